@@ -1,0 +1,59 @@
+package com.lorretec;
+
+import java.util.Map;
+
+import javax.annotation.CheckForNull;
+
+public abstract class AbstractMapEntry<K, V> implements Map.Entry<K, V> {
+    @Override
+    public abstract K getKey();
+
+    @Override
+    public abstract V getValue();
+
+    @Override
+    public boolean equals(@CheckForNull Object obj) {
+        // Any Map.Entry implementation can be equal if key and value both match.
+        if (obj instanceof Map.Entry) {
+            Map.Entry<?, ?> entry = (Map.Entry) obj;
+            K key = getKey();
+            if (ClickTracker.equal(key, entry.getKey())) {
+                V value = getValue();
+                V value2 = (V) entry.getValue();
+                if (ClickTracker.equal(value, value2)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        K key = getKey();
+        V value = getValue();
+        // Key hash XOR value hash, with null counting as 0, as the Map.Entry contract requires.
+        int hashCode = 0;
+        int hashCode2 = key == null ? 0 : key.hashCode();
+        if (value != null) {
+            hashCode = value.hashCode();
+        }
+        return hashCode2 ^ hashCode;
+    }
+
+    @Override
+    public V setValue(V value) {
+        // Entries are read-only.
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public String toString() {
+        String valueOf = String.valueOf(getKey());
+        String valueOf2 = String.valueOf(getValue());
+        int length = valueOf.length();
+        // Capacity is both lengths plus one for "="; key "a" and value "bc" give 4 and "a=bc".
+        return PathUtils.concat(valueOf2.length() + length + 1, valueOf, "=", valueOf2);
+    }
+}

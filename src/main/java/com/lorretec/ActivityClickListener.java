@@ -1,0 +1,20 @@
+package com.lorretec;
+
+import android.view.View;
+
+import com.github.tvbox.osc.ui.activity.HistoryActivity;
+
+public class ActivityClickListener implements View.OnClickListener {
+    public final HistoryActivity historyActivity;
+
+    public ActivityClickListener(HistoryActivity historyActivity) {
+        this.historyActivity = historyActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        HistoryActivity historyActivity = this.historyActivity;
+        int i = HistoryActivity.stateCode;
+        historyActivity.handleClick();
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorretec;
+
+public final class ActivityFinishTask implements NoArgFunction {
+    public final BaseFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        // Returns to the home screen from the fragment's activity. The result is always null.
+        ActivityNavigator.startHome(this.fragment.getActivity(), false, true);
+        return null;
+    }
+
+    public ActivityFinishTask(BaseFragment baseFragment) {
+        this.fragment = baseFragment;
+    }
+}

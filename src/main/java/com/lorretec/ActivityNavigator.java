@@ -1,0 +1,68 @@
+package com.lorretec;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.ui.activity.FastSearchActivity;
+import com.github.tvbox.osc.ui.activity.HomeActivity;
+
+public final class ActivityNavigator {
+    public static final void startHome(Context context, boolean jarInitOk, boolean shouldRelease) {
+        // Any exception, from release or from startActivity, is swallowed, so a failed launch is
+        // silent.
+        try {
+            if (shouldRelease) {
+                SessionUtils.release();
+            }
+            Intent intent = new Intent(context, HomeActivity.class);
+            Context resolved = context;
+            // Without a caller context the app context is used, and the intent gets a different
+            // flag set than with a caller context.
+            if (context == null) {
+                resolved = App.Companion.getAppContext();
+                intent = new Intent(resolved, HomeActivity.class);
+                intent.setFlags(335544320);
+            } else {
+                intent.setFlags(67108864);
+            }
+            Bundle extras = new Bundle();
+            // The jarInitOk value travels in the extras under the key JAR_INIT_OK.
+            extras.putBoolean("JAR_INIT_OK", jarInitOk);
+            intent.putExtras(extras);
+            resolved.startActivity(intent);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Always releases the session first. It launches with empty extras, so JAR_INIT_OK is absent
+     * here.
+     */
+    public static final void restartHome(Context context) {
+        try {
+            SessionUtils.release();
+            Context resolved = context;
+            if (context == null) {
+                resolved = App.Companion.getAppContext();
+            }
+            Context ctx = resolved;
+            Intent intent = new Intent(ctx, HomeActivity.class);
+            intent.setFlags(335577088);
+            Bundle extras = new Bundle();
+            intent.putExtras(extras);
+            ctx.startActivity(intent);
+        } catch (Exception e) {
+        }
+    }
+
+    public static final void startFastSearch(Context context, String title) {
+        Intent intent = new Intent(context, FastSearchActivity.class);
+        intent.putExtra("title", title);
+        intent.setFlags(335544320);
+        // Unlike the other methods, nothing here is caught. The intent is started through
+        // ActivityLauncher, not through the context.
+        ActivityLauncher.launch(intent);
+    }
+}

@@ -1,0 +1,307 @@
+package com.lorretec;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+import java.util.Map;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * 基于系统自带的MediaPlayer的一层封装
+ */
+public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnInfoListener, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnVideoSizeChangedListener {
+
+    /**
+     * Holds the application context rather than the caller's, so the player never keeps an
+     * Activity reachable.
+     */
+    public final Context appContext;
+    public MediaPlayer mediaPlayer;
+    public int bufferedPercent;
+    /**
+     * Set by prepare() and cleared once the first rendering-start info is forwarded, so that event
+     * reaches the view only once per prepare.
+     */
+    public boolean mStartPending;
+
+    public AndroidMediaPlayer(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    @Override
+    public void initPlayer() {
+        // Reuses the current instance if there is one. All six listeners point back at this
+        // object, so none of the callbacks below fire until initPlayer has run.
+        mediaPlayer = null == mediaPlayer ? new MediaPlayer() : mediaPlayer;
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        mediaPlayer.setOnErrorListener(this);
+        mediaPlayer.setOnCompletionListener(this);
+        mediaPlayer.setOnInfoListener(this);
+        mediaPlayer.setOnBufferingUpdateListener(this);
+        mediaPlayer.setOnPreparedListener(this);
+        mediaPlayer.setOnVideoSizeChangedListener(this);
+    }
+
+    @Override
+    public void setDataSourceWithHeaders(String path, Map<String, String> headers) {
+        try {
+            mediaPlayer.setDataSource(appContext, Uri.parse(path), headers);
+        } catch (Exception e) {
+            ((VideoView) videoView).OooOO0O();
+        }
+    }
+
+    @Override
+    public void setDataSourceFd(AssetFileDescriptor fd) {
+        try {
+            mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+        } catch (Exception e) {
+            ((VideoView) videoView).OooOO0O();
+        }
+    }
+
+    @Override
+    public void prepare() {
+        try {
+            mStartPending = true;
+            // Preparation is asynchronous and playback starts in onPrepared. The flag is armed
+            // first so a rendering-start event cannot arrive before it is set.
+            mediaPlayer.prepareAsync();
+        } catch (IllegalStateException e) {
+            ((VideoView) videoView).OooOO0O();
+        }
+    }
+
+    @Override
+    public void start3() {
+        try {
+            mediaPlayer.start();
+        } catch (IllegalStateException e) {
+            ((VideoView) videoView).OooOO0O();
+        }
+    }
+
+    @Override
+    public void pause() {
+        try {
+            mediaPlayer.pause();
+        } catch (IllegalStateException e) {
+            ((VideoView) videoView).OooOO0O();
+        }
+    }
+
+    @Override
+    public void resetPlayer() {
+        try {
+            mediaPlayer.stop();
+        } catch (IllegalStateException e) {
+            ((VideoView) videoView).OooOO0O();
+        }
+        // reset() runs even when stop() threw. It returns the player to the idle state so a new
+        // data source can be set.
+        mediaPlayer.reset();
+        mediaPlayer.setSurface(null);
+        mediaPlayer.setDisplay(null);
+        // Restores full volume on both channels for the next source.
+        mediaPlayer.setVolume(1, 1);
+    }
+
+    @Override
+    public void release() {
+        // Listeners are detached before stopping, so no callback reaches this object once
+        // videoView is cleared.
+        mediaPlayer.setOnErrorListener(null);
+        mediaPlayer.setOnCompletionListener(null);
+        mediaPlayer.setOnInfoListener(null);
+        mediaPlayer.setOnBufferingUpdateListener(null);
+        mediaPlayer.setOnPreparedListener(null);
+        mediaPlayer.setOnVideoSizeChangedListener(null);
+        videoView = null;
+        try {
+            mediaPlayer.stop();
+        } catch (IllegalStateException e) {
+            ((VideoView) videoView).OooOO0O();
+        }
+        // Release runs on a separate thread through a local reference, so the caller does not wait
+        // for it. mediaPlayer is null afterwards, and initPlayer() must run before any other call.
+        MediaPlayer oldMediaPlayer = mediaPlayer;
+        mediaPlayer = null;
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    oldMediaPlayer.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return mediaPlayer.getCurrentPosition();
+    }
+
+    @Override
+    public long getDuration() {
+        return mediaPlayer.getDuration();
+    }
+
+    @Override
+    public int getBufferedPercentage() {
+        return bufferedPercent;
+    }
+
+    @Override
+    public void seekTo(long time) {
+        try {
+            // The position is narrowed to int milliseconds, so values above Integer.MAX_VALUE
+            // (about 24.8 days) wrap.
+            mediaPlayer.seekTo((int) time);
+        } catch (IllegalStateException e) {
+            ((VideoView) videoView).OooOO0O();
+        }
+    }
+
+    @Override
+    public void setSpeed2(float speed) {
+        // Playback params exist from API 23. Below that, speed changes are ignored and getSpeed2
+        // reports 1.
+        if (Build.VERSION.SDK_INT >= 23) {
+            try {
+                mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
+            } catch (Exception e) {
+                ((VideoView) videoView).OooOO0O();
+            }
+        }
+    }
+
+    @Override
+    public float getSpeed2() {
+        if (Build.VERSION.SDK_INT >= 23) {
+            try {
+                return mediaPlayer.getPlaybackParams().getSpeed();
+            } catch (Exception e) {
+                ((VideoView) videoView).OooOO0O();
+            }
+        }
+        return 1;
+    }
+
+    @Override
+    public long getTcpSpeed() {
+        return DeviceUtils.getNetworkSpeed(appContext);
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return mediaPlayer.isPlaying();
+    }
+
+    @Override
+    public void setSurface(Surface surface) {
+        try {
+            mediaPlayer.setSurface(surface);
+        } catch (Exception e) {
+            ((VideoView) videoView).OooOO0O();
+        }
+    }
+
+    @Override
+    public void setDisplay(SurfaceHolder holder) {
+        try {
+            mediaPlayer.setDisplay(holder);
+        } catch (Exception e) {
+            ((VideoView) videoView).OooOO0O();
+        }
+    }
+
+    @Override
+    public void setVolume(float v1, float v2) {
+        mediaPlayer.setVolume(v1, v2);
+    }
+
+    @Override
+    public void setLooping(boolean isLooping) {
+        mediaPlayer.setLooping(isLooping);
+    }
+
+    @Override
+    public void onBufferingUpdate(MediaPlayer iMediaPlayer, int percent) {
+        bufferedPercent = percent;
+    }
+
+    @Override
+    public void onSurfaceHolderSet(SurfaceHolder surfaceHolder) {
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer iMediaPlayer) {
+        ((VideoView) videoView).OooO0oo();
+    }
+
+    @Override
+    public boolean onError(MediaPlayer iMediaPlayer, int what, int extra) {
+        ((VideoView) videoView).OooOO0O();
+        // Returning true marks the error as handled, so the platform does not also call
+        // onCompletion.
+        return true;
+    }
+
+    @Override
+    public boolean onInfo(MediaPlayer iMediaPlayer, int what, int extra) {
+        // Only the first rendering-start after a prepare is forwarded. All other info codes always
+        // pass through.
+        if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+            if (mStartPending) {
+                ((VideoView) videoView).OooOO0o(what, extra);
+                mStartPending = false;
+            }
+        } else {
+            ((VideoView) videoView).OooOO0o(what, extra);
+        }
+        return true;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        ((VideoView) videoView).OooOOO0();
+        // Playback begins as soon as preparation finishes.
+        start3();
+
+        // 没有视频轨道时不会回调渲染开始，这里补发一次
+        boolean hasVideo = false;
+        // If getTrackInfo fails, hasVideo stays false and the synthetic rendering-start is sent.
+        try {
+            MediaPlayer.TrackInfo[] trackInfo = mediaPlayer.getTrackInfo();
+            for (MediaPlayer.TrackInfo track : trackInfo) {
+                if (track.getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
+                    hasVideo = true;
+                    break;
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        if (!hasVideo) {
+            ((VideoView) videoView).OooOO0o(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        }
+    }
+
+    @Override
+    public void onVideoSizeChanged(MediaPlayer iMediaPlayer, int p1, int p2) {
+        int videoWidth = iMediaPlayer.getVideoWidth();
+        int videoHeight = iMediaPlayer.getVideoHeight();
+        // Size callbacks with a zero width or height are dropped.
+        if (videoWidth != 0 && videoHeight != 0) {
+            ((VideoView) videoView).OooOOO(videoWidth, videoHeight);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.lorretec;
+
+import android.text.TextUtils;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class AudioTrackSelectListener implements SelectListAdapter.Callback2 {
+    public final PlayerFragment host;
+    public final List tracks;
+    public final BasePlayer player;
+    public final BaseSettingsPage dialog;
+
+    public AudioTrackSelectListener(PlayerFragment fragment, List tracks, BasePlayer player, BaseSettingsPage dialog) {
+        this.host = fragment;
+        this.tracks = tracks;
+        this.player = player;
+        this.dialog = dialog;
+    }
+
+    @Override // com.lorretec.SelectListAdapter.Callback2
+    public void onItemSelected(Object item, int position) {
+        TrackOption track = (TrackOption) item;
+        try {
+            Iterator iterator = this.tracks.iterator();
+            while (iterator.hasNext()) {
+                ((TrackOption) iterator.next()).selected = false;
+            }
+            track.selected = true;
+            this.host.playerConfig.put("audio_track", this.tracks.indexOf(track));
+            this.host.controller.settingsPanel.hide();
+            if (this.player instanceof SwitchableTrackPlayer) {
+                this.player.pause();
+                long time = this.player.getCurrentPosition() - 500L;
+                ((SwitchableTrackPlayer) this.player).selectTrack(track.index);
+                this.host.videoView.seekTo(time);
+            }
+            if (this.player instanceof PlayerWrapper2) {
+                TrackSelectionHelper.applyTrackSelection((PlayerWrapper2) this.player, track);
+            }
+            this.host.videoView.start();
+            this.dialog.dismiss();
+        } catch (Exception e) {
+            Bootstrap.log("", "");
+            int i = Defaults.DEFAULT_VALUE;
+        }
+    }
+
+    @Override // com.lorretec.SelectListAdapter.Callback2
+    public String getItemName(Object item) {
+        TrackOption track = (TrackOption) item;
+        String trackName = "";
+        if (!TextUtils.isEmpty(track.name)) {
+            trackName = track.name.replace("AUDIO,", "").replace("", "").replace(" ", "");
+        }
+        return this.tracks.indexOf(track) + " : " + track.language + " : " + trackName;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+public class BaseMultimapView extends ViewBase {
+    protected BaseMultimapView() {
+        super(null);
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorretec;
+
+public abstract class ByteReader {
+    public int length;
+
+    public ByteReader() {
+    }
+
+    public abstract byte readByte();
+}

@@ -1,0 +1,73 @@
+package com.lorretec;
+
+/**
+ * 有缓存时回调缓存数据，否则回调请求结果
+ */
+public class CacheFirstTask<T> extends LoadTask<T> {
+
+    public CacheFirstTask(Request2<T, ? extends Request2> request) {
+        super(request);
+    }
+
+    @Override
+    public void respond(final HttpResult<T> result) {
+        // A cached entry takes priority: its data is reported with the live response's headers and
+        // raw bytes, marked successful.
+        if (cacheEntry != null) {
+            final HttpResult<T> cachedResult = HttpResult.success(true, cacheEntry.getData(), result.headers, result.rawData);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onCancel(cachedResult);
+                    callback.onFinish();
+                }
+            });
+        } else {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    //无缓存直接把请求到的数据通知出去
+                    callback.onSuccess(result);
+                    callback.onFinish();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void fail(final HttpResult<T> result) {
+        // Every terminal callback is followed by onFinish inside the same posted runnable.
+        post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(result);
+                callback.onFinish();
+            }
+        });
+    }
+
+    @Override
+    public void execute(final CacheEntry<T> cacheEntry, final ResultCallback2<T> callback) {
+        // Stored before posting so that respond and fail, which read the field, reach this
+        // callback.
+        this.callback = callback;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onRequest(request);
+                try {
+                    doRequest();
+                } catch (Throwable e) {
+                    // The throw ends the run here, so cacheAndFinish is skipped for this request.
+                    HttpResult<T> result = HttpResult.failure(false, CacheFirstTask.this.data, null, e);
+                    callback.onSuccess(result);
+                    return;
+                }
+
+                cacheAndFinish();
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.lorretec;
+
+public abstract class CallbackSource {
+
+    public CallbackSource parent;
+
+    public abstract void collect(Function1<? super DataResult, CallbackResult> function1);
+}

@@ -1,0 +1,29 @@
+package com.lorretec;
+
+import java.util.ArrayList;
+
+public class CellsCountSelectListener implements SelectListAdapter.Callback2 {
+    public final BaseFragment fragment;
+    public final ArrayList labels;
+    public final BaseSettingsPage dialog;
+
+    public CellsCountSelectListener(BaseFragment xc, ArrayList arrayList, BaseSettingsPage oaVar) {
+        this.fragment = xc;
+        this.labels = arrayList;
+        this.dialog = oaVar;
+    }
+
+    @Override
+    public void onItemAction(Object obj, int position) {
+        String value = (String) obj;
+        CacheSettings.putInt("HOME_CELLS_COUNT", position + 1);
+        this.fragment.countText.setText((CharSequence) this.labels.get(position));
+        this.fragment.countValue = this.fragment.countText.getText().toString();
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public String getLabel(Object obj) {
+        return (String) obj;
+    }
+}

@@ -1,0 +1,135 @@
+package com.lorretec;
+
+// 组合多个探测器，取置信度最高者
+public class CharsetGroupProber extends CharsetProber {
+    /**
+     * Reset puts every prober back in play and sets activeCount to probers.length; bestIndex is -1
+     * until a confidence pass picks one.
+     */
+    public CharsetProber.ProbeState state;
+    public CharsetProber[] probers;
+    public boolean[] active;
+    public int bestIndex;
+    public int activeCount;
+
+    public CharsetGroupProber() {
+        // Array order matters. feed stops at the first FOUND_IT, and ties in confidence go to the
+        // lower index.
+        probers = new CharsetProber[7];
+        active = new boolean[probers.length];
+
+        probers[0] = new Utf8Prober2();
+        probers[1] = new MultiByteProber();
+        probers[2] = new Utf8Prober();
+        probers[3] = new DoubleByteProber();
+        probers[4] = new CodePageProber();
+        probers[5] = new LegacyCharsetProber();
+        probers[6] = new ExtendedCharsetProber();
+
+        reset();
+    }
+
+    @Override
+    public String getName() {
+        if (bestIndex == -1) {
+            // 先计算置信度以选出最佳探测器
+            this.getConfidence();
+            // No active prober reported confidence above 0, so the first prober's name is the
+            // fallback.
+            if (bestIndex == -1) {
+                bestIndex = 0;
+            }
+        }
+        return probers[bestIndex].getName();
+    }
+
+    @Override
+    public float getConfidence() {
+        if (state == ProbeState.FOUND_IT) {
+            return 0.99f;
+        }
+        if (state == ProbeState.NOT_ME) {
+            return 0.01f;
+        }
+
+        // Strict comparison: only a value above 0 moves bestIndex, and the earliest prober keeps a
+        // tie.
+        float bestConf = 0.0f;
+        for (int i = 0; i < probers.length; i++) {
+            if (!active[i]) {
+                continue;
+            }
+            float conf = probers[i].getConfidence();
+            if (bestConf < conf) {
+                bestConf = conf;
+                bestIndex = i;
+            }
+        }
+
+        return bestConf;
+    }
+
+    @Override
+    public ProbeState getState() {
+        return state;
+    }
+
+    @Override
+    public ProbeState feed(byte[] inputData, int offset, int length) {
+        // The filtered copy never outgrows the input, and only its first realPos bytes are passed
+        // on.
+        byte[] newBuf = new byte[length];
+        ProbeState st = null;
+        // y starts at 1, so a leading ASCII byte is kept too. Example: 'a','b',0xC3,0xA9,'c','d'
+        // becomes 'a',0xC3,0xA9,'c'.
+        int y = 1;
+
+        // 保留高位字节及其后的第一个ASCII字节
+        int realPos = 0;
+        for (int i = offset, n = offset + length; i < n; i++) {
+            if ((inputData[i] & 0x80) != 0) {
+                newBuf[realPos++] = inputData[i];
+                y = 1;
+            } else if (y != 0) {
+                newBuf[realPos++] = inputData[i];
+                y = 0;
+            }
+        }
+
+        for (int i = 0; i < probers.length; i++) {
+            if (!active[i]) {
+                continue;
+            }
+            st = probers[i].feed(newBuf, 0, realPos);
+            if (st == ProbeState.FOUND_IT) {
+                bestIndex = i;
+                state = ProbeState.FOUND_IT;
+                break;
+            } else if (st == ProbeState.NOT_ME) {
+                // A dropped prober is skipped by later feed and getConfidence calls until reset.
+                active[i] = false;
+                activeCount--;
+                if (activeCount <= 0) {
+                    state = ProbeState.NOT_ME;
+                    break;
+                }
+            }
+        }
+
+        // Returns the group state, not the last prober's, so the group stays DETECTING while any
+        // prober is undecided.
+        return state;
+    }
+
+    @Override
+    public void reset() {
+        activeCount = 0;
+        for (int i = 0; i < probers.length; i++) {
+            probers[i].reset();
+            active[i] = true;
+            activeCount++;
+        }
+        bestIndex = -1;
+        state = ProbeState.DETECTING;
+    }
+}

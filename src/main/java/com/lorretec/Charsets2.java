@@ -1,0 +1,21 @@
+package com.lorretec;
+
+import java.nio.charset.Charset;
+
+public final class Charsets2 {
+  public static final Charset US_ASCII;
+  public static final Charset ISO_8859_1;
+  public static final Charset UTF_8;
+  public static final Charset UTF_16BE;
+  public static final Charset UTF_16LE;
+  public static final Charset UTF_16;
+
+  static {
+    US_ASCII = Charset.forName("US-ASCII");
+    ISO_8859_1 = Charset.forName("ISO-8859-1");
+    UTF_8 = Charset.forName("UTF-8");
+    UTF_16BE = Charset.forName("UTF-16BE");
+    UTF_16LE = Charset.forName("UTF-16LE");
+    UTF_16 = Charset.forName("UTF-16");
+  }
+}

@@ -1,0 +1,15 @@
+package com.lorretec;
+
+import com.github.tvbox.osc.base.App;
+import com.github.tvbox.quickjs.JSCallFunction;
+
+public class ClearPrefFunction implements JSCallFunction {
+    public ClearPrefFunction(CallbackTasks.JsEngineHolder jsEngineHolder) {
+    }
+
+    @Override // com.github.tvbox.quickjs.JSCallFunction
+    public Object call(Object... args) {
+        App.getInstance().getSharedPreferences("js_engine_" + args[0].toString(), 0).edit().remove(args[1].toString()).commit();
+        return null;
+    }
+}

@@ -1,0 +1,51 @@
+package com.lorretec;
+
+import android.content.DialogInterface;
+
+import com.github.tvbox.osc.bean.MoreSourceBean;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * 源部分
+ */
+public final class ClearSourcesClickListener implements DialogInterface.OnClickListener {
+    public final FocusableHolder holder;
+
+    public ClearSourcesClickListener(FocusableHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        FocusableHolder sa = this.holder;
+        KotlinIntrinsics.checkNotNullParameter(sa, "this$0");
+        // A missing saved list counts as empty. A list that fails to parse is also removed from
+        // storage.
+        String string = CacheSettings.getString("custom_store_house", null, 2);
+        List list;
+        try {
+            list = (List) JsonHelper.fromJsonType(string, JsonHelper.getListType(MoreSourceBean.class));
+            if (list == null) {
+                list = new ArrayList();
+            }
+        } catch (Exception e) {
+            CacheSettings.remove("custom_store_house");
+            list = new ArrayList();
+        }
+        // Drops every entry whose isServer() is true and keeps the rest in order.
+        Iterator iterator = list.iterator();
+        while (iterator.hasNext()) {
+            if (((MoreSourceBean) iterator.next()).isServer()) {
+                iterator.remove();
+            }
+        }
+        // Gravity 17 centres the toast. It is shown before the reset task is handed off.
+        ToastHelper.withGravity(17, 0, 0).OooO0OO("仓库和线路列表已经全部删除");
+        TaskDispatcher.execute(new StoreHouseResetTask(list, iterator));
+        // The host gets the filtered list straight away.
+        sa.getHost().updateSourceList(list);
+    }
+}

@@ -1,0 +1,71 @@
+package com.lorretec;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+public abstract class CompositeEvaluator extends Graph {
+    public int count = 0;
+    public final ArrayList<Graph> evaluators = new ArrayList<>();
+
+    public void updateCount() {
+        this.count = this.evaluators.size();
+    }
+
+    public static final class And extends CompositeEvaluator {
+        public And(Graph... graphArr) {
+            this(Arrays.asList(graphArr));
+        }
+
+        public And(Collection<Graph> collection) {
+            this.evaluators.addAll(collection);
+            updateCount();
+        }
+
+        @Override
+        public boolean evaluate(BaseNode baseNode, BaseNode baseNode2) {
+            for (int i = this.count - 1; i >= 0; i--) {
+                if (!this.evaluators.get(i).evaluate(baseNode, baseNode2)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        @Override
+        public String toString() {
+            return StringUtil.join(this.evaluators, "");
+        }
+    }
+
+    public static final class Or extends CompositeEvaluator {
+        public Or(Graph... graphArr) {
+            List asList = Arrays.asList(graphArr);
+            if (this.count > 1) {
+                this.evaluators.add(new And(asList));
+            } else {
+                this.evaluators.addAll(asList);
+            }
+            updateCount();
+        }
+
+        @Override
+        public boolean evaluate(BaseNode baseNode, BaseNode baseNode2) {
+            for (int i = 0; i < this.count; i++) {
+                if (this.evaluators.get(i).evaluate(baseNode, baseNode2)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        @Override
+        public String toString() {
+            return StringUtil.join(this.evaluators, ", ");
+        }
+
+        public Or() {
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorretec;
+
+public class ConvolutionalCodeTables extends CodingModel {
+    public static int[] stateTable = new int[]{BitPacker.packBits(1,1,1,1,1,1,1,1), BitPacker.packBits(1,1,1,1,1,1,0,0), BitPacker.packBits(1,1,1,1,1,1,1,1), BitPacker.packBits(1,1,1,0,1,1,1,1), BitPacker.packBits(1,1,1,1,1,1,1,1), BitPacker.packBits(1,1,1,1,1,1,1,1), BitPacker.packBits(1,1,1,1,1,1,1,1), BitPacker.packBits(1,1,1,1,1,1,1,1), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,1), BitPacker.packBits(3,3,3,3,3,3,3,3), BitPacker.packBits(3,3,3,3,3,3,3,3), BitPacker.packBits(3,3,3,3,3,3,3,3), BitPacker.packBits(3,3,3,3,3,3,3,3), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(3,3,3,3,3,3,3,3), BitPacker.packBits(3,3,3,3,3,4,4,4), BitPacker.packBits(4,4,4,4,4,4,4,4), BitPacker.packBits(4,4,4,4,4,0,0,0)};
+    public static int[] outputTable = new int[]{BitPacker.packBits(1,0,0,3,1,1,1,1), BitPacker.packBits(1,1,1,1,2,2,2,2), BitPacker.packBits(2,2,1,1,0,0,0,0)};
+    public static int[] puncturePattern = new int[]{0, 1, 1, 2, 0, 0};
+
+    public ConvolutionalCodeTables() {
+        super(new BitPacker(3,7,2, 15, stateTable), 6, new BitPacker(3,7,2,15, outputTable), puncturePattern, CharsetNames.MODEL_CHARSET);
+    }
+}

@@ -1,0 +1,47 @@
+package com.lorretec;
+
+import android.content.DialogInterface;
+
+import com.github.tvbox.osc.bean.MoreSourceBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CustomSourceClickListener implements DialogInterface.OnClickListener {
+    public final FocusableHolder owner;
+    public final int index;
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        FocusableHolder focusableHolder = this.owner;
+        int index = this.index;
+        KotlinCheckUtils.checkNotNullParameter(focusableHolder, "this$0");
+        // Read the item before removeItem below, because afterwards this index points at the next
+        // row.
+        MoreSourceBean moreSourceBean = focusableHolder.getAdapter().items.get(index);
+        String json = CacheSettings.getStringOrDefault("custom_store_house", null, 2);
+        List list;
+        try {
+            list = (List) JsonHelper.fromJsonType(json, JsonHelper.getListType(MoreSourceBean.class));
+            // A null parse result is treated as an empty list.
+            if (list == null) {
+                list = new ArrayList();
+            }
+        } catch (Exception unused) {
+            // Unparsable stored JSON is dropped and replaced with an empty list, so a bad value is
+            // not kept.
+            CacheSettings.remove("custom_store_house");
+            list = new ArrayList();
+        }
+        // Matching entries leave the stored list, the row leaves the adapter, then the list is
+        // written back.
+        AppHelper.removeMatching(list, new SourceUrlMatcher2(moreSourceBean));
+        focusableHolder.getAdapter().removeItem(index);
+        CacheSettings.put("custom_store_house", list);
+    }
+
+    public CustomSourceClickListener(FocusableHolder focusableHolder, int index) {
+        this.owner = focusableHolder;
+        this.index = index;
+    }
+}

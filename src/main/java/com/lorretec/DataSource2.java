@@ -1,0 +1,33 @@
+package com.lorretec;
+
+import java.util.Iterator;
+
+public abstract class DataSource2 {
+    public abstract NamedItem getDocument(String name);
+
+    public abstract NamedItem getFolder(String name);
+
+    public abstract NamedItem getFile(String name);
+
+    public abstract Index getIndex(String name);
+
+    public abstract Cursor getCursor(String name);
+
+    public abstract MarkerType openChannel(String name, String type, String mode, Iterator items);
+
+    public abstract Connection getConnection();
+
+    public abstract Record createRecord(String name, RecordOptions recordOptions);
+
+    public abstract RecordRef findRecord(String name, String key);
+
+    public abstract Marker2 getDatabase();
+
+    public abstract Marker2 getNode(String name);
+
+    public abstract Marker2 getStore(String name, String key);
+
+    public abstract Writer2 createWriter(String name, String type, String mode, Iterator keys, Iterator values);
+
+    public abstract Marker2 getTemp(String name, String key, boolean create);
+}

@@ -1,0 +1,10 @@
+package com.lorretec;
+
+public class Defaults {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+        TextHelper.handle("", "");
+    }
+}

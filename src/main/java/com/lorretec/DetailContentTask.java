@@ -1,0 +1,30 @@
+package com.lorretec;
+
+import com.github.catvod.crawler.Spider;
+import com.github.tvbox.osc.bean.SourceBean;
+
+import java.util.ArrayList;
+
+public class DetailContentTask implements Runnable {
+    public final DetailCallback callback;
+    public final SourceBean sourceBean;
+    public final String key;
+
+    public DetailContentTask(final DetailCallback detailCallback, final SourceBean sourceBean, final String key) {
+        this.callback = detailCallback;
+        this.sourceBean = sourceBean;
+        this.key = key;
+    }
+
+    @Override
+    public void run() {
+        try {
+            final Spider csp = SessionUtils.get().getCSP(sourceBean);
+            final ArrayList<String> keys = new ArrayList<>();
+            keys.add(key);
+            callback.deliverResult(callback.target, csp.detailContent(keys), sourceBean.getKey());
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorretec;
+
+import android.view.View;
+
+import java.util.Objects;
+
+public final class DialogShowClickListener implements View.OnClickListener {
+    public final BaseFragment fragment;
+
+    public DialogShowClickListener(BaseFragment baseFragment) {
+        this.fragment = baseFragment;
+    }
+
+    public final void onClick(View view) {
+        AbstractFragment host = this.fragment;
+        Objects.requireNonNull(host);
+        new SimpleDialog(host.hostContext).show();
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorretec;
+
+import android.view.View;
+
+public class DismissClickListener2 implements View.OnClickListener {
+    public final BottomDialog dialog;
+
+    public DismissClickListener2(BottomDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        ClickTracker.trackClick(v);
+        this.dialog.dismiss();
+        this.dialog.callback.onConfirm();
+    }
+}

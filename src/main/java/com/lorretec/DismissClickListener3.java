@@ -1,0 +1,18 @@
+package com.lorretec;
+
+import android.view.View;
+
+public class DismissClickListener3 implements View.OnClickListener {
+    public final BottomDialog dialog;
+
+    public DismissClickListener3(final BottomDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        ViewClickHook.trackClick(view);
+        dialog.dismiss();
+        dialog.actionListener.onAction();
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorretec;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.media.R;
+
+import java.util.Objects;
+
+public final class DnsDialogClickListener implements View.OnClickListener {
+    public final BaseFragment owner;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View p0) {
+        BaseFragment baseFragment = this.owner;
+        Objects.requireNonNull(baseFragment);
+        LazyKt.trackClick(p0);
+        // The index saved under "doh_url", defaulting to 0, becomes the preselected entry among
+        // DohConfig.dohNames.
+        int selectedIndex = CacheSettings.getInt("doh_url", 0);
+        BaseSettingsPage baseSettingsPage = new BaseSettingsPage(baseFragment.context);
+        TextView textView = (TextView) baseSettingsPage.findViewById(R.id.title);
+        textView.setText("请选择安全DNS");
+        // Both adapter callbacks hold the owning fragment, so selection and list diffing act on
+        // its state.
+        baseSettingsPage.setAdapter(new DohUrlSelectListener(baseFragment), new StringDiffCallback(baseFragment), DohConfig.dohNames, selectedIndex);
+        baseSettingsPage.show();
+    }
+
+    public DnsDialogClickListener(BaseFragment owner) {
+        this.owner = owner;
+    }
+}

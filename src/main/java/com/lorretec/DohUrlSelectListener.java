@@ -1,0 +1,27 @@
+package com.lorretec;
+
+import okhttp3.HttpUrl;
+
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
+public class DohUrlSelectListener implements SelectListAdapter.Callback2<String> {
+    public final BaseFragment f;
+
+    public DohUrlSelectListener(final BaseFragment fragment) {
+        this.f = fragment;
+    }
+
+    @Override
+    public void onItemAction(final String s, final int n) {
+        f.dohTextView.setText(DohConfig.dohServers.get(n));
+        CacheSettings.put("doh_url", n);
+        final String dohUrl = DohConfig.getDohUrl(n);
+        DohConfig.dnsOverHttps.setUrl(dohUrl.isEmpty() ? null : HttpUrl.get(dohUrl));
+        IjkMediaPlayer.toggleDotPort(n > 0);
+    }
+
+    @Override
+    public String getLabel(final String s) {
+        return s;
+    }
+}

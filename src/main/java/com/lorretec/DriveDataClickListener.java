@@ -1,0 +1,32 @@
+package com.lorretec;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.github.tvbox.osc.bean.DriveFolderFile;
+
+/**
+ * Opens the drive dialog for the clicked entry on the current activity, with an empty fragment
+ * tag.
+ */
+public class DriveDataClickListener implements View.OnClickListener {
+    public final DriveFolderFragment fragment;
+    public final DriveFolderFile driveFile;
+
+    public DriveDataClickListener(DriveFolderFragment outerFragment, DriveFolderFile file) {
+        this.fragment = outerFragment;
+        this.driveFile = file;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Context context = fragment.context;
+        DriveData data = driveFile.getDriveData();
+        // The activity from ActivityLauncher must be a FragmentActivity, or this cast throws.
+        new AListDriveDialogFragment(data)
+                .show(
+                        ((FragmentActivity) ActivityLauncher.getActivity()).getSupportFragmentManager(), "");
+    }
+}

@@ -1,0 +1,29 @@
+package com.lorretec;
+
+import com.github.tvbox.osc.ui.activity.DriveActivity;
+
+public class DriveSortCallback implements SelectListAdapter.Callback2 {
+    public final DriveActivity activity;
+    public final BaseSettingsPage dialog;
+
+    public DriveSortCallback(DriveActivity activity, BaseSettingsPage dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onItemAction(Object obj, int position) {
+        String str = (String) obj;
+        activity.sortType = position;
+        // The chosen list position is the sort type and is also persisted, so the selection is
+        // restored the next time it is read.
+        CacheSettings.put("storage_drive_sort", position);
+        dialog.dismiss();
+        activity.refreshFileList();
+    }
+
+    @Override
+    public String getLabel(Object obj) {
+        return (String) obj;
+    }
+}

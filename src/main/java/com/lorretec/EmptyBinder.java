@@ -1,0 +1,6 @@
+package com.lorretec;
+
+import android.os.Binder;
+
+public class EmptyBinder extends Binder {
+}

@@ -1,0 +1,94 @@
+package com.lorretec;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.tvbox.osc.bean.Epginfo;
+import com.mygithub.TVPlayer5010_2.osdY2.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+public class EpgListAdapter extends BaseListAdapter {
+    public int selectedIndex = -1;
+    public boolean isDateLocked = false;
+    public String selectedDate = null;
+    public boolean replayEnabled = false;
+    public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+
+    public EpgListAdapter() {
+        super(R.layout.epglist_item, new ArrayList<>());
+    }
+
+    @Override
+    public void convert(ListViewHolder holder, Object o) {
+        Epginfo item = (Epginfo) o;
+        TextView epgItemTitleView = (TextView) holder.getView(R.id.tv_epg_name);
+        TextView epgItemTimeView = (TextView) holder.getView(R.id.tv_epg_time);
+        TextView shiyi = (TextView) holder.getView(R.id.shiyi);
+
+        if (item.index == selectedIndex && selectedIndex != -1) {
+            if (item.currentEpgDate.equals(selectedDate) || item.currentEpgDate.equals(dateFormat.format(new java.util.Date()))) {
+                MiscUtils.setTextColorRes(context, R.color.color_1890FF, epgItemTitleView);
+                MiscUtils.setTextColorRes(context, R.color.color_1890FF, epgItemTimeView);
+            } else {
+                epgItemTitleView.setTextColor(Color.WHITE);
+                epgItemTimeView.setTextColor(Color.WHITE);
+            }
+        } else {
+            epgItemTitleView.setTextColor(Color.WHITE);
+            epgItemTimeView.setTextColor(Color.WHITE);
+        }
+
+        if (new java.util.Date().compareTo(item.startdateTime) >= 0 && new java.util.Date().compareTo(item.enddateTime) <= 0) {
+            shiyi.setVisibility(View.VISIBLE);
+            shiyi.setBackgroundColor(0xffffff00);
+            shiyi.setText("直播中");
+            shiyi.setTextColor(0xffff0000);
+        } else if (new java.util.Date().compareTo(item.enddateTime) > 0 && replayEnabled) {
+            shiyi.setVisibility(View.VISIBLE);
+            shiyi.setBackgroundColor(0xff0000ff);
+            shiyi.setTextColor(Color.WHITE);
+            shiyi.setText("回看");
+        } else if (new java.util.Date().compareTo(item.startdateTime) < 0) {
+            shiyi.setVisibility(View.VISIBLE);
+            shiyi.setBackgroundColor(0xff888888);
+            shiyi.setTextColor(0xff000000);
+            shiyi.setText("预约");
+        } else {
+            shiyi.setVisibility(View.GONE);
+        }
+
+        epgItemTitleView.setText(item.title);
+        epgItemTimeView.setText(item.start + "--" + item.end);
+
+        if (!isDateLocked) {
+            java.util.Date current = new java.util.Date();
+            if (current.compareTo(item.startdateTime) >= 0 && current.compareTo(item.enddateTime) <= 0) {
+                epgItemTitleView.setFreezesText(true);
+                epgItemTimeView.setFreezesText(true);
+            }
+        } else if (item.index == selectedIndex && item.currentEpgDate.equals(selectedDate)) {
+            epgItemTitleView.setFreezesText(true);
+            epgItemTimeView.setFreezesText(true);
+            shiyi.setText("回看中");
+            shiyi.setTextColor(0xffff0000);
+            shiyi.setBackgroundColor(Color.rgb(12, 255, 0));
+
+            if (new java.util.Date().compareTo(item.startdateTime) >= 0 && new java.util.Date().compareTo(item.enddateTime) <= 0) {
+                shiyi.setVisibility(View.VISIBLE);
+                shiyi.setBackgroundColor(0xffffff00);
+                shiyi.setText("直播中");
+                shiyi.setTextColor(0xffff0000);
+            }
+        }
+    }
+
+    public void setSelection(int index, boolean locked, String date) {
+        selectedIndex = index;
+        selectedDate = locked ? date : null;
+        isDateLocked = locked;
+        notifyItemChanged(index);
+    }
+}

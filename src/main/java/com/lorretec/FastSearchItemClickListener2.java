@@ -1,0 +1,22 @@
+package com.lorretec;
+
+import android.view.View;
+
+import com.github.tvbox.osc.ui.activity.FastSearchActivity;
+
+public class FastSearchItemClickListener2 implements SeriesAdapter.OnItemClickListener {
+
+    public final FastSearchActivity activity;
+
+    public FastSearchItemClickListener2(FastSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(SeriesAdapter adapter, View view, int position) {
+        // The position indexes searchWordAdapter.data, so the clicked word becomes the new search
+        // keyword.
+        String newKeyword = activity.searchWordAdapter.data.get(position);
+        activity.search(newKeyword);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorretec;
+
+import android.view.View;
+
+import java.util.Objects;
+
+public final class FetchClickListener implements View.OnClickListener {
+    public final BaseFragment fragment;
+
+    public FetchClickListener(BaseFragment baseFragment) {
+        this.fragment = baseFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        BaseFragment fragment = this.fragment;
+        // Fails with NullPointerException if the listener was built without a fragment, before
+        // activity is read.
+        Objects.requireNonNull(fragment);
+        new TaskRequest(fragment.activity).start(new ActivityFinishTask(fragment));
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorretec;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.drm.DrmSessionManager;
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
+import androidx.media3.exoplayer.offline.DownloadHelper;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+
+/**
+ * Returns the same DrmSessionManager for every media item; mediaItem is ignored.
+ */
+public final class FixedDrmSessionProvider implements DrmSessionManagerProvider {
+
+    public final DrmSessionManager drmSessionManager;
+
+    /**
+     * All items therefore share one session manager instance.
+     */
+    public FixedDrmSessionProvider(DrmSessionManager drmSessionManager) {
+        this.drmSessionManager = drmSessionManager;
+    }
+
+    @Override
+    public final DrmSessionManager get(MediaItem mediaItem) {
+        DrmSessionManager drmSessionManager = this.drmSessionManager;
+        DefaultTrackSelector.Parameters parameters = DownloadHelper.DEFAULT_TRACK_SELECTOR_PARAMETERS_WITHOUT_CONTEXT;
+
+        return drmSessionManager;
+    }
+}

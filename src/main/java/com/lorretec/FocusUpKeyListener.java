@@ -1,0 +1,25 @@
+package com.lorretec;
+
+import android.view.View;
+
+import com.github.tvbox.osc.ui.activity.CollectActivity;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+
+public class FocusUpKeyListener implements TvRecyclerView.OooO0o {
+    public final CollectActivity activity;
+
+    public FocusUpKeyListener(CollectActivity collectActivity) {
+        this.activity = collectActivity;
+    }
+
+    @Override
+    public boolean OooO00o(int i, View view) {
+        // 33 == View.FOCUS_UP
+        if (i != 33) {
+            return false;
+        }
+        this.activity.topFocusView.setFocusable(true);
+        this.activity.topFocusView.requestFocus();
+        return false;
+    }
+}

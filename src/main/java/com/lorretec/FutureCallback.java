@@ -1,0 +1,56 @@
+package com.lorretec;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/**
+ * Reports a future's outcome to the callback. Each run ends in exactly one onFailure or onSuccess
+ * call.
+ */
+public final class FutureCallback<V> implements Runnable {
+    public final ResultCallback<? super V> callback;
+    public final Future<V> future;
+
+    public FutureCallback(Future<V> future, ResultCallback<? super V> resultCallback) {
+        this.future = future;
+        this.callback = resultCallback;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        V v;
+        Future<V> future = this.future;
+        // Fast path: a failure this future type already holds is passed on directly, without
+        // reading the result.
+        if (future instanceof AbstractFutureImpl) {
+            Throwable failure = ((AbstractFutureImpl) future).tryInternalFastPathGetFailure();
+            if (failure != null) {
+                this.callback.onFailure(failure);
+                return;
+            }
+        }
+        try {
+            v = (V) LazyKt.awaitResult(this.future);
+        } catch (ExecutionException e) {
+            this.callback.onFailure(e.getCause());
+            return;
+        } catch (Error | RuntimeException e) {
+            this.callback.onFailure(e);
+            return;
+        }
+        // Kept outside the try, so an exception thrown by onSuccess itself is never reported
+        // through onFailure.
+        this.callback.onSuccess(v);
+    }
+
+    @Override
+    public String toString() {
+        ToStringBuilder toStringBuilder = new ToStringBuilder(FutureCallback.class.getSimpleName(), null);
+        ResultCallback<? super V> resultCallback = this.callback;
+        ToStringBuilder.ValueHolder valueHolder = new ToStringBuilder.ValueHolder(null);
+        toStringBuilder.tail.next = valueHolder;
+        toStringBuilder.tail = valueHolder;
+        valueHolder.value = resultCallback;
+        return toStringBuilder.toString();
+    }
+}

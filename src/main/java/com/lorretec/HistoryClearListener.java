@@ -1,0 +1,29 @@
+package com.lorretec;
+
+import android.content.DialogInterface;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.ui.activity.HistoryActivity;
+
+import java.util.List;
+
+public final class HistoryClearListener implements DialogInterface.OnClickListener {
+    public final HistoryActivity activity;
+
+    public HistoryClearListener(HistoryActivity historyActivity) {
+        this.activity = historyActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        HistoryActivity historyActivity = this.activity;
+        List<VodInfo> list = historyActivity.historyAdapter.data;
+        for (VodInfo vodInfo : list) {
+            TaskDispatcher.execute(new VodRecordDeleteTask(vodInfo.sourceKey, vodInfo));
+        }
+        list.clear();
+        historyActivity.historyAdapter.notifyDataSetChanged();
+        ToastUtils.OooO0Oo("删除成功~");
+    }
+}

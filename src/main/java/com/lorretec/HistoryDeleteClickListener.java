@@ -1,0 +1,44 @@
+package com.lorretec;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.github.tvbox.osc.bean.MoreSourceBean;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class HistoryDeleteClickListener implements View.OnClickListener {
+    public final SelectListAdapter adapter;
+    public final Object item;
+    public final int position;
+
+    public HistoryDeleteClickListener(SelectListAdapter adapter, Object item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.item instanceof MoreSourceBean) {
+            ArrayList list = CommonUtils.readList("api_history_list", MoreSourceBean.class);
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                MoreSourceBean bean = (MoreSourceBean) iterator.next();
+                String sourceUrl = bean.getSourceUrl();
+                MoreSourceBean removed = (MoreSourceBean) this.item;
+                if (sourceUrl.equals(removed.getSourceUrl()) && bean.getSourceName().equals(removed.getSourceName())) {
+                    iterator.remove();
+                }
+            }
+            this.adapter.dataList.remove(this.item);
+            this.adapter.notifyItemRemoved(this.position);
+            this.adapter.notifyItemChanged(this.position);
+            PrefsHelper.saveList("api_history_list", list);
+            ToastUtils toastUtils = new ToastUtils();
+            toastUtils.setGravity(17, 0, 0);
+            ToastUtils.show("删除成功", toastUtils.isLong ? 1 : 0, toastUtils);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorretec;
+
+import com.mygithub.TVPlayer5010_2.osdY2.R;
+
+public class HotSearchAdapter extends AbstractBinder {
+    @Override
+    public void bind(final BaseViewHolder baseViewHolder, final Object o, final int n) {
+        // Each item must be a String; any other type throws ClassCastException here.
+        baseViewHolder.setText(R.id.tvSearchWord, (String) o);
+    }
+
+    @Override
+    public int getItemCount() {
+        return R.layout.hot_search_bangdan;
+    }
+
+    @Override
+    public int getItemViewType() {
+        return 17;
+    }
+}

@@ -1,0 +1,279 @@
+package com.lorretec;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.os.Bundle;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+import java.util.Objects;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import tv.danmaku.ijk.media.player.misc.IjkTrackInfo;
+
+import xyz.doikki.videoplayer.player.VideoView;
+
+/**
+ * Wraps an IjkMediaPlayer. Player events are forwarded to eventListener as a VideoView, and every
+ * call before initPlayer meets a null player.
+ */
+public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnErrorListener, IMediaPlayer.OnCompletionListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnPreparedListener, IMediaPlayer.OnVideoSizeChangedListener, IjkMediaPlayer.OnNativeInvokeListener {
+    public int bufferPercent;
+    public final Context context;
+    public IjkMediaPlayer player;
+
+    public IjkPlayerAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public long getCurrentPosition() {
+        return this.player.getCurrentPosition();
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public long getDuration() {
+        return this.player.getDuration();
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public float getSpeed() {
+        return this.player.getSpeed(0.0f);
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public long getTcpSpeed() {
+        return this.player.getTcpSpeed();
+    }
+
+    /**
+     * Reuses an existing player if there is one, then registers this object for every player
+     * event.
+     */
+    @Override // com.lorretec.BasePlayer
+    public void initPlayer() {
+        IjkMediaPlayer ijkMediaPlayer = this.player;
+        if (ijkMediaPlayer == null) {
+            ijkMediaPlayer = new IjkMediaPlayer();
+        }
+        this.player = ijkMediaPlayer;
+        // Throws at once if AppSettings has no config.
+        Objects.requireNonNull(AppSettings.getConfig());
+        IjkMediaPlayer.native_setLogLevel(8);
+        initOptions();
+        this.player.setOnErrorListener(this);
+        this.player.setOnCompletionListener(this);
+        this.player.setOnInfoListener(this);
+        this.player.setOnBufferingUpdateListener(this);
+        this.player.setOnPreparedListener(this);
+        this.player.setOnVideoSizeChangedListener(this);
+        this.player.setOnNativeInvokeListener(this);
+    }
+
+    public void initOptions() {
+        throw null;
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public boolean isPlaying() {
+        return this.player.isPlaying();
+    }
+
+    /**
+     * An IllegalStateException here is reported through the listener's OooOO0O, the same path
+     * onError uses, instead of being thrown.
+     */
+    @Override // com.lorretec.BasePlayer
+    public void pause() {
+        try {
+            this.player.pause();
+        } catch (IllegalStateException e) {
+            ((VideoView) this.eventListener).OooOO0O();
+        }
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public void prepare() {
+        try {
+            this.player.prepareAsync();
+        } catch (IllegalStateException e) {
+            ((VideoView) this.eventListener).OooOO0O();
+        }
+    }
+
+    /**
+     * After the reset only the video-size listener is set again here, then the options are applied
+     * anew.
+     */
+    @Override // com.lorretec.BasePlayer
+    public void reset() {
+        this.player.reset();
+        this.player.setOnVideoSizeChangedListener(this);
+        initOptions();
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public void seekTo(long j) {
+        try {
+            this.player.seekTo((int) j);
+        } catch (IllegalStateException e) {
+            ((VideoView) this.eventListener).OooOO0O();
+        }
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public void setDataSource(AssetFileDescriptor assetFileDescriptor) {
+        try {
+            this.player.setDataSource(new AssetMediaDataSource(assetFileDescriptor));
+        } catch (Exception e) {
+            ((VideoView) this.eventListener).OooOO0O();
+        }
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public void clearDisplay(SurfaceHolder surfaceHolder) {
+        this.player.setDisplay(null);
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public void setDisplay(SurfaceHolder surfaceHolder) {
+        this.player.setDisplay(surfaceHolder);
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public void setLooping(boolean z) {
+        this.player.setLooping(z);
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public void setSurface(Surface surface) {
+        this.player.setSurface(surface);
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public void setSpeed(float f) {
+        this.player.setSpeed(f);
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public void setVolume(float f, float f2) {
+        this.player.setVolume(f, f2);
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public void start() {
+        try {
+            this.player.start();
+        } catch (IllegalStateException e) {
+            ((VideoView) this.eventListener).OooOO0O();
+        }
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public int getBufferedPercentage() {
+        return this.bufferPercent;
+    }
+
+    /**
+     * Listeners are detached and eventListener is cleared first, so no callback reaches the view
+     * once release begins. The player field keeps the released instance.
+     */
+    @Override // com.lorretec.BasePlayer
+    public void release() {
+        this.player.setOnErrorListener(null);
+        this.player.setOnCompletionListener(null);
+        this.player.setOnInfoListener(null);
+        this.player.setOnBufferingUpdateListener(null);
+        this.player.setOnPreparedListener(null);
+        this.player.setOnVideoSizeChangedListener(null);
+        this.eventListener = null;
+        // the native release can block, so it runs off the calling thread
+        new Thread() {
+            @Override // java.lang.Thread, java.lang.Runnable
+            public void run() {
+                try {
+                    IjkPlayerAdapter.this.player.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
+    }
+
+    /**
+     * Cached here for getBufferedPercentage.
+     */
+    @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnBufferingUpdateListener
+    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+        this.bufferPercent = i;
+    }
+
+    @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnCompletionListener
+    public void onCompletion(IMediaPlayer iMediaPlayer) {
+        ((VideoView) this.eventListener).OooO0oo();
+    }
+
+    /**
+     * Returning true marks the error as handled.
+     */
+    @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnErrorListener
+    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i2) {
+        ((VideoView) this.eventListener).OooOO0O();
+        return true;
+    }
+
+    /**
+     * Forwards what and extra unchanged; true marks the event as handled.
+     */
+    @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnInfoListener
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i2) {
+        ((VideoView) this.eventListener).OooOO0o(i, i2);
+        return true;
+    }
+
+    /**
+     * Prepared is reported before the tracks are checked.
+     */
+    @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnPreparedListener
+    public void onPrepared(IMediaPlayer iMediaPlayer) {
+        ((VideoView) this.eventListener).OooOOO0();
+        // Any track of type 1 counts as video.
+        boolean z = false;
+        IjkTrackInfo[] trackInfo = this.player.getTrackInfo();
+        if (trackInfo != null) {
+            for (IjkTrackInfo ijkTrackInfo : trackInfo) {
+                if (ijkTrackInfo.getTrackType() == 1) {
+                    z = true;
+                }
+            }
+        }
+        if (z) {
+            return;
+        }
+        // no video track: report the stream as rendering right away
+        ((VideoView) this.eventListener).OooOO0o(3, 0);
+    }
+
+    /**
+     * Accepts every native request without acting on it.
+     */
+    @Override // tv.danmaku.ijk.media.player.IjkMediaPlayer.OnNativeInvokeListener
+    public boolean onNativeInvoke(int i, Bundle bundle) {
+        return true;
+    }
+
+    /**
+     * Uses the player's current dimensions, not the callback arguments. A zero width or height is
+     * never reported.
+     */
+    @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnVideoSizeChangedListener
+    public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i2, int i3, int i4) {
+        int videoWidth = iMediaPlayer.getVideoWidth();
+        int videoHeight = iMediaPlayer.getVideoHeight();
+        if (videoWidth == 0 || videoHeight == 0) {
+            return;
+        }
+        ((VideoView) this.eventListener).OooOOO(videoWidth, videoHeight);
+    }
+}

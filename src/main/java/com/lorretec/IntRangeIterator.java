@@ -1,0 +1,41 @@
+package com.lorretec;
+
+import java.util.NoSuchElementException;
+
+public final class IntRangeIterator extends IntIterator {
+
+    public final int end;
+    public boolean hasMore;
+    public int next;
+    public final int step;
+
+    public IntRangeIterator(int first, int last, int step) {
+        this.step = step;
+        this.end = last;
+        boolean z = true;
+        if (step <= 0 ? first < last : first > last) {
+            z = false;
+        }
+        this.hasMore = z;
+        this.next = !z ? last : first;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.hasMore;
+    }
+
+    @Override
+    public int nextInt() {
+        int i = this.next;
+        if (i == this.end) {
+            if (!this.hasMore) {
+                throw new NoSuchElementException();
+            }
+            this.hasMore = false;
+        } else {
+            this.next = this.step + i;
+        }
+        return i;
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorretec;
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+public interface IteratorMarker {
+
+}

@@ -1,0 +1,27 @@
+package com.lorretec;
+
+import com.github.tvbox.quickjs.JSObject;
+import com.github.tvbox.quickjs.QuickJSContext;
+
+public final class JsFunctionCall implements CallbackTasks.JsObjectProvider {
+    public final ScriptRuntime runtime;
+    public final String functionName;
+    public final Object[] args;
+
+    @Override
+    public final Object provide(QuickJSContext context, JSObject object) {
+        ScriptRuntime scriptRuntime = this.runtime;
+        String name = this.functionName;
+        Object[] arr = this.args;
+        // The result is cast to String, so a JS function returning anything else throws
+        // ClassCastException. The passed context and object are ignored; the runtime's own context
+        // is used.
+        return (String) scriptRuntime.jsContext.getJSFunction(name).call(arr);
+    }
+
+    public JsFunctionCall(ScriptRuntime scriptRuntime, String name, Object[] callArgs) {
+        this.runtime = scriptRuntime;
+        this.functionName = name;
+        this.args = callArgs;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * Subtype of Multimap that declares no members of its own.
+ */
+public interface  KeyValueMultimap<K, V> extends Multimap<K, V> {
+}

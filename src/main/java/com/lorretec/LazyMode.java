@@ -1,0 +1,9 @@
+package com.lorretec;
+
+public enum LazyMode {
+    SYNCHRONIZED,
+
+    PUBLICATION,
+
+    NONE,
+}

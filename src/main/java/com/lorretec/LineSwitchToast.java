@@ -1,0 +1,20 @@
+package com.lorretec;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+public final class LineSwitchToast implements NoArgFunction {
+    public LineSwitchToast(ActionSortItem actionSortItem) {
+        this.sortItem = actionSortItem;
+    }
+    public final ActionSortItem sortItem;
+
+    @Override
+    public final Object invoke() {
+        // Home is opened before the toast, so the message about the switched line shows over the
+        // home screen.
+        ActivityNavigator.startHome(this.sortItem.getContext(), false, true);
+        ToastUtils toastUtils = new ToastUtils();
+        ToastUtils.OooO0O0("线路已切换，若加载数据失败可尝试切换首页数据源或者再次切换线路", toastUtils.OooO0oO ? 1 : 0, toastUtils);
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorretec;
+
+import java.util.List;
+
+public final /* synthetic */ class ListChangeHandler implements ListChangeCallback {
+    public final /* synthetic */ FocusableHolder holder;
+
+    public /* synthetic */ ListChangeHandler(FocusableHolder focusableHolder) {
+        this.holder = focusableHolder;
+    }
+
+    @Override // com.lorretec.ListChangeCallback
+    public void onItemsChanged(List list, boolean z) {
+        ListChangeCallbacks.onItemsChanged(this, list, z);
+    }
+
+    /**
+     * Any removal relaunches the owner's activity; the list and flag are not read.
+     */
+    @Override // com.lorretec.ListChangeCallback
+    public final void onItemsRemoved(List list, boolean z) {
+        FocusableHolder owner = this.holder;
+        KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
+        ActivityLauncher.launch(owner.activity);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorretec;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListSupplier<V> implements ValueSupplier<List<V>>, Serializable {
+    private final int expectedValuesPerKey;
+
+    /**
+     * Each supplied list starts with this capacity; a negative value is rejected here, not at
+     * get().
+     */
+    public ListSupplier(int i) {
+        LazyKt.checkNonnegative(i, "expectedValuesPerKey");
+        this.expectedValuesPerKey = i;
+    }
+
+    @Override // com.lorretec.ValueSupplier
+    public List<V> get() {
+        return new ArrayList(this.expectedValuesPerKey);
+    }
+}

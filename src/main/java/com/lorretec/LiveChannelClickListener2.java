@@ -1,0 +1,21 @@
+package com.lorretec;
+
+import android.view.View;
+
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+
+public class LiveChannelClickListener2 implements SeriesAdapter.OnItemClickListener {
+    public final LivePlayActivity activity;
+
+    public LiveChannelClickListener2(final LivePlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(final SeriesAdapter seriesAdapter, final View view, final int n) {
+        ViewUtils.handleClick(view);
+        // The adapter position is passed to selectChannel unchanged, so it must index the same
+        // channel list the adapter shows.
+        LivePlayActivity.selectChannel(activity, n);
+    }
+}

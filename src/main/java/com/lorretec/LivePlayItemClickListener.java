@@ -1,0 +1,25 @@
+package com.lorretec;
+
+import android.view.View;
+
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+
+public class LivePlayItemClickListener implements SeriesAdapter.OnItemClickListener {
+
+    public final LivePlayActivity activity;
+
+    public LivePlayItemClickListener(LivePlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(SeriesAdapter adapter, View view, int position) {
+        ClickTracker.record(view);
+        activity.clickSettingItem(position, false);
+        // Item 6 also finishes the activity, after clickSettingItem has already handled it with
+        // false.
+        if (position == 6) {
+            activity.finish();
+        }
+    }
+}

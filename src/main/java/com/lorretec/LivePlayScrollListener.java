@@ -1,0 +1,24 @@
+package com.lorretec;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+
+public class LivePlayScrollListener extends RecyclerView.OnScrollListener {
+
+    public final LivePlayActivity activity;
+
+    public LivePlayScrollListener(LivePlayActivity livePlayActivity) {
+        this.activity = livePlayActivity;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        // Any scroll state change restarts the 5-second hide timer; removing first keeps only one
+        // hideRunnable pending.
+        this.activity.handler.removeCallbacks(this.activity.hideRunnable);
+        this.activity.handler.postDelayed(this.activity.hideRunnable, 5000L);
+    }
+}

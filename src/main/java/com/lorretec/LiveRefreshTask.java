@@ -1,0 +1,18 @@
+package com.lorretec;
+
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+
+public final /* synthetic */ class LiveRefreshTask implements Runnable {
+    public final /* synthetic */ LivePlayActivity activity;
+
+    public /* synthetic */ LiveRefreshTask(LivePlayActivity livePlayActivity) {
+        this.activity = livePlayActivity;
+    }
+
+    /**
+     * Runs on whatever thread executes this task; post it where refreshLive may run.
+     */
+    public final void run() {
+        this.activity.refreshLive();
+    }
+}

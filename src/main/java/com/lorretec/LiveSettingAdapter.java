@@ -1,0 +1,72 @@
+package com.lorretec;
+
+import android.widget.TextView;
+
+import com.github.tvbox.osc.bean.LiveSettingItem;
+import com.mygithub.TVPlayer5010_2.osdY2.R;
+
+import java.util.ArrayList;
+
+/**
+ * Live settings list; an item is highlighted only while selected and its index differs from
+ * selectedIndex.
+ */
+public class LiveSettingAdapter extends BaseQuickAdapter<LiveSettingItem, BaseViewHolder> {
+
+    /**
+     * -1 means no index is excluded from highlighting.
+     */
+    public int selectedIndex=-1;
+
+    public LiveSettingAdapter() {
+        super(R.layout.item_live_setting, new ArrayList<>());
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, LiveSettingItem item) {
+        TextView tvSettingItemName = (TextView) helper.getView(R.id.tvSettingItemName);
+        tvSettingItemName.setText(item.getItemName());
+
+        // This is the item's own index, not the holder's position.
+        int adapterPosition = item.getItemIndex();
+        if (item.isItemSelected() && adapterPosition != selectedIndex) {
+            PathUtils.setTextColor(mContext, R.color.color_1890FF, tvSettingItemName);
+        } else {
+            tvSettingItemName.setTextColor(0xFFffffff);
+        }
+    }
+
+    /**
+     * Returns the first selected item's index, or -1 if none is selected.
+     */
+    public int getSelectedIndex(){
+        for (LiveSettingItem itemNew :mData){
+            if(itemNew.isItemSelected()){
+                return itemNew.getItemIndex();
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Item indices are used as list positions, so they must match order in mData.
+     */
+    public void selectItem(int adapterPosition, boolean outcs, boolean unSelectPreviousItem) {
+        if(ActivityLauncher.isEmpty(mData)){
+            return;
+        }
+        // The previous selection is cleared first so only one item stays selected.
+        if(unSelectPreviousItem){
+            int preIndex = getSelectedIndex();
+            if (preIndex != -1) {
+                mData.get(preIndex).setItemSelected(false);
+                notifyItemChanged(preIndex);
+            }
+        }
+        // Passing -1 only clears.
+        if(adapterPosition!=-1){
+            mData.get(adapterPosition).setItemSelected(outcs);
+            notifyItemChanged(adapterPosition);
+        }
+    }
+}

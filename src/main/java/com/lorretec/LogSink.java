@@ -1,0 +1,24 @@
+package com.lorretec;
+
+import java.util.logging.Level;
+
+public interface LogSink {
+    void log(Level level, String message);
+
+    void logWithThrowable(Level level, String message, Throwable throwable);
+
+    public class ConsoleLogSink implements LogSink {
+        @Override
+        public void log(Level level, String message) {
+            System.out.println("[" + level + "] " + message);
+        }
+
+        @Override
+        public void logWithThrowable(Level level, String message, Throwable throwable) {
+            System.out.println("[" + level + "] " + message);
+            // A null throwable throws NullPointerException here, after the message line is already
+            // printed.
+            throwable.printStackTrace(System.out);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorretec;
+
+import android.view.View;
+
+import org.json.JSONObject;
+
+/**
+ * A long press sets the opening skip time back to zero, in the saved skip info when present and in
+ * the dialog.
+ */
+public final class LongClickResetListener implements View.OnLongClickListener {
+    public final SkipTimeDialog owner;
+
+    public LongClickResetListener(SkipTimeDialog skipTimeDialog) {
+        this.owner = skipTimeDialog;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        try {
+            SkipTimeDialog skipTimeDialog = this.owner;
+            KotlinIntrinsics.checkNotNullParameter(skipTimeDialog, "this$0");
+            JSONObject jSONObject = skipTimeDialog.skipInfo;
+            if (jSONObject != null) {
+                // JSONObject.put can throw the checked JSONException, hence the catch below.
+                jSONObject.put("st", 0);
+            }
+            skipTimeDialog.startTime = 0;
+            skipTimeDialog.refreshOpeningTime(true);
+            return true;
+        } catch (Throwable th) {
+            // Rethrows the original throwable unchanged, so checked exceptions pass through
+            // unwrapped.
+            throw rethrow$(th);
+        }
+    }
+
+    // rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,54 @@
+package com.lorretec;
+
+public final class LongInclusiveRange extends LongProgression implements ComparableRange {
+
+    static {
+        new LongInclusiveRange(1, 0);
+    }
+
+    public LongInclusiveRange(long j, long j2) {
+        super(j, j2, 1);
+    }
+
+    public final boolean contains(long j) {
+        return this.first <= j && j <= this.last;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof LongInclusiveRange)) {
+            return false;
+        }
+        return isEmpty() && ((LongInclusiveRange) obj).isEmpty() || (this.first == ((LongInclusiveRange) obj).first && this.last == ((LongInclusiveRange) obj).last);
+    }
+
+    @Override
+    public final Comparable getEndInclusive() {
+        return Long.valueOf(this.last);
+    }
+
+    @Override
+    public final Comparable getStart() {
+        return Long.valueOf(this.first);
+    }
+
+    @Override
+    public final int hashCode() {
+        if (isEmpty()) {
+            return -1;
+        }
+        long j = this.first;
+        int i = (int) (j ^ (j >>> 32));
+        long j2 = this.last;
+        return (i * 31) + ((int) (j2 ^ (j2 >>> 32)));
+    }
+
+    public final boolean isEmpty() {
+        return this.first > this.last;
+    }
+
+    @Override
+    public final String toString() {
+        return this.first + ".." + this.last;
+    }
+}

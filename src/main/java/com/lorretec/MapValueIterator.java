@@ -1,0 +1,15 @@
+package com.lorretec;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public class MapValueIterator extends TransformingIterator {
+    public MapValueIterator(Iterator iterator) {
+        super(iterator);
+    }
+
+    @Override
+    public Object transform(Object obj) {
+        return ((Map.Entry) obj).getValue();
+    }
+}

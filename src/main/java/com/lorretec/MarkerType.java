@@ -1,0 +1,8 @@
+package com.lorretec;
+
+/**
+ * Adds no members to ItemBase.
+ */
+public interface MarkerType extends ItemBase {
+
+}

@@ -1,0 +1,13 @@
+package com.lorretec;
+
+import com.github.tvbox.quickjs.JSModule;
+
+public class ModuleScriptLoader implements JSModule.Loader {
+    public ModuleScriptLoader(CallbackTasks callbackTasks) {
+    }
+
+    @Override // com.github.tvbox.quickjs.JSModule.Loader
+    public String getModuleScript(String str) {
+        return CallbackTasks.loadModuleScript(str);
+    }
+}

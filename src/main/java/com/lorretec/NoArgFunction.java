@@ -1,0 +1,5 @@
+package com.lorretec;
+
+public interface NoArgFunction<R> extends BaseFunction<R> {
+    R invoke();
+}

@@ -1,0 +1,17 @@
+package com.lorretec;
+
+import android.content.DialogInterface;
+
+/**
+ * A shared listener for dialog buttons that need no action. The field value it reads is thrown
+ * away.
+ */
+public final class NoOpClickListener implements DialogInterface.OnClickListener {
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // 仅读取 BaseFragment 的静态字段，不做其他处理
+        int state = BaseFragment.currentState;
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorretec;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final /* synthetic */ class OnDismissHandler implements DialogInterface.OnDismissListener {
+    public final /* synthetic */ ReorderDialogFragment fragment;
+
+    public /* synthetic */ OnDismissHandler(ReorderDialogFragment reorderDialogFragment) {
+        this.fragment = reorderDialogFragment;
+    }
+
+    /**
+     * Saves the adapter's current tab order when the dialog closes. With no adapter, or a list
+     * that is not an ArrayList, saveHomeTabs receives null.
+     */
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        ReorderDialogFragment owner = this.fragment;
+        List<String> list = ReorderDialogFragment.DIGITS;
+        KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
+        iw adapter = owner.adapter;
+        List items = adapter == null ? null : adapter.OooOOoo;
+        HomeTabs.saveHomeTabs(items instanceof ArrayList ? (ArrayList) items : null);
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorretec;
+
+public class PageSizeOptions {
+    public static final Integer[] sizes = {30, 50, 70, 100, 200}; // 定义不同的页码大小
+
+    // 获取页码大小，下标越界时返回第一个值
+    public static int getSizeOrDefault(int t) {
+        return (t >= 0 && t < sizes.length) ? sizes[t] : sizes[0];
+    }
+
+    // 公开方法，用于格式化显示
+    public static String formatSize(int t) {
+        Integer size = getSizeOrDefault(t);
+        return StringHelper.build("", "", new StringBuilder().append(size));
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorretec
+
+import java.io.Serializable
+
+data class Pair2<A, B>(
+    val first: A,
+    val second: B
+) : Serializable {
+
+    override fun toString(): String = "($first, $second)"
+
+}

@@ -1,0 +1,17 @@
+package com.lorretec;
+
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionImpl;
+
+public final class PlaybackSuppressionTask implements MediaSessionImpl.RemoteControllerTask {
+    public final int reason;
+
+    public PlaybackSuppressionTask(int reason) {
+        this.reason = reason;
+    }
+
+    @Override
+    public final void run(MediaSession.ControllerCb controllerCb, int requestId) {
+        controllerCb.onPlaybackSuppressionReasonChanged(requestId, reason);
+    }
+}

@@ -1,0 +1,29 @@
+package com.lorretec;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
+/**
+ * Holds one error so ListenerSet can pass it to each AnalyticsListener through invoke.
+ */
+public final class PlayerErrorEvent5 implements ListenerSet.Event {
+
+    public final AnalyticsListener.EventTime eventTime;
+
+    public final PlaybackException error;
+
+    /**
+     * Each listener must be an AnalyticsListener or the cast throws.
+     */
+    @Override
+    public final void invoke(Object obj) {
+        ((AnalyticsListener) obj).onPlayerError(this.eventTime, this.error);
+    }
+
+    public PlayerErrorEvent5(AnalyticsListener.EventTime eventTime, PlaybackException error) {
+        this.eventTime = eventTime;
+        this.error = error;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.lorretec;
+
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+
+/**
+ * Delivers the stored metadata to each Player.Listener through onPlaylistMetadataChanged.
+ */
+public final class PlaylistMetadataEvent implements ListenerSet.Event {
+    public final MediaMetadata metadata;
+
+    public PlaylistMetadataEvent(MediaMetadata mediaMetadata) {
+        this.metadata = mediaMetadata;
+    }
+
+    public final void invoke(Object obj) {
+        MediaMetadata mediaMetadata = this.metadata;
+        ((Player.Listener) obj).onPlaylistMetadataChanged(mediaMetadata);
+    }
+}

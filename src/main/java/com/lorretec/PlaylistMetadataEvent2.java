@@ -1,0 +1,26 @@
+package com.lorretec;
+
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
+/**
+ * Holds one metadata change so ListenerSet can pass it to every AnalyticsListener.
+ */
+public final class PlaylistMetadataEvent2 implements ListenerSet.Event {
+
+    public final AnalyticsListener.EventTime eventTime;
+
+    public final MediaMetadata metadata;
+
+    @Override
+    public final void invoke(Object obj) {
+        ((AnalyticsListener) obj).onPlaylistMetadataChanged(this.eventTime, this.metadata);
+    }
+
+    public PlaylistMetadataEvent2(AnalyticsListener.EventTime eventTime, MediaMetadata mediaMetadata) {
+        this.eventTime = eventTime;
+        this.metadata = mediaMetadata;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.lorretec;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PooledMessage {
+
+
+    public ListenerRegistration handler;
+
+    public PooledMessage next;
+    public Object payload;
+
+    public PooledMessage(Object obj, ListenerRegistration registration) {
+        this.payload = obj;
+        this.handler = registration;
+    }
+
+    /**
+     * Reuses the most recently pooled message if there is one, otherwise allocates a new one;
+     * access to the pool is synchronized on the pool itself.
+     */
+    public static PooledMessage obtain(ListenerRegistration registration, Object obj) {
+        synchronized (pool) {
+            int size = pool.size();
+            if (size > 0) {
+                PooledMessage message = pool.remove(size - 1);
+                message.payload = obj;
+                message.handler = registration;
+                // Cleared so that a reused message does not stay linked to its old chain.
+                message.next = null;
+                return message;
+            }
+        }
+        return new PooledMessage(obj, registration);
+    }
+
+    public static final List<PooledMessage> pool = new ArrayList<>();
+}

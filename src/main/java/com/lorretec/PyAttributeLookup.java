@@ -1,0 +1,32 @@
+package com.lorretec;
+
+import com.chaquo.python.PyObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PyAttributeLookup {
+   public Map<String, PyObject> attributeCache = new HashMap<String, PyObject>();
+   public PyObject target;
+
+   public PyAttributeLookup(PyObject target) {
+      this.target = target;
+   }
+
+   public PyObject getAttribute(String key) {
+      // A cached attribute is returned without reading target again, so later changes on target
+      // are not seen.
+      PyObject obj = attributeCache.get(key);
+      if (obj == null) {
+         obj = target.get(key);
+         // Missing attributes are not cached, so each call looks again and throws the Python-style
+         // message.
+         if (obj == null)
+            throw new UnsupportedOperationException(String.format(
+                  "'%s' object has no attribute '%s'",
+                  target.type().get("__name__"), key));
+         attributeCache.put(key, obj);
+      }
+      return obj;
+   }
+}

@@ -1,0 +1,67 @@
+package com.lorretec;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.mygithub.TVPlayer5010_2.osdY2.R;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class QuickSearchDialog extends FullscreenDialog {
+    public TvRecyclerView gridView;
+    public SearchResultAdapter searchAdapter;
+    public SearchWordAdapter wordAdapter;
+    public TvRecyclerView wordGridView;
+
+    /**
+     * Runs on the main thread. Type 2 appends results, type 4 replaces the word list, and other
+     * types or null payloads are ignored.
+     */
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public void refresh(EventMessage eventMessage) {
+        int i = eventMessage.type;
+        if (i == 2) {
+            Object obj = eventMessage.obj;
+            if (obj != null) {
+                this.searchAdapter.addData((List) obj);
+            }
+        } else if (i != 4) {
+        } else {
+            Object obj2 = eventMessage.obj;
+            if (obj2 != null) {
+                this.wordAdapter.setNewData((List) obj2);
+            }
+        }
+    }
+
+    public QuickSearchDialog(@NonNull Context context) {
+        super(context, R.style.CustomDialogStyleDim);
+        setCanceledOnTouchOutside(false);
+        setCancelable(true);
+        setContentView(R.layout.dialog_quick_search);
+        w21.OooO0O0().OooOO0(this);
+        setOnDismissListener(new DialogDismissListener(this));
+        this.gridView = (TvRecyclerView) findViewById(R.id.mGridView);
+        this.searchAdapter = new SearchResultAdapter();
+        this.gridView.setHasFixedSize(true);
+        // Results scroll vertically (orientation 1); the word list below scrolls horizontally (0).
+        this.gridView.setLayoutManager(new V7LinearLayoutManager(getContext(), 1, false));
+        this.gridView.setAdapter(this.searchAdapter);
+        this.searchAdapter.setOnItemClickListener(new VideoSelectListener(this));
+        // Both adapters start with empty lists so later addData and setNewData calls have a list
+        // to work on.
+        this.searchAdapter.setNewData(new ArrayList());
+        this.wordAdapter = new SearchWordAdapter();
+        this.wordGridView = (TvRecyclerView) findViewById(R.id.mGridViewWord);
+        this.wordGridView.setAdapter(this.wordAdapter);
+        this.wordGridView.setLayoutManager(new V7LinearLayoutManager(context, 0, false));
+        this.wordAdapter.setOnItemClickListener(new WordSelectListener(this));
+        this.wordAdapter.setNewData(new ArrayList());
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorretec;
+
+import android.webkit.ConsoleMessage;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * 关闭webView Alert展示
+ */
+public class QuietWebChromeClient extends WebChromeClient {
+
+    /**
+     * The argument is ignored.
+     */
+    public QuietWebChromeClient(ItemAdapter activity) {
+
+    }
+
+    @Override
+    public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+        // Returning true marks the dialog as handled, so the WebView shows nothing.
+        return true;
+    }
+
+    @Override
+    public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
+        return true;
+    }
+
+    @Override
+    public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
+        return true;
+    }
+
+    @Override
+    public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+        // false leaves console messages to the default handling.
+        return false;
+    }
+}

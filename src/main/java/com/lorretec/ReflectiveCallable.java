@@ -1,0 +1,26 @@
+package com.lorretec;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ReflectiveCallable<R> extends AnnotatedTarget {
+    R call(Object... objArr);
+
+    R callBy(Map<?, ? extends Object> map);
+
+    List<?> getParameters();
+
+    SubtitleCueSource getReturnType();
+
+    List<?> getTypeParameters();
+
+    Visibility getVisibility();
+
+    boolean isAbstract();
+
+    boolean isFinal();
+
+    boolean isOpen();
+
+    boolean isSuspend();
+}

@@ -1,0 +1,17 @@
+package com.lorretec;
+
+import android.view.View;
+
+import com.kingja.loadsir.callback.Callback;
+
+public class ReloadListener implements Callback.OnReloadListener {
+    public final Navigator navigator;
+
+    public ReloadListener(Navigator navigator) {
+        this.navigator = navigator;
+    }
+
+    @Override
+    public void onReload(View v) {
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorretec;
+
+/**
+ * One callback receiving vertx, requestBody and the StartupSortStore result.
+ */
+public interface RequestCallback {
+
+    void onResult(Component2<?> vertx, Object requestBody, StartupSortStore result);
+
+}

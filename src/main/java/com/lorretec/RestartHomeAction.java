@@ -1,0 +1,46 @@
+package com.lorretec;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.ui.activity.HomeActivity;
+
+/**
+ * Releases the session and relaunches the home screen with JAR_INIT_OK set to false.
+ */
+public final class RestartHomeAction extends KotlinLambda implements NoArgFunction {
+    public final PasswordSettingDialog owner;
+
+    public RestartHomeAction(PasswordSettingDialog passwordSettingDialog) {
+        super(0);
+        this.owner = passwordSettingDialog;
+    }
+
+    @Override
+    public Object invoke() {
+        Context context = this.owner.context;
+        try {
+            SessionUtils.release();
+            Intent intent;
+            // Without a dialog context the application instance starts the activity, using a
+            // different flag set from the context path.
+            if (context == null) {
+                context = App.Companion.getInstance();
+                intent = new Intent(context, HomeActivity.class);
+                intent.setFlags(335544320);
+            } else {
+                intent = new Intent(context, HomeActivity.class);
+                intent.setFlags(67108864);
+            }
+            // The extras are attached on both paths before launching.
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("JAR_INIT_OK", false);
+            intent.putExtras(bundle);
+            context.startActivity(intent);
+        } catch (Exception unused) {
+        }
+        return CallbackResult.INSTANCE;
+    }
+}

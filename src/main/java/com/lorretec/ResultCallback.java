@@ -1,0 +1,11 @@
+package com.lorretec;
+
+/**
+ * Callback with a success path that carries the value and a failure path that carries the
+ * throwable.
+ */
+public interface ResultCallback<V> {
+    void onFailure(Throwable th);
+
+    void onSuccess(V v);
+}

@@ -1,0 +1,38 @@
+package com.lorretec;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Each button choice or a dismissal records a reply text and releases one latch count, so a
+ * waiting thread can proceed.
+ */
+public class ResultCallback3 implements TipDialog.TipDialogListener{
+
+    public final CountDownLatch latch;
+    public final AtomicReference<String> result;
+    public ResultCallback3(MessageSender chatActivity,CountDownLatch latch,AtomicReference<String> result) {
+        this.latch = latch;
+        this.result = result;
+    }
+
+    @Override
+    public void onPositive() {
+        latch.countDown();
+        result.set("对方已经收到消息，点击了好的");
+    }
+
+    @Override
+    public void onNegative() {
+        latch.countDown();
+        result.set("对方已经收到消息，但是点击了取消");
+
+    }
+
+    @Override
+    public void cancel() {
+        latch.countDown();
+        result.set("对方已经收到消息，但是直接忽视了");
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorretec;
+
+import com.github.tvbox.osc.bean.LiveSourceBean;
+
+public final class SameSourceUrlPredicate extends KotlinLambda<Boolean> implements Function1<LiveSourceBean, Boolean> {
+    public final LiveSourceBean $deleteData;
+
+    public SameSourceUrlPredicate(LiveSourceBean bean) {
+        super(1);
+        this.$deleteData = bean;
+    }
+
+    @Override
+    public final Boolean invoke(LiveSourceBean it) {
+        KotlinIntrinsics.checkNotNullParameter(it, "");
+        return KotlinIntrinsics.areEqual(it.getSourceUrl(), this.$deleteData.getSourceUrl());
+    }
+}

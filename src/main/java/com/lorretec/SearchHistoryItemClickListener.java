@@ -1,0 +1,33 @@
+package com.lorretec;
+
+import android.view.View;
+
+import com.github.tvbox.osc.ui.activity.SearchActivity;
+
+import java.util.ArrayList;
+
+public final class SearchHistoryItemClickListener implements RecyclerAdapter.OnItemClickListener {
+    public final SearchActivity activity;
+    public final ArrayList history;
+
+    public SearchHistoryItemClickListener(SearchActivity activity, ArrayList history) {
+        this.activity = activity;
+        this.history = history;
+    }
+
+    @Override
+    public final void onItemClick(RecyclerAdapter adapter, View view, int i) {
+        SearchActivity activity = this.activity;
+        ArrayList history = this.history;
+
+        // The clicked term is read from the adapter first and then moved within the history list.
+        String item = (String) activity.historyAdapter.getItem(i);
+        // Removing before inserting at 0 moves a repeated term to the front without duplicating
+        // it. remove drops only the first match.
+        history.remove(item);
+        history.add(0, item);
+        CacheSettings.put("SEARCH_HISTORY", history);
+        activity.historyAdapter.setItems(history);
+        activity.search(item);
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorretec;
+
+import androidx.media3.common.util.Consumer;
+import androidx.media3.session.MediaBrowser;
+import androidx.media3.session.MediaBrowserImplLegacy$2;
+
+public final class SearchResultConsumer2 implements Consumer {
+  public final MediaBrowserImplLegacy$2 browser;
+  public final String query;
+
+  public SearchResultConsumer2(MediaBrowserImplLegacy$2 browser, String str) {
+    this.browser = browser;
+    this.query = str;
+  }
+
+  @Override // androidx.media3.common.util.Consumer
+  public final void accept(Object obj) {
+    ((MediaBrowser.Listener) obj)
+        .onSearchResultChanged(this.browser.this$0.getInstance(), this.query, 0, null);
+  }
+}

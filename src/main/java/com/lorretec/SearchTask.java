@@ -1,0 +1,106 @@
+package com.lorretec;
+
+import android.text.TextUtils;
+
+import com.github.tvbox.osc.bean.SourceBean;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Background task that starts a search for the keyword on each source key and feeds results into
+ * the reporter.
+ */
+public final class SearchTask extends TaskDispatcher.Task<Object> {
+    public final ArrayList<String> keys;
+    public final String keyword;
+    public final CrashReporter reporter;
+
+    public SearchTask(ArrayList<String> keys, CrashReporter reporter, String keyword) {
+        this.keys = keys;
+        this.reporter = reporter;
+        this.keyword = keyword;
+    }
+
+    @Override
+    public Object doInBackground() {
+        Iterator<String> iterator = this.keys.iterator();
+        while (true) {
+            boolean hasNext = iterator.hasNext();
+            String detailValue = null;
+            if (!hasNext) {
+                return null;
+            }
+            String key = iterator.next();
+            // Stop dispatching once five results have been collected
+            if (this.reporter.getItems().size() >= 5) {
+                break;
+            }
+            CrashReporter searchReporter = this.reporter;
+            String searchKeyword = this.keyword;
+            Objects.requireNonNull(searchReporter);
+            // The source type picks the path. 0 and 1 use a GET search, 3 searches through getCSP
+            // on this thread, 4 uses a detail GET, and any other type is skipped.
+            SourceBean source = SessionUtils.get().getSource(key);
+            int type = source.getType();
+            if (type != 0 && type != 1) {
+                if (type != 3) {
+                    if (type != 4) {
+                        continue;
+                    }
+                    String api = source.getApi();
+                    // Results from this request reach the reporter through the callback, not here.
+                    // The size check above counts only results already added.
+                    new GetRequest(api)
+                            .params("wd", searchKeyword, new boolean[0])
+                            .params("ac", "detail", new boolean[0])
+                            .params("quick", "false", new boolean[0])
+                            .tag("search")
+                            .execute(new DetailCallback(searchReporter, source, searchKeyword));
+                    continue;
+                }
+                // A type-3 source always adds exactly one result, and an empty or failed search
+                // adds an empty string.
+                try {
+                    String content = SessionUtils.get().getCSP(source).searchContent(searchKeyword, false);
+                    if (!TextUtils.isEmpty(content)) {
+                        KotlinCheckUtils.checkNotNullExpressionValue(source, "sourceBean");
+                        searchReporter.addResult(content, source, searchKeyword);
+                        continue;
+                    }
+                    KotlinCheckUtils.checkNotNullExpressionValue(source, "sourceBean");
+                    searchReporter.addResult("", source, searchKeyword);
+                    continue;
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    KotlinCheckUtils.checkNotNullExpressionValue(source, "sourceBean");
+                    searchReporter.addResult("", source, searchKeyword);
+                    continue;
+                }
+            }
+            String api = source.getApi();
+            Request2 request = new GetRequest(api).params("wd", searchKeyword, new boolean[0]);
+            // Only type 1 adds ac=detail. For type 0, both the name and the value passed to params
+            // are null.
+            String detailKey = source.getType() == 1 ? "ac" : null;
+            if (source.getType() == 1) {
+                detailValue = "detail";
+            }
+            request.params(detailKey, detailValue, new boolean[0])
+                    .tag("search")
+                    .execute(new SearchCallback(source, searchReporter, searchKeyword));
+        }
+        // Reached only through the break at five results. When the keys run out first, the method
+        // returns null without calling finishListener.
+        TaskDispatcher.Callback<Object> finishListener = this.reporter.finishListener;
+        if (finishListener != null) {
+            finishListener.onFinish();
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Object obj) {
+    }
+}

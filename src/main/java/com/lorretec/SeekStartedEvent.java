@@ -1,0 +1,17 @@
+package com.lorretec;
+
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
+public final class SeekStartedEvent implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+
+    public SeekStartedEvent(AnalyticsListener.EventTime eventTime) {
+        this.eventTime = eventTime;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((AnalyticsListener) obj).onSeekStarted(this.eventTime);
+    }
+}

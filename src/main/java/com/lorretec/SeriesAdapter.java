@@ -1,0 +1,33 @@
+package com.lorretec;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.github.tvbox.osc.bean.VodInfo;
+import com.mygithub.TVPlayer5010_2.osdY2.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists episode names and highlights the selected one.
+ */
+public class SeriesAdapter extends BaseQuickAdapter {
+
+    public SeriesAdapter() {
+        super(R.layout.item_series, new ArrayList<>());
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, Object object) {
+        VodInfo.VodSeries item = (VodInfo.VodSeries) object;
+        TextView tvSeries = (TextView) helper.getView(R.id.tvSeries);
+        // Both branches set a colour, since a recycled view would otherwise keep the highlight of
+        // an earlier item.
+        if (item.selected) {
+            PathUtils.setTextColor(mContext, R.color.color_02F8E1, tvSeries);
+        } else {
+            tvSeries.setTextColor(Color.WHITE);
+        }
+        helper.setText(R.id.tvSeries, item.name);
+    }
+}

@@ -1,0 +1,64 @@
+package com.lorretec;
+
+import android.os.Bundle;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Rating;
+import androidx.media3.common.util.UnstableApi;
+import androidx.media3.common.util.Util;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionCommand;
+import androidx.media3.session.SessionResult;
+
+import java.util.List;
+
+/**
+ * 定义默认的方法调用
+ */
+public final class SessionCallbackDefaults {
+    public static MediaSession.ConnectionResult onConnect(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo) {
+        return new MediaSession.ConnectionResult.AcceptedResultBuilder(mediaSession).build();
+    }
+
+    public static void onPostConnect(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo) {
+    }
+
+    public static void onDisconnected(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo) {
+    }
+
+    @Deprecated
+    public static int onPlayerCommandRequest(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, int i) {
+        return 0;
+    }
+
+    public static ListenableResultFuture onAddMediaItems(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, List mediaItems) {
+        for (MediaItem mediaItem : (List<MediaItem>) mediaItems) {
+            if (mediaItem.localConfiguration == null) {
+                return new DoneFuture.Failed<>(new UnsupportedOperationException());
+            }
+        }
+        return CommonUtils.immediateFuture(mediaItems);
+    }
+
+    @UnstableApi
+    public static ListenableResultFuture onSetMediaItems(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, List mediaItems, int startIndex, long startPositionMs) {
+        return Util.transformFutureAsync(callback.onAddMediaItems(mediaSession, controllerInfo, mediaItems), new StartPositionFunction(startIndex, startPositionMs));
+    }
+
+    @UnstableApi
+    public static ListenableResultFuture onPlaybackResumption(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo) {
+        return new DoneFuture.Failed<>(new UnsupportedOperationException());
+    }
+
+    public static ListenableResultFuture onSetRating(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, Rating rating) {
+        return CommonUtils.immediateFuture(new SessionResult(-6));
+    }
+
+    public static ListenableResultFuture onSetRatingWithMediaId(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, String str, Rating rating) {
+        return CommonUtils.immediateFuture(new SessionResult(-6));
+    }
+
+    public static ListenableResultFuture onCustomCommand(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, SessionCommand sessionCommand, Bundle bundle) {
+        return CommonUtils.immediateFuture(new SessionResult(-6));
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorretec;
+
+import androidx.media3.common.util.Util;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionImpl;
+import androidx.media3.session.MediaSessionStub;
+import androidx.media3.session.SessionResult;
+
+public final class SetMediaItemsFunction implements AsyncTransform {
+    public final MediaSessionImpl session;
+    public final MediaSession.ControllerInfo controllerInfo;
+    public final MediaSessionStub.MediaItemsWithStartPositionPlayerTask mediaItemsTask;
+
+    public SetMediaItemsFunction(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, MediaSessionStub.MediaItemsWithStartPositionPlayerTask mediaItemsWithStartPositionPlayerTask) {
+        this.session = mediaSessionImpl;
+        this.controllerInfo = controllerInfo;
+        this.mediaItemsTask = mediaItemsWithStartPositionPlayerTask;
+    }
+
+    @Override // com.lorretec.AsyncTransform
+    public final ListenableResultFuture apply(Object obj) {
+        MediaSessionImpl mediaSessionImpl = this.session;
+        MediaSession.ControllerInfo controllerInfo = this.controllerInfo;
+        MediaSessionStub.MediaItemsWithStartPositionPlayerTask mediaItemsWithStartPositionPlayerTask = this.mediaItemsTask;
+        MediaSession.MediaItemsWithStartPosition itemsWithStartPosition = (MediaSession.MediaItemsWithStartPosition) obj;
+        int version = MediaSessionStub.VERSION_INT;
+        return Util.postOrRunWithCompletion(mediaSessionImpl.getApplicationHandler(),
+                mediaSessionImpl.callWithControllerForCurrentRequestSet(controllerInfo, new RunMediaItemsTask(mediaSessionImpl, mediaItemsWithStartPositionPlayerTask, itemsWithStartPosition)), new SessionResult(0));
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorretec;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Objects;
+
+public final class ShowDialogClickListener implements View.OnClickListener {
+    public final BaseFragment owner;
+
+    public ShowDialogClickListener(BaseFragment baseFragment) {
+        this.owner = baseFragment;
+    }
+
+    public final void onClick(View view) {
+        Fragment fragment = this.owner;
+        Objects.requireNonNull(fragment);
+        // getActivity() is null while the fragment is detached. Each click builds a new
+        // LabSettingsView.
+        LabSettingsView labSettingsView = new LabSettingsView(fragment.getActivity());
+        labSettingsView.show();
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorretec;
+
+/**
+ * 数值
+ */
+public final class SliderValueListener implements SelectListAdapter.Callback2 {
+    public final BaseSettingsPage<Double> settingsPage;
+    public final ResultFunction<Double, CallbackResult> onValueSelected;
+
+    public SliderValueListener(BaseSettingsPage<Double> baseSettingsPage, ResultFunction<? super Double, CallbackResult> callback) {
+        this.settingsPage = baseSettingsPage;
+        this.onValueSelected = (ResultFunction<Double, CallbackResult>) callback;
+    }
+
+    @Override
+    public void onItemAction(Object obj, int i) {
+        Double value = (Double) obj;
+        try {
+            this.settingsPage.cancel();
+            ResultFunction<Double, CallbackResult> callback = this.onValueSelected;
+            if (callback != null) {
+                callback.invoke(value);
+            }
+        } catch (Exception e) {
+            e.printStackTrace(); // 输出异常信息
+        }
+    }
+
+    @Override
+    public String getLabel(Object obj) {
+        // Labels use the default Double text; for example, 1.5 shows as "1.5" and 2 shows as
+        // "2.0".
+        return String.valueOf((Double) obj);
+    }
+}

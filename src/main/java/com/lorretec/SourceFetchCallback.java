@@ -1,0 +1,52 @@
+package com.lorretec;
+
+import com.github.tvbox.osc.bean.SourceBean;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public class SourceFetchCallback extends NetworkCallback {
+    /**
+     * mode 0 applies the response as detail. Any other value applies it as a list.
+     */
+    public final int mode;
+    public final SourceBean source;
+    public final DetailCallback owner;
+
+    public SourceFetchCallback(DetailCallback detailCallback, int mode, SourceBean sourceBean) {
+        super();
+        this.owner = detailCallback;
+        this.mode = mode;
+        this.source = sourceBean;
+    }
+
+    @Override
+    public void onFailure(HttpResult httpResult) {
+        super.onFailure(httpResult);
+        // After the default failure handling, event 7 is posted with no payload.
+        EventDispatcher.getInstance().post(new EventMessage(7, null));
+    }
+
+    @Override
+    public void onSuccess(HttpResult httpResult) {
+        if(mode == 0) {
+            String url = (String)httpResult.data;
+            DetailCallback.applyDetail(owner, owner.detailUrl, url, source.getKey());
+        } else {
+            String url = (String)httpResult.data;
+            owner.applyList(owner.detailUrl, url, source.getKey());
+        }
+    }
+
+    @Override
+    public Object parseResponse(Response response) throws IOException {
+        // The body is read once as a string. A missing body fails the request with
+        // IllegalStateException.
+        if(response.body() != null) {
+            return response.body().string();
+        } else {
+            throw new IllegalStateException("网络请求错误");
+        }
+    }
+}

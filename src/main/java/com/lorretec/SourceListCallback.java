@@ -1,0 +1,70 @@
+package com.lorretec;
+
+import android.widget.Toast;
+
+import com.github.tvbox.osc.bean.MoreSourceBean;
+
+import java.util.ArrayList;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class SourceListCallback extends HttpCallback {
+    public final FocusableHolder owner;
+    public final MoreSourceBean sourceBean;
+
+    public SourceListCallback(FocusableHolder owner, MoreSourceBean sourceBean) {
+        this.owner = owner;
+        this.sourceBean = sourceBean;
+    }
+
+    @Override
+    public void onError(ResponseData<String> response) {
+        super.onError(response);
+        ActivityLauncher.hide(this.owner.loadingView);
+        // The loading view is hidden and the list is emptied, so no entries from an earlier load
+        // remain.
+        this.owner.setSourceList(new ArrayList<MoreSourceBean>());
+        StringBuilder message = (new StringBuilder()).append("接口拉取失败");
+        String errorText;
+        if (response != null && response.error != null) {
+            errorText = response.error.getMessage();
+        } else {
+            errorText = null;
+        }
+        // With no error object, StringBuilder appends the text "null" after the message.
+        Toast.makeText(this.owner.getContext(), message.append(errorText).toString(), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onSuccess(ResponseData<String> response) {
+        FocusableHolder.handleSourceResponse(this.owner, this.sourceBean, response);
+    }
+
+    /**
+     * Cached and network responses go through the same handler.
+     */
+    @Override
+    public void onCacheSuccess(ResponseData<String> response) {
+        FocusableHolder.handleSourceResponse(this.owner, this.sourceBean, response);
+    }
+
+    @Override
+    public String convertResponse(Response response) {
+        String body;
+        if (response != null) {
+            ResponseBody responseBody = response.body();
+            if (responseBody != null) {
+                // string() consumes the body, so it can be read only once.
+                body = responseBody.string();
+            } else {
+                body = null;
+            }
+        } else {
+            body = null;
+        }
+
+        // A missing response or body gives the string "null", never a null reference.
+        return String.valueOf(body);
+    }
+}

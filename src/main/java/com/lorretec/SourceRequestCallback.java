@@ -1,0 +1,43 @@
+package com.lorretec;
+
+import com.github.tvbox.osc.bean.SourceBean;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public class SourceRequestCallback extends NetworkCallback {
+
+    public final DetailCallback owner;
+    public final int type;
+    public final SourceBean source;
+
+    public SourceRequestCallback(DetailCallback owner, int type, SourceBean bean) {
+        this.owner = owner;
+        this.type = type;
+        this.source = bean;
+    }
+
+    @Override
+    public void onError(HttpResult result) {
+        super.onError(result);
+        EventBus.OooO0O0().OooO0o(new EventMessage(6, null));
+    }
+
+    @Override
+    public void onSuccess(HttpResult result) {
+        if (this.type == 0) {
+            DetailCallback.handlePrimaryResult(this.owner, this.owner.target, (String) result.body, this.source.getKey());
+        } else {
+            owner.handleSecondaryResult(this.owner.target, (String) result.body, this.source.getKey());
+        }
+    }
+
+    @Override
+    public Object convertResponse(Response response) throws IOException {
+        if (response.body() == null) {
+            throw new IllegalStateException("网络请求错误");
+        }
+        return response.body().string();
+    }
+}

@@ -1,0 +1,46 @@
+package com.lorretec;
+
+import com.github.tvbox.osc.bean.SourceBean;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+public class SourceRequestCallback2 extends NetworkCallback {
+    public final DetailCallback viewModel;
+    public final SourceBean sourceBean;
+
+    public SourceRequestCallback2(DetailCallback detailCallback, SourceBean bean) {
+        this.viewModel = detailCallback;
+        this.sourceBean = bean;
+    }
+
+    public void onSuccess(ResponseData responseData) {
+        // Success results are dropped once cancelled is set.
+        if (!this.viewModel.cancelled) {
+            DetailCallback.handleResult(this.viewModel, (String) responseData.data, this.sourceBean);
+        }
+    }
+
+    public Object parseResponse(Response response) throws IOException {
+        if (response.body() == null) {
+            // A response without a body is rejected here instead of being returned as text.
+            throw new IllegalStateException("网络请求错误");
+        } else {
+            return response.body().string();
+        }
+    }
+
+    public void onError(ResponseData responseData) {
+        // An error is still reported with its data, but cancelled stays true, so later successes
+        // on the same DetailCallback are ignored.
+        this.viewModel.cancelled = true;
+        DetailCallback.handleResult(this.viewModel, (String) responseData.data, this.sourceBean);
+    }
+
+    public void onFinish(ResponseData responseData) {
+        super.onFinish(responseData);
+        // Posts null to result whenever the request ends, after success or error.
+        this.viewModel.result.postValue((String) null);
+    }
+}

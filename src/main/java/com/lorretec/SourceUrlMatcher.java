@@ -1,0 +1,24 @@
+package com.lorretec;
+
+import com.github.tvbox.osc.bean.MoreSourceBean;
+
+// 判断来源地址是否与选中的地址一致
+public final class SourceUrlMatcher extends KotlinLambda<Boolean> implements SingleArgFunction<MoreSourceBean, Boolean> {
+    public SourceUrlMatcher(String str) {
+        super(1);
+        this.$selectUrl = str;
+    }
+
+    public final String $selectUrl;
+
+    /**
+     * Works as a predicate: true when this bean's source URL equals the URL given to the
+     * constructor.
+     */
+    @Override
+    public final Boolean invoke(MoreSourceBean moreSourceBean) {
+        MoreSourceBean moreSourceBean2 = moreSourceBean;
+        KotlinIntrinsics.checkNotNullParameter(moreSourceBean2, "it");
+        return KotlinIntrinsics.areEqual(moreSourceBean2.getSourceUrl(), this.$selectUrl);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorretec;
+
+import com.github.tvbox.osc.bean.MoreSourceBean;
+
+public final class SourceUrlMatcher2 extends Lambda<Boolean> implements Function1<MoreSourceBean, Boolean> {
+    public final MoreSourceBean $deleteData;
+
+    public SourceUrlMatcher2(MoreSourceBean moreSourceBean) {
+        super(1);
+        this.$deleteData = moreSourceBean;
+    }
+
+    public final Boolean invoke(MoreSourceBean moreSourceBean) {
+        KotlinIntrinsics.checkNotNullParameter(moreSourceBean, "it");
+        return Boolean.valueOf(KotlinIntrinsics.areEqual(moreSourceBean.getSourceUrl(), this.$deleteData.getSourceUrl()));
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorretec;
+
+import androidx.media3.ui.SpannedToHtmlConverter;
+
+import java.util.Comparator;
+
+public final class SpanInfoComparator implements Comparator {
+    public static final SpanInfoComparator INSTANCE = new SpanInfoComparator();
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        SpannedToHtmlConverter.SpanInfo spanInfo = (SpannedToHtmlConverter.SpanInfo) obj;
+        SpannedToHtmlConverter.SpanInfo spanInfo2 = (SpannedToHtmlConverter.SpanInfo) obj2;
+        int compare = Integer.compare(spanInfo2.start, spanInfo.start);
+        if (compare == 0 && (compare = spanInfo2.openingTag.compareTo(spanInfo.openingTag)) == 0) {
+            return spanInfo2.closingTag.compareTo(spanInfo.closingTag);
+        }
+        return compare;
+    }
+}

@@ -1,0 +1,55 @@
+package com.lorretec;
+
+import java.util.List;
+import java.util.Map;
+
+public final class StartupSortStore {
+    public final List<StartupTask<?>> result;
+    public final Map<String, StartupTask<?>> startupMap;
+    public final Map<String, List<String>> startupChildrenMap;
+
+    public StartupSortStore(List<StartupTask<?>> result, Map<String, ? extends StartupTask<?>> startupMap, Map<String, ? extends List<String>> startupChildrenMap) {
+        KotlinCheckUtils.checkNotNullParameter(result, "result");
+        KotlinCheckUtils.checkNotNullParameter(startupMap, "startupMap");
+        KotlinCheckUtils.checkNotNullParameter(startupChildrenMap, "startupChildrenMap");
+        this.result = result;
+        this.startupMap = (Map<String, StartupTask<?>>) (Map) startupMap;
+        this.startupChildrenMap = (Map<String, List<String>>) (Map) startupChildrenMap;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this != object) {
+            if (object instanceof StartupSortStore) {
+                StartupSortStore startupSortStore = (StartupSortStore) object;
+                if (KotlinCheckUtils.areEqual(this.result, startupSortStore.result) && KotlinCheckUtils.areEqual(this.startupMap, startupSortStore.startupMap) && KotlinCheckUtils.areEqual(this.startupChildrenMap, startupSortStore.startupChildrenMap)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        List<StartupTask<?>> list = this.result;
+        int result = (list != null ? list.hashCode() : 0) * 31;
+        Map<String, StartupTask<?>> map = this.startupMap;
+        int startupMap = (result + (map != null ? map.hashCode() : 0)) * 31;
+        Map<String, List<String>> map2 = this.startupChildrenMap;
+        return startupMap + (map2 != null ? map2.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = StringUtil.newBuilder("StartupSortStore(result=");
+        sb.append(this.result);
+        sb.append(", startupMap=");
+        sb.append(this.startupMap);
+        sb.append(", startupChildrenMap=");
+        sb.append(this.startupChildrenMap);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorretec;
+
+public final class StateFlags {
+    public static boolean enabled;
+}

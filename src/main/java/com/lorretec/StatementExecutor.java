@@ -1,0 +1,18 @@
+package com.lorretec;
+
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+/**
+ * Stateless, so the single shared INSTANCE can be reused anywhere.
+ */
+public final class StatementExecutor implements Function {
+    public static final StatementExecutor INSTANCE = new StatementExecutor();
+
+    @Override // androidx.arch.core.util.Function
+    public final Object apply(Object obj) {
+        ((SupportSQLiteStatement) obj).execute();
+        // Always null; only the statement's execution matters.
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * Marker type that adds no members to AnnotatedTarget.
+ */
+public interface SubtitleCueSource extends AnnotatedTarget {
+}

@@ -1,0 +1,45 @@
+package com.lorretec;
+
+import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
+
+public final class SubtitleTrackCallback implements TrackSelectionHelper.TrackListCallback {
+    public final PlayActivity activity;
+    public final BasePlayer player;
+
+    @Override
+    public final void onTracksLoaded(TrackList trackList){
+        PlayActivity activity = this.activity;
+        BasePlayer player = this.player;
+        SimpleSubtitleView subtitleView = activity.controller.subtitleView;
+        int size = trackList.getSubtitle().size();
+        int i = 0;
+        // The subtitle view is told whether any subtitle tracks exist at all.
+        subtitleView.hasSubtitle = size > 0;
+        ((PlayerWrapper2) activity.videoView.getMediaPlayer()).trackListener = new PlayTrackListener(activity);
+        // subtitleIndex must be a valid index into the subtitle list, or get throws.
+        TrackOption selectedOption = (TrackOption) trackList.getSubtitle().get(activity.subtitleIndex);
+        selectedOption.selected = true;
+        // The first option already marked selected wins, so an earlier selected track takes
+        // precedence over subtitleIndex.
+        for (; i < trackList.getSubtitle().size(); i++) {
+            if (((TrackOption) trackList.getSubtitle().get(i)).selected) {
+                selectedOption = (TrackOption) trackList.getSubtitle().get(i);
+                break;
+            }
+        }
+        TrackSelectionHelper.applyTrackSelection((PlayerWrapper2) player, selectedOption);
+        // An audioIndex of -1 leaves the audio track untouched; otherwise it must index the audio
+        // list.
+        if (activity.audioIndex != -1 && !trackList.getAudio().isEmpty()) {
+            TrackOption audioOption = (TrackOption) trackList.getAudio().get(activity.audioIndex);
+            audioOption.selected = true;
+            TrackSelectionHelper.applyTrackSelection((PlayerWrapper2) activity.videoView.getMediaPlayer(), audioOption);
+        }
+    }
+
+    public SubtitleTrackCallback(PlayActivity activity, BasePlayer player) {
+        this.activity = activity;
+        this.player = player;
+    }
+}

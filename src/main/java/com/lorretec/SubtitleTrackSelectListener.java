@@ -1,0 +1,75 @@
+package com.lorretec;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class SubtitleTrackSelectListener implements SelectListAdapter.Callback2 {
+    public final BasePlayer player;
+    public final PlayerFragment owner;
+    public final List tracks;
+    public final BaseSettingsPage dialog;
+
+    public SubtitleTrackSelectListener(PlayerFragment playerFragment, List list, BasePlayer basePlayer, BaseSettingsPage baseSettingsPage) {
+        this.owner = playerFragment;
+        this.tracks = list;
+        this.player = basePlayer;
+        this.dialog = baseSettingsPage;
+    }
+
+    @Override // com.lorretec.SelectListAdapter.Callback2
+    public void onItemAction(Object obj, int position) {
+        TrackOption trackOption = (TrackOption) obj;
+        try {
+            Iterator it = this.tracks.iterator();
+            // Clear every flag first so exactly one track stays selected.
+            while (it.hasNext()) {
+                ((TrackOption) it.next()).selected = false;
+            }
+            trackOption.selected = true;
+            // The saved value is the option's index in this list, or -1 if it is not in the list.
+            this.owner.playerConfig.put("subtitle_track", this.tracks.indexOf(trackOption));
+            // The subtitle engine is rebuilt and marked internal before the track switches, for
+            // every player type.
+            this.owner.controller.subtitleHelper.reset();
+            this.owner.controller.subtitleView.subtitleEngine.destroy();
+            this.owner.controller.subtitleView.initSubtitle();
+            this.owner.controller.subtitleView.isInternal = true;
+            BasePlayer basePlayer = this.player;
+            if (basePlayer instanceof NativeSubtitlePlayer) {
+                // switch track, then resume slightly earlier than the current position
+                basePlayer.pause();
+                // For example, at 12000 ms playback resumes at 11500. Below 500 ms the target
+                // becomes negative.
+                long position2 = this.player.getCurrentPosition() - 500;
+                ((NativeSubtitlePlayer) this.player).selectTrack(trackOption.index);
+                this.player.seekTo(position2);
+                this.player.start();
+            } else if (basePlayer instanceof PlayerWrapper2) {
+                TrackSelectionHelper.applyTrackSelection((PlayerWrapper2) basePlayer, trackOption);
+            } else if (basePlayer instanceof AliPlayerAdapter) {
+            }
+            // The dialog closes only on success. Any exception leaves it open and shows a centered
+            // toast, since 17 is Gravity.CENTER.
+            this.dialog.dismiss();
+        } catch (Exception e) {
+            ToastUtils toastUtils = ToastHelper.withGravity(17, 0, 0);
+            ToastUtils.show("内置字幕出错" + e.getMessage(), toastUtils.isLong ? 1 : 0, toastUtils);
+        }
+    }
+
+    @Override // com.lorretec.SelectListAdapter.Callback2
+    public String getLabel(Object obj) {
+        TrackOption trackOption = (TrackOption) obj;
+        String str = trackOption.name;
+        if (TextUtils.isEmpty(str)) {
+            str = trackOption.language;
+        }
+        // The label is the list index and the name, falling back to language when the name is
+        // empty. For example: "2 : English".
+        return this.tracks.indexOf(trackOption) + " : " + str;
+    }
+}

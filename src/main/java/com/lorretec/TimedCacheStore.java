@@ -1,0 +1,42 @@
+package com.lorretec;
+
+import org.json.JSONException;
+
+public class TimedCacheStore extends LongValueStore {
+    public final ItemAdapter config;
+
+    public TimedCacheStore(ItemAdapter config) {
+        this.config = config;
+    }
+
+    /**
+     * Returns the stored position, but never less than config's "st" seconds in ms. For example,
+     * st=5 with 3000 stored gives 5000. A missing "st" counts as 0.
+     */
+    @Override
+    public long getLongValue(String key) {
+        int i = 0;
+        try {
+            i = this.config.extra.getInt("st");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        long j = (long) (i * 1000);
+        if (ActivityLauncher.getCache(HashUtil.hash(key)) == null) {
+            return j;
+        }
+        long longValue = ((Long) ActivityLauncher.getCache(HashUtil.hash(key))).longValue();
+        return longValue < j ? j : longValue;
+    }
+
+    /**
+     * With recordId 0 nothing is saved.
+     */
+    @Override
+    public void putLongValue(String key, long value) {
+        if (this.config.recordId == 0) {
+            return;
+        }
+        ActivityLauncher.putCache(HashUtil.hash(key), value);
+    }
+}

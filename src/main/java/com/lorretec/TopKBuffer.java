@@ -1,0 +1,38 @@
+package com.lorretec;
+
+import java.util.Comparator;
+
+import javax.annotation.CheckForNull;
+
+public final class TopKBuffer<T extends Object> {
+    public final Comparator<? super T> comparator;
+    public int bufferSize;
+    public final T[] buffer;
+    public final int k;
+    @CheckForNull
+    public T threshold;
+
+    @SuppressWarnings("unchecked")
+    public TopKBuffer(Comparator<? super T> comparator, int k) {
+        Checks.checkNotNull(comparator, "comparator");
+        this.comparator = comparator;
+        this.k = k;
+        Checks.checkArgument(k >= 0, "k (%s) must be >= 0", k);
+        // Caps k so a buffer of 2k slots fits in an int. For example, k = 1073741823 gives
+        // 2147483646.
+        Checks.checkArgument(k <= 1073741823, "k (%s) must be <= Integer.MAX_VALUE / 2", k);
+        int i = (int) ((long) k * 2);
+        // Rechecks that 2k fits in an int. After the cap above it cannot fail.
+        if (!(((long) i) == ((long) k) * 2)) {
+            StringBuilder append = new StringBuilder(51).append("overflow: ").append("checkedMultiply");
+
+            int i2 = k;
+            int i4 = 2;
+            throw new ArithmeticException(append.append("(").append(i2).append(", ").append(i4).append(")").toString());
+        }
+        // Holds 2k slots. It starts empty with no threshold.
+        this.buffer = (T[]) new Object[i];
+        this.bufferSize = 0;
+        this.threshold = null;
+    }
+}

@@ -1,0 +1,79 @@
+package com.lorretec;
+
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.ui.DefaultTrackNameProvider;
+
+public class TrackSelectionHelper {
+
+    public interface TrackListCallback {
+        void onTracksLoaded(TrackList trackList);
+    }
+
+    public static TrackList trackInfo = new TrackList();
+    public static final DefaultTrackNameProvider trackNameProvider = new DefaultTrackNameProvider(ActivityLauncher.getContext().getResources());
+
+    public static void loadTracks(PlayerWrapper2 playerWrapper2, TrackListCallback trackListCallback) {
+        if (trackInfo != null) {
+            trackListCallback.onTracksLoaded(trackInfo);
+            return;
+        }
+
+        trackInfo = new TrackList();
+        Tracks currentTracks = playerWrapper2.getCurrentTracks();
+
+        for (int groupIndex = 0; groupIndex < currentTracks.getGroups().size(); groupIndex++) {
+            Tracks.Group group = currentTracks.getGroups().get(groupIndex);
+            for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
+                if (group.getType() == 1) {
+                    TrackOption trackOption = new TrackOption();
+                    Format format = group.getTrackFormat(trackIndex);
+                    trackOption.groupIndex = groupIndex;
+                    trackOption.index = trackIndex;
+                    trackOption.name = format.label;
+                    trackOption.language = trackNameProvider.getTrackName(format);
+                    trackInfo.addAudio(trackOption);
+                } else if (group.getType() == 3) {
+                    TrackOption trackOption = new TrackOption();
+                    Format format = group.getTrackFormat(trackIndex);
+                    trackOption.groupIndex = groupIndex;
+                    trackOption.index = trackIndex;
+                    trackOption.name = format.label;
+                    trackOption.language = trackNameProvider.getTrackName(format);
+                    trackInfo.addSubtitle(trackOption);
+                }
+            }
+        }
+
+        trackListCallback.onTracksLoaded(trackInfo);
+    }
+
+    public static void applyTrackSelection(PlayerWrapper2 playerWrapper2, TrackOption trackOption) {
+        if (trackOption.selected) {
+            TrackSelectionParameters parameters = playerWrapper2.player.getTrackSelectionParameters()
+                    .buildUpon()
+                    .setOverrideForType(
+                            new TrackSelectionOverride(
+                                    playerWrapper2.getCurrentTracks().getGroups().get(trackOption.groupIndex).getMediaTrackGroup(),
+                                    trackOption.index
+                            )
+                    )
+                    .build();
+            playerWrapper2.player.setTrackSelectionParameters(parameters);
+        } else {
+            TrackSelectionParameters parameters = playerWrapper2.player.getTrackSelectionParameters()
+                    .buildUpon()
+                    .setOverrideForType(
+                            new TrackSelectionOverride(
+                                    playerWrapper2.getCurrentTracks().getGroups().get(trackOption.groupIndex).getMediaTrackGroup(),
+                                    IndexList.of()
+                            )
+                    )
+                    .build();
+            playerWrapper2.player.setTrackSelectionParameters(parameters);
+        }
+    }
+
+}

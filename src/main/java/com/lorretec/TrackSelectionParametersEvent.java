@@ -1,0 +1,19 @@
+package com.lorretec;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.util.ListenerSet;
+
+public final class TrackSelectionParametersEvent implements ListenerSet.Event {
+    public final TrackSelectionParameters parameters;
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        TrackSelectionParameters trackSelectionParameters = this.parameters;
+        ((Player.Listener) obj).onTrackSelectionParametersChanged(trackSelectionParameters);
+    }
+
+    public TrackSelectionParametersEvent(TrackSelectionParameters trackSelectionParameters) {
+        this.parameters = trackSelectionParameters;
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorretec;
+
+import java.util.Objects;
+
+public final class TrackedTask implements Runnable {
+    public final TaskTracker tracker;
+    public final Runnable action;
+    public final String tag;
+
+    public TrackedTask(TaskTracker tracker, Runnable action, String tag) {
+        this.tracker = tracker;
+        this.action = action;
+        this.tag = tag;
+    }
+
+    @Override
+    public final void run() {
+        TaskTracker tracker = this.tracker;
+        Runnable action = this.action;
+        String tag = this.tag;
+        Objects.requireNonNull(tracker);
+        try {
+            action.run();
+        } finally {
+            tracker.onFinished(tag);
+        }
+    }
+}

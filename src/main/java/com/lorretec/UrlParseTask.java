@@ -1,0 +1,51 @@
+package com.lorretec;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.github.tvbox.osc.bean.SourceBean;
+
+import org.json.JSONObject;
+
+public final class UrlParseTask implements Runnable {
+    public final SourceBean sourceBean;
+    public final String flag;
+    public final String id;
+    public final ParseHandlerHost owner;
+    public final Context context;
+    public final String fileName;
+
+    @Override
+    public final void run() {
+        SourceBean source = this.sourceBean;
+        String flag = this.flag;
+        String id = this.id;
+        ParseHandlerHost owner = this.owner;
+        Context context = this.context;
+        String fileName = this.fileName;
+
+        KotlinCheckUtils.checkParameterIsNotNull(owner, "this$0");
+        KotlinCheckUtils.checkParameterIsNotNull(context, "$context");
+
+        String jsonContent = SessionUtils.get().getCSP(source).playerContent(flag, id, SessionUtils.get().getVipParseFlags());
+
+        try {
+            String url = new JSONObject(jsonContent).get("url").toString();
+            owner.getHandler().post(new StartDownloadTask(owner, context, fileName, url));
+        } catch (Throwable th) {
+            th.printStackTrace();
+            ToastUtils utils = new ToastUtils();
+            utils.setGravity(17, 0, 0);
+            utils.show("解析失败，无法下载");
+        }
+    }
+
+    public UrlParseTask(SourceBean sourceBean, String flag, String id, ParseHandlerHost owner, Context context, String fileName) {
+        this.sourceBean = sourceBean;
+        this.flag = flag;
+        this.id = id;
+        this.owner = owner;
+        this.context = context;
+        this.fileName = fileName;
+    }
+}

@@ -1,0 +1,104 @@
+package com.lorretec;
+
+import java.util.Arrays;
+
+/**
+ * Tracks UTF-8 byte sequences across calls to feed, carrying one byte between chunks so characters
+ * split at a chunk boundary are still analysed.
+ */
+public class Utf8Prober extends CharsetProber {
+    public static final CodingModel STATE_TABLE = new Utf8CodingModel();
+
+    public CodingStateMachine codingStateMachine;
+    public byte[] lastBytes;
+
+    public DistributionAnalyzer distributionAnalyzer;
+    public GbkCharDecoder contextAnalyzer;
+    public CharsetProber.ProbeState state;
+
+    public Utf8Prober() {
+        this.codingStateMachine = new CodingStateMachine(STATE_TABLE);
+        this.distributionAnalyzer = new DistributionAnalyzer();
+        this.contextAnalyzer = new GbkCharDecoder();
+        this.lastBytes = new byte[2];
+        reset();
+    }
+
+    @Override
+    public String getName() {
+        return CharsetNames.UTF_8;
+    }
+
+    /**
+     * The higher of the two analysers' scores is reported.
+     */
+    @Override
+    public float getConfidence() {
+        float f = this.distributionAnalyzer.getConfidence();
+        float f2 = this.contextAnalyzer.getConfidence();
+        return Math.max(f, f2);
+    }
+
+    @Override
+    public CharsetProber.ProbeState getState() {
+        return this.state;
+    }
+
+    @Override
+    public CharsetProber.ProbeState feed(byte[] bytes, int offset, int length) {
+        int codingState;
+        int end = length + offset;
+        int pos = offset;
+        while (true) {
+            if (pos >= end) {
+                break;
+            }
+            // State 1 means the byte cannot be valid here, 2 means it settles the answer, and 0
+            // means a character has just ended.
+            codingState = this.codingStateMachine.nextState(bytes[pos]);
+            if (codingState == 1) {
+                this.state = CharsetProber.ProbeState.NOT_ME;
+                break;
+            }
+            if (codingState == 2) {
+                this.state = CharsetProber.ProbeState.FOUND_IT;
+                break;
+            }
+            if (codingState == 0) {
+                int charLen = this.codingStateMachine.currentCharLen;
+                // A character completing on the chunk's first byte began in the previous chunk, so
+                // its first byte is taken from lastBytes[0].
+                if (pos == offset) {
+                    byte[] buffer = this.lastBytes;
+                    buffer[1] = bytes[offset];
+                    this.distributionAnalyzer.handleOneChar(buffer, 0, charLen);
+                    this.contextAnalyzer.handleOneChar(this.lastBytes, 0, charLen);
+                } else {
+                    this.distributionAnalyzer.handleOneChar(bytes, pos - 1, charLen);
+                    this.contextAnalyzer.handleOneChar(bytes, pos - 1, charLen);
+                }
+            }
+            pos++;
+        }
+        // This byte is kept for the next call, where it becomes lastBytes[0].
+        this.lastBytes[0] = bytes[end - 1];
+        if (this.state == CharsetProber.ProbeState.DETECTING) {
+            // Needs more than 100 characters before a confidence above 0.95 ends detection early.
+            boolean z = this.distributionAnalyzer.totalCount > 100;
+            if (z && getConfidence() > 0.95f) {
+                this.state = CharsetProber.ProbeState.FOUND_IT;
+            }
+        }
+        return this.state;
+    }
+
+    @Override
+    public void reset() {
+        // Clearing the carried byte keeps a new stream from pairing with the last one.
+        this.codingStateMachine.currentState = 0;
+        this.state = CharsetProber.ProbeState.DETECTING;
+        this.distributionAnalyzer.reset();
+        this.contextAnalyzer.reset();
+        Arrays.fill(this.lastBytes, (byte) 0);
+    }
+}

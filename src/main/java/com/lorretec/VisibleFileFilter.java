@@ -1,0 +1,22 @@
+package com.lorretec;
+
+import com.obsez.android.lib.filechooser.ChooserDialog;
+
+import java.io.File;
+import java.io.FileFilter;
+
+public final class VisibleFileFilter implements FileFilter {
+    public final boolean showHidden;
+
+    @Override
+    public final boolean accept(File pathname) {
+        boolean showHidden = this.showHidden;
+        int i = ChooserDialog.CHOOSE_MODE_NORMAL;
+        // With showHidden set every file passes; otherwise only files that are not hidden.
+        return !pathname.isHidden() || showHidden;
+    }
+
+    public VisibleFileFilter(boolean showHidden) {
+        this.showHidden = showHidden;
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorretec;
+
+/**
+ * Stream reader returned by {@link XmlInputFactory}.
+ */
+public interface XmlSource
+{
+}

@@ -1,0 +1,18 @@
+package com.lorretec;
+
+public class ZipInstallCallback implements iw.OooOO0 {
+    public final ZipTarget owner;
+
+    public ZipInstallCallback(ZipTarget zipTarget) {
+        this.owner = zipTarget;
+    }
+
+    @Override
+    public void OooO00o() {
+        // get(0) requires the adapter data to be non-empty. Only the first item decides whether to
+        // install.
+        if (this.owner.adapter.data.get(0).getIsZip()) {
+            this.owner.installListener.install(this.owner.zipPath, this.owner.zipName);
+        }
+    }
+}
