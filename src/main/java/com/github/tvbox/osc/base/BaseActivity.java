@@ -1,0 +1,20 @@
+package com.github.tvbox.osc.base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Base of the app's screens: each one names its layout and sets itself up in init. */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    protected abstract int getLayoutResID();
+
+    protected abstract void init();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutResID());
+        init();
+    }
+}
