@@ -1,5 +1,10 @@
 package com.lorretec;
 
+import org.mozilla.universalchardet.Constants;
+import org.mozilla.universalchardet.prober.CharsetProber;
+import org.mozilla.universalchardet.prober.EscCharsetProber;
+import org.mozilla.universalchardet.prober.Latin1Prober;
+
 /**
  * Call handleData per buffer, then dataEnd; charset stays null when nothing is decided.
  */
@@ -81,7 +86,7 @@ public class CharsetDetector {
 
             // Best confidence must exceed 0.2; e.g. 0.15 leaves charset null.
             if(best > 0.2f) {
-                this.charset = this.probers[index].getName();
+                this.charset = this.probers[index].getCharSetName();
                 return;
             }
 
@@ -111,12 +116,12 @@ public class CharsetDetector {
                 switch(b0) {
                     case 0: {
                         if(b1 == 0 && b2 == 254 && b3 == 255) {
-                            this.charset = CharsetNames.UTF_32BE;
+                            this.charset = Constants.CHARSET_UTF_32BE;
                             break;
                         }
 
                         if(b1 == 0 && b2 == 255 && b3 == 254) {
-                            this.charset = CharsetNames.X_ISO_10646_UCS_4_2143;
+                            this.charset = Constants.CHARSET_X_ISO_10646_UCS_4_2143;
                             break;
                         }
 
@@ -124,7 +129,7 @@ public class CharsetDetector {
                     }
                     case 239: {
                         if(b1 == 187 && b2 == 191) {
-                            this.charset = CharsetNames.UTF_8;
+                            this.charset = Constants.CHARSET_UTF_8;
                             break;
                         }
 
@@ -134,12 +139,12 @@ public class CharsetDetector {
                         // FE FF 00 00 is tested before the bare FE FF mark that also matches its
                         // start.
                         if(b1 == 255 && b2 == 0 && b3 == 0) {
-                            this.charset = CharsetNames.X_ISO_10646_UCS_4_3412;
+                            this.charset = Constants.CHARSET_X_ISO_10646_UCS_4_3412;
                             break;
                         }
 
                         if(b1 == 255) {
-                            this.charset = CharsetNames.UTF_16BE;
+                            this.charset = Constants.CHARSET_UTF_16BE;
                             break;
                         }
 
@@ -148,12 +153,12 @@ public class CharsetDetector {
                     case 255: {
                         // Same ordering: FF FE 00 00 before its prefix FF FE.
                         if(b1 == 254 && b2 == 0 && b3 == 0) {
-                            this.charset = CharsetNames.UTF_32LE;
+                            this.charset = Constants.CHARSET_UTF_32LE;
                             break;
                         }
 
                         if(b1 == 254) {
-                            this.charset = CharsetNames.UTF_16LE;
+                            this.charset = Constants.CHARSET_UTF_16LE;
                         }
 
                         break;
@@ -189,7 +194,7 @@ public class CharsetDetector {
                     }
 
                     if(this.probers[2] == null) {
-                        this.probers[2] = new HighByteProber3();
+                        this.probers[2] = new Latin1Prober();
                     }
                 }
             }
@@ -206,13 +211,13 @@ public class CharsetDetector {
 
         if(this.state == InputState.ESC_ASCII) {
             if(this.escapeProber == null) {
-                this.escapeProber = new EscapeCharsetProber();
+                this.escapeProber = new EscCharsetProber();
             }
 
             // Each prober gets the whole buffer, including bytes read before the state switch.
-            if(this.escapeProber.feed(buf, offset, length) == CharsetProber.ProbeState.FOUND_IT) {
+            if(this.escapeProber.handleData(buf, offset, length) == CharsetProber.ProbingState.FOUND_IT) {
                 this.detected = true;
-                this.charset = this.escapeProber.getName();
+                this.charset = this.escapeProber.getCharSetName();
             }
         }
         else {
@@ -221,9 +226,9 @@ public class CharsetDetector {
             }
 
             for(int i = 0; i < this.probers.length; ++i) {
-                if(this.probers[i].feed(buf, offset, length) == CharsetProber.ProbeState.FOUND_IT) {
+                if(this.probers[i].handleData(buf, offset, length) == CharsetProber.ProbingState.FOUND_IT) {
                     this.detected = true;
-                    this.charset = this.probers[i].getName();
+                    this.charset = this.probers[i].getCharSetName();
                     return;
                 }
 

@@ -1,12 +1,18 @@
 package com.lorretec;
 
+import org.mozilla.universalchardet.prober.Big5Prober;
+import org.mozilla.universalchardet.prober.CharsetProber;
+import org.mozilla.universalchardet.prober.EUCKRProber;
+import org.mozilla.universalchardet.prober.EUCTWProber;
+import org.mozilla.universalchardet.prober.GB18030Prober;
+
 // 组合多个探测器，取置信度最高者
 public class CharsetGroupProber extends CharsetProber {
     /**
      * Reset puts every prober back in play and sets activeCount to probers.length; bestIndex is -1
      * until a confidence pass picks one.
      */
-    public CharsetProber.ProbeState state;
+    public CharsetProber.ProbingState state;
     public CharsetProber[] probers;
     public boolean[] active;
     public int bestIndex;
@@ -21,16 +27,16 @@ public class CharsetGroupProber extends CharsetProber {
         probers[0] = new Utf8Prober2();
         probers[1] = new MultiByteProber();
         probers[2] = new Utf8Prober();
-        probers[3] = new DoubleByteProber();
-        probers[4] = new CodePageProber();
-        probers[5] = new LegacyCharsetProber();
-        probers[6] = new ExtendedCharsetProber();
+        probers[3] = new GB18030Prober();
+        probers[4] = new EUCKRProber();
+        probers[5] = new Big5Prober();
+        probers[6] = new EUCTWProber();
 
         reset();
     }
 
     @Override
-    public String getName() {
+    public String getCharSetName() {
         if (bestIndex == -1) {
             // 先计算置信度以选出最佳探测器
             this.getConfidence();
@@ -40,15 +46,15 @@ public class CharsetGroupProber extends CharsetProber {
                 bestIndex = 0;
             }
         }
-        return probers[bestIndex].getName();
+        return probers[bestIndex].getCharSetName();
     }
 
     @Override
     public float getConfidence() {
-        if (state == ProbeState.FOUND_IT) {
+        if (state == ProbingState.FOUND_IT) {
             return 0.99f;
         }
-        if (state == ProbeState.NOT_ME) {
+        if (state == ProbingState.NOT_ME) {
             return 0.01f;
         }
 
@@ -70,16 +76,16 @@ public class CharsetGroupProber extends CharsetProber {
     }
 
     @Override
-    public ProbeState getState() {
+    public ProbingState getState() {
         return state;
     }
 
     @Override
-    public ProbeState feed(byte[] inputData, int offset, int length) {
+    public ProbingState handleData(byte[] inputData, int offset, int length) {
         // The filtered copy never outgrows the input, and only its first realPos bytes are passed
         // on.
         byte[] newBuf = new byte[length];
-        ProbeState st = null;
+        ProbingState st = null;
         // y starts at 1, so a leading ASCII byte is kept too. Example: 'a','b',0xC3,0xA9,'c','d'
         // becomes 'a',0xC3,0xA9,'c'.
         int y = 1;
@@ -100,17 +106,17 @@ public class CharsetGroupProber extends CharsetProber {
             if (!active[i]) {
                 continue;
             }
-            st = probers[i].feed(newBuf, 0, realPos);
-            if (st == ProbeState.FOUND_IT) {
+            st = probers[i].handleData(newBuf, 0, realPos);
+            if (st == ProbingState.FOUND_IT) {
                 bestIndex = i;
-                state = ProbeState.FOUND_IT;
+                state = ProbingState.FOUND_IT;
                 break;
-            } else if (st == ProbeState.NOT_ME) {
+            } else if (st == ProbingState.NOT_ME) {
                 // A dropped prober is skipped by later feed and getConfidence calls until reset.
                 active[i] = false;
                 activeCount--;
                 if (activeCount <= 0) {
-                    state = ProbeState.NOT_ME;
+                    state = ProbingState.NOT_ME;
                     break;
                 }
             }
@@ -130,6 +136,10 @@ public class CharsetGroupProber extends CharsetProber {
             activeCount++;
         }
         bestIndex = -1;
-        state = ProbeState.DETECTING;
+        state = ProbingState.DETECTING;
+    }
+
+    @Override
+    public void setOption() {
     }
 }

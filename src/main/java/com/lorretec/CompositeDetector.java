@@ -1,28 +1,43 @@
 package com.lorretec;
 
 import java.nio.ByteBuffer;
+import org.mozilla.universalchardet.prober.CharsetProber;
+import org.mozilla.universalchardet.prober.HebrewProber;
+import org.mozilla.universalchardet.prober.SingleByteCharsetProber;
+import org.mozilla.universalchardet.prober.sequence.HebrewModel;
+import org.mozilla.universalchardet.prober.sequence.Ibm855Model;
+import org.mozilla.universalchardet.prober.sequence.Ibm866Model;
+import org.mozilla.universalchardet.prober.sequence.Koi8rModel;
+import org.mozilla.universalchardet.prober.sequence.Latin5BulgarianModel;
+import org.mozilla.universalchardet.prober.sequence.Latin5Model;
+import org.mozilla.universalchardet.prober.sequence.Latin7Model;
+import org.mozilla.universalchardet.prober.sequence.MacCyrillicModel;
+import org.mozilla.universalchardet.prober.sequence.SequenceModel;
+import org.mozilla.universalchardet.prober.sequence.Win1251BulgarianModel;
+import org.mozilla.universalchardet.prober.sequence.Win1251Model;
+import org.mozilla.universalchardet.prober.sequence.Win1253Model;
 
 /**
  * Feeds the same filtered bytes to thirteen charset probers and reports the best-scoring one.
  */
 public class CompositeDetector extends CharsetProber {
 
-    public static final ProbeDefinition asciiProber = new AsciiProbeDefinition();
-    public static final ProbeDefinition utf8Prober = new Utf8ProbeDefinition();
-    public static final ProbeDefinition utf16Prober = new Utf16ProbeDefinition();
-    public static final ProbeDefinition gb18030Prober = new Gb18030ProbeDefinition();
-    public static final ProbeDefinition big5Prober = new Big5ProbeDefinition();
-    public static final ProbeDefinition eucJpProber = new EucJpProbeDefinition();
-    public static final ProbeDefinition shiftJisProber = new ShiftJisProbeDefinition();
-    public static final ProbeDefinition koreanProber = new KoreanProbeDefinition();
-    public static final ProbeDefinition latin1Prober = new Latin1ProbeDefinition();
-    public static final ProbeDefinition hebrewProber = new HebrewProbeDefinition();
-    public static final ProbeDefinition cyrillicProber = new CyrillicProbeDefinition();
+    public static final SequenceModel asciiProber = new Win1251Model();
+    public static final SequenceModel utf8Prober = new Koi8rModel();
+    public static final SequenceModel utf16Prober = new Latin5Model();
+    public static final SequenceModel gb18030Prober = new MacCyrillicModel();
+    public static final SequenceModel big5Prober = new Ibm866Model();
+    public static final SequenceModel eucJpProber = new Ibm855Model();
+    public static final SequenceModel shiftJisProber = new Latin7Model();
+    public static final SequenceModel koreanProber = new Win1253Model();
+    public static final SequenceModel latin1Prober = new Latin5BulgarianModel();
+    public static final SequenceModel hebrewProber = new Win1251BulgarianModel();
+    public static final SequenceModel cyrillicProber = new HebrewModel();
 
     public CharsetProber[] probers;
     public boolean[] enabled;
     public int bestIndex;
-    public ProbeState lastResult;
+    public ProbingState lastResult;
     public int activeCount;
 
     /**
@@ -34,32 +49,31 @@ public class CompositeDetector extends CharsetProber {
         probers = new CharsetProber[13];
         enabled = new boolean[13];
 
-        probers[0] = new DefinitionProber(asciiProber);
-        probers[1] = new DefinitionProber(utf8Prober);
-        probers[2] = new DefinitionProber(utf16Prober);
-        probers[3] = new DefinitionProber(gb18030Prober);
-        probers[4] = new DefinitionProber(big5Prober);
-        probers[5] = new DefinitionProber(eucJpProber);
-        probers[6] = new DefinitionProber(shiftJisProber);
-        probers[7] = new DefinitionProber(koreanProber);
-        probers[8] = new DefinitionProber(latin1Prober);
-        probers[9] = new DefinitionProber(hebrewProber);
-        PairedProber set = new PairedProber();
+        probers[0] = new SingleByteCharsetProber(asciiProber);
+        probers[1] = new SingleByteCharsetProber(utf8Prober);
+        probers[2] = new SingleByteCharsetProber(utf16Prober);
+        probers[3] = new SingleByteCharsetProber(gb18030Prober);
+        probers[4] = new SingleByteCharsetProber(big5Prober);
+        probers[5] = new SingleByteCharsetProber(eucJpProber);
+        probers[6] = new SingleByteCharsetProber(shiftJisProber);
+        probers[7] = new SingleByteCharsetProber(koreanProber);
+        probers[8] = new SingleByteCharsetProber(latin1Prober);
+        probers[9] = new SingleByteCharsetProber(hebrewProber);
+        HebrewProber set = new HebrewProber();
         probers[10] = set;
 
-        probers[11] = new DefinitionProber(cyrillicProber, false, set);
-        probers[12] = new DefinitionProber(cyrillicProber, true, set);
+        probers[11] = new SingleByteCharsetProber(cyrillicProber, false, set);
+        probers[12] = new SingleByteCharsetProber(cyrillicProber, true, set);
 
         // The pair is linked after creation because each child already needs the PairedProber in
         // its constructor.
-        set.firstProber = probers[11];
-        set.secondProber = probers[12];
+        set.setModalProbers(probers[11], probers[12]);
 
         reset();
     }
 
     @Override
-    public String getName() {
+    public String getCharSetName() {
         // bestIndex stays -1 until a prober reports FOUND_IT or a confidence scan runs; if every
         // enabled prober scores 0, the first prober's name is returned.
         if (bestIndex == -1){
@@ -68,17 +82,17 @@ public class CompositeDetector extends CharsetProber {
                 bestIndex = 0;
         }
         
-        return probers[bestIndex].getName();
+        return probers[bestIndex].getCharSetName();
     }
 
     @Override
     public float getConfidence() {
-        ProbeState st = lastResult;
+        ProbingState st = lastResult;
 
         // Settled states return fixed scores; only DETECTING scans the probers.
-        if (st == ProbeState.FOUND_IT) {
+        if (st == ProbingState.FOUND_IT) {
             return 0.99f;
-        } else if (st == ProbeState.NOT_ME) {
+        } else if (st == ProbingState.NOT_ME) {
             return 0.01f;
         } else {
             float best = 0.0f;
@@ -103,12 +117,12 @@ public class CompositeDetector extends CharsetProber {
     }
 
     @Override
-    public ProbeState getState() {
+    public ProbingState getState() {
         return lastResult;
     }
 
     @Override
-    public ProbeState feed(byte[] newBuf, int offset, int length) {
+    public ProbingState handleData(byte[] newBuf, int offset, int length) {
         // The output never exceeds the input: each kept run gains one space but gives up its
         // delimiter, so a 10-byte input needs at most 10 bytes.
         ByteBuffer buf = ByteBuffer.allocate(length); 
@@ -156,21 +170,21 @@ public class CompositeDetector extends CharsetProber {
             if (!enabled[i])
                 continue;
 
-            ProbeState st = probers[i].feed(buf.array(), 0, buf.position());
+            ProbingState st = probers[i].handleData(buf.array(), 0, buf.position());
 
             // The first prober in index order to claim the text wins at once; later probers skip
             // this chunk.
-            if (st == ProbeState.FOUND_IT) {
+            if (st == ProbingState.FOUND_IT) {
                 bestIndex = i;
-                return lastResult = ProbeState.FOUND_IT;
-            } else if (st == ProbeState.NOT_ME) {
+                return lastResult = ProbingState.FOUND_IT;
+            } else if (st == ProbingState.NOT_ME) {
                 // A rejecting prober stays off until reset; once none is left the whole detector
                 // reports NOT_ME.
                 enabled[i] = false;
                 activeCount--;
 
                 if (activeCount <= 0)
-                    return lastResult = ProbeState.NOT_ME;
+                    return lastResult = ProbingState.NOT_ME;
             }
         }
         
@@ -191,6 +205,15 @@ public class CompositeDetector extends CharsetProber {
         }
 
         bestIndex = -1;
-        lastResult = ProbeState.DETECTING;
+        lastResult = ProbingState.DETECTING;
+    }
+
+    // Any ASCII byte other than a Latin letter ends a run.
+    private static boolean isNonAlphabetic(byte b) {
+        return (b < 'A' || b > 'Z') && (b < 'a' || b > 'z');
+    }
+
+    @Override
+    public void setOption() {
     }
 }

@@ -1,6 +1,8 @@
 package com.lorretec;
 
-public class GbkCharDecoder extends ByteCharDecoder {
+import org.mozilla.universalchardet.prober.distributionanalysis.JISDistributionAnalysis;
+
+public class GbkCharDecoder extends JISDistributionAnalysis {
 
     // Order of a two-byte character in a 94x94 table, or -1 for a single-byte one.
     @Override

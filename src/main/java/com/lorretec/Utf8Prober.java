@@ -1,32 +1,38 @@
 package com.lorretec;
 
 import java.util.Arrays;
+import org.mozilla.universalchardet.Constants;
+import org.mozilla.universalchardet.prober.CharsetProber;
+import org.mozilla.universalchardet.prober.contextanalysis.EUCJPContextAnalysis;
+import org.mozilla.universalchardet.prober.statemachine.CodingStateMachine;
+import org.mozilla.universalchardet.prober.statemachine.EUCJPSMModel;
+import org.mozilla.universalchardet.prober.statemachine.SMModel;
 
 /**
- * Tracks UTF-8 byte sequences across calls to feed, carrying one byte between chunks so characters
+ * Tracks EUC-JP byte sequences across calls to handleData, carrying one byte between chunks so characters
  * split at a chunk boundary are still analysed.
  */
 public class Utf8Prober extends CharsetProber {
-    public static final CodingModel STATE_TABLE = new Utf8CodingModel();
+    public static final SMModel STATE_TABLE = new EUCJPSMModel();
 
     public CodingStateMachine codingStateMachine;
     public byte[] lastBytes;
 
-    public DistributionAnalyzer distributionAnalyzer;
+    public EUCJPContextAnalysis distributionAnalyzer;
     public GbkCharDecoder contextAnalyzer;
-    public CharsetProber.ProbeState state;
+    public CharsetProber.ProbingState state;
 
     public Utf8Prober() {
         this.codingStateMachine = new CodingStateMachine(STATE_TABLE);
-        this.distributionAnalyzer = new DistributionAnalyzer();
+        this.distributionAnalyzer = new EUCJPContextAnalysis();
         this.contextAnalyzer = new GbkCharDecoder();
         this.lastBytes = new byte[2];
         reset();
     }
 
     @Override
-    public String getName() {
-        return CharsetNames.UTF_8;
+    public String getCharSetName() {
+        return Constants.CHARSET_EUC_JP;
     }
 
     /**
@@ -40,12 +46,12 @@ public class Utf8Prober extends CharsetProber {
     }
 
     @Override
-    public CharsetProber.ProbeState getState() {
+    public CharsetProber.ProbingState getState() {
         return this.state;
     }
 
     @Override
-    public CharsetProber.ProbeState feed(byte[] bytes, int offset, int length) {
+    public CharsetProber.ProbingState handleData(byte[] bytes, int offset, int length) {
         int codingState;
         int end = length + offset;
         int pos = offset;
@@ -57,15 +63,15 @@ public class Utf8Prober extends CharsetProber {
             // means a character has just ended.
             codingState = this.codingStateMachine.nextState(bytes[pos]);
             if (codingState == 1) {
-                this.state = CharsetProber.ProbeState.NOT_ME;
+                this.state = CharsetProber.ProbingState.NOT_ME;
                 break;
             }
             if (codingState == 2) {
-                this.state = CharsetProber.ProbeState.FOUND_IT;
+                this.state = CharsetProber.ProbingState.FOUND_IT;
                 break;
             }
             if (codingState == 0) {
-                int charLen = this.codingStateMachine.currentCharLen;
+                int charLen = this.codingStateMachine.getCurrentCharLen();
                 // A character completing on the chunk's first byte began in the previous chunk, so
                 // its first byte is taken from lastBytes[0].
                 if (pos == offset) {
@@ -82,11 +88,11 @@ public class Utf8Prober extends CharsetProber {
         }
         // This byte is kept for the next call, where it becomes lastBytes[0].
         this.lastBytes[0] = bytes[end - 1];
-        if (this.state == CharsetProber.ProbeState.DETECTING) {
+        if (this.state == CharsetProber.ProbingState.DETECTING) {
             // Needs more than 100 characters before a confidence above 0.95 ends detection early.
-            boolean z = this.distributionAnalyzer.totalCount > 100;
+            boolean z = this.distributionAnalyzer.gotEnoughData();
             if (z && getConfidence() > 0.95f) {
-                this.state = CharsetProber.ProbeState.FOUND_IT;
+                this.state = CharsetProber.ProbingState.FOUND_IT;
             }
         }
         return this.state;
@@ -95,10 +101,14 @@ public class Utf8Prober extends CharsetProber {
     @Override
     public void reset() {
         // Clearing the carried byte keeps a new stream from pairing with the last one.
-        this.codingStateMachine.currentState = 0;
-        this.state = CharsetProber.ProbeState.DETECTING;
+        this.codingStateMachine.reset();
+        this.state = CharsetProber.ProbingState.DETECTING;
         this.distributionAnalyzer.reset();
         this.contextAnalyzer.reset();
         Arrays.fill(this.lastBytes, (byte) 0);
+    }
+
+    @Override
+    public void setOption() {
     }
 }

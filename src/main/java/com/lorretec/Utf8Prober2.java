@@ -1,18 +1,24 @@
 package com.lorretec;
 
+import org.mozilla.universalchardet.Constants;
+import org.mozilla.universalchardet.prober.CharsetProber;
+import org.mozilla.universalchardet.prober.statemachine.CodingStateMachine;
+import org.mozilla.universalchardet.prober.statemachine.SMModel;
+import org.mozilla.universalchardet.prober.statemachine.UTF8SMModel;
+
 public class Utf8Prober2 extends CharsetProber {
-    public static final CodingModel stateMachineModel = new CodeTableHolder();
+    public static final SMModel stateMachineModel = new UTF8SMModel();
     public CodingStateMachine codingStateMachine = new CodingStateMachine(stateMachineModel);
     public int multiByteCount = 0;
-    public ProbeState state;
+    public ProbingState state;
 
     public Utf8Prober2() {
         reset();
     }
 
     @Override
-    public String getName() {
-        return CharsetNames.UTF8;
+    public String getCharSetName() {
+        return Constants.CHARSET_UTF_8;
     }
 
     @Override
@@ -28,33 +34,33 @@ public class Utf8Prober2 extends CharsetProber {
     }
 
     @Override
-    public ProbeState getState() {
+    public ProbingState getState() {
         return this.state;
     }
 
     @Override
-    public ProbeState feed(byte[] bArr, int i, int i2) {
+    public ProbingState handleData(byte[] bArr, int i, int i2) {
         int i3 = i + i2;
         while (i < i3) {
             int nextState = this.codingStateMachine.nextState(bArr[i]);
             if (nextState == 1) {
-                this.state = ProbeState.NOT_ME;
+                this.state = ProbingState.NOT_ME;
                 break;
             } else if (nextState == 2) {
-                this.state = ProbeState.FOUND_IT;
+                this.state = ProbingState.FOUND_IT;
                 break;
             } else {
-                if (nextState == 0 && this.codingStateMachine.currentCharLen >= 2) {
+                if (nextState == 0 && this.codingStateMachine.getCurrentCharLen() >= 2) {
                     this.multiByteCount++;
                 }
                 i++;
             }
         }
-        ProbeState probeState = this.state;
-        ProbeState probeState2 = ProbeState.DETECTING;
+        ProbingState probeState = this.state;
+        ProbingState probeState2 = ProbingState.DETECTING;
         if (probeState == probeState2) {
             if (getConfidence() > 0.95f) {
-                this.state = ProbeState.FOUND_IT;
+                this.state = ProbingState.FOUND_IT;
             }
         }
         return this.state;
@@ -62,8 +68,12 @@ public class Utf8Prober2 extends CharsetProber {
 
     @Override
     public void reset() {
-        this.codingStateMachine.currentState = 0;
+        this.codingStateMachine.reset();
         this.multiByteCount = 0;
-        this.state = ProbeState.DETECTING;
+        this.state = ProbingState.DETECTING;
+    }
+
+    @Override
+    public void setOption() {
     }
 }
