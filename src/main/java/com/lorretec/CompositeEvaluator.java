@@ -5,28 +5,32 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-public abstract class CompositeEvaluator extends Graph {
+import org.jsoup.internal.StringUtil;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Evaluator;
+
+public abstract class CompositeEvaluator extends Evaluator {
     public int count = 0;
-    public final ArrayList<Graph> evaluators = new ArrayList<>();
+    public final ArrayList<Evaluator> evaluators = new ArrayList<>();
 
     public void updateCount() {
         this.count = this.evaluators.size();
     }
 
     public static final class And extends CompositeEvaluator {
-        public And(Graph... graphArr) {
+        public And(Evaluator... graphArr) {
             this(Arrays.asList(graphArr));
         }
 
-        public And(Collection<Graph> collection) {
+        public And(Collection<Evaluator> collection) {
             this.evaluators.addAll(collection);
             updateCount();
         }
 
         @Override
-        public boolean evaluate(BaseNode baseNode, BaseNode baseNode2) {
+        public boolean matches(Element baseNode, Element baseNode2) {
             for (int i = this.count - 1; i >= 0; i--) {
-                if (!this.evaluators.get(i).evaluate(baseNode, baseNode2)) {
+                if (!this.evaluators.get(i).matches(baseNode, baseNode2)) {
                     return false;
                 }
             }
@@ -40,7 +44,7 @@ public abstract class CompositeEvaluator extends Graph {
     }
 
     public static final class Or extends CompositeEvaluator {
-        public Or(Graph... graphArr) {
+        public Or(Evaluator... graphArr) {
             List asList = Arrays.asList(graphArr);
             if (this.count > 1) {
                 this.evaluators.add(new And(asList));
@@ -51,9 +55,9 @@ public abstract class CompositeEvaluator extends Graph {
         }
 
         @Override
-        public boolean evaluate(BaseNode baseNode, BaseNode baseNode2) {
+        public boolean matches(Element baseNode, Element baseNode2) {
             for (int i = 0; i < this.count; i++) {
-                if (this.evaluators.get(i).evaluate(baseNode, baseNode2)) {
+                if (this.evaluators.get(i).matches(baseNode, baseNode2)) {
                     return true;
                 }
             }

@@ -1,14 +1,19 @@
 package com.lorretec;
 
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
+
 /**
  * Collects added nodes that the evaluator matches against root; removals are ignored.
  */
 public class NodeCollector implements NodeChangeListener {
-    public final BaseNode root;
-    public final NodeSet results;
-    public final Graph evaluator;
+    public final Element root;
+    public final Elements results;
+    public final Evaluator evaluator;
 
-    public NodeCollector(BaseNode root, NodeSet results, Graph evaluator) {
+    public NodeCollector(Element root, Elements results, Evaluator evaluator) {
         this.root = root;
         this.results = results;
         this.evaluator = evaluator;
@@ -16,9 +21,9 @@ public class NodeCollector implements NodeChangeListener {
 
     @Override
     public void onNodeAdded(Node node, int depth) {
-        // Only BaseNode instances are tested; other node kinds never reach results.
-        if (node instanceof BaseNode) {
-            BaseNode baseNode = (BaseNode) node;
+        // Only Element instances are tested; other node kinds never reach results.
+        if (node instanceof Element) {
+            Element baseNode = (Element) node;
             if (evaluator.matches(root, baseNode)) {
                 results.add(baseNode);
             }

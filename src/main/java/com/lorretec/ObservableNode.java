@@ -1,7 +1,13 @@
 package com.lorretec;
 
-public class ObservableNode extends BaseNode {
-    public final NodeSet observers = new NodeSet();
+import org.jsoup.nodes.Attributes;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.parser.Tag;
+import org.jsoup.select.Elements;
+
+public class ObservableNode extends Element {
+    public final Elements observers = new Elements();
 
     public ObservableNode(Tag tag, String str, Attributes attributes) {
         super(tag, null, attributes);
@@ -13,13 +19,8 @@ public class ObservableNode extends BaseNode {
         this.observers.remove(node);
     }
 
-    @Override // com.lorretec.BaseNode, com.lorretec.Node
-    public Object clone() {
-        return copy();
-    }
-
     @Override // com.lorretec.BaseNode
-    public ObservableNode copy() {
-        return (ObservableNode) super.copy();
+    public ObservableNode clone() {
+        return (ObservableNode) super.clone();
     }
 }

@@ -1,4 +1,4 @@
-package com.lorretec;
+package org.jsoup.nodes;
 
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetEncoder;
@@ -7,10 +7,16 @@ import java.util.Objects;
 
 import javax.annotation.Nullable;
 
+import org.jsoup.helper.DataUtil;
+import org.jsoup.parser.HtmlTreeBuilder;
+import org.jsoup.parser.ParseSettings;
+import org.jsoup.parser.Parser;
+import org.jsoup.parser.Tag;
+
 /**
  * Root node of a parsed page; its tag is "#root" and its node name "#document".
  */
-public class HtmlDocument extends BaseNode {
+public class HtmlDocument extends Element {
     public OutputSettings settings = new OutputSettings();
     public QuirksMode quirksMode = QuirksMode.noQuirks;
     public Parser parser;
@@ -23,13 +29,13 @@ public class HtmlDocument extends BaseNode {
     /**
      * Returns the body (or frameset) element under the html element, creating either if missing.
      */
-    public BaseNode getBody() {
-        BaseNode html = null;
+    public Element getBody() {
+        Element html = null;
         // Only direct children are searched, and the first html element wins.
-        Iterator<BaseNode> it = children().iterator();
+        Iterator<Element> it = children().iterator();
         while (it.hasNext()) {
-            BaseNode el = it.next();
-            if (el.tag.normalName.equals("html")) {
+            Element el = it.next();
+            if (el.normalName().equals("html")) {
                 html = el;
                 break;
             }
@@ -39,9 +45,9 @@ public class HtmlDocument extends BaseNode {
             html = appendElement("html");
 
         // Direct children only; a frameset found first is returned instead of a body.
-        for (BaseNode node : html.children()) {
-            if ("body".equals(node.tag.normalName)
-                    || "frameset".equals(node.tag.normalName)) {
+        for (Element node : html.children()) {
+            if ("body".equals(node.normalName())
+                    || "frameset".equals(node.normalName())) {
                 return node;
             }
         }
@@ -49,16 +55,11 @@ public class HtmlDocument extends BaseNode {
     }
 
     @Override
-    public HtmlDocument deepCopy() {
+    public HtmlDocument clone() {
         // Settings are cloned so the copy's output options can change independently.
-        HtmlDocument clone = (HtmlDocument) super.deepCopy();
+        HtmlDocument clone = (HtmlDocument) super.clone();
         clone.settings = this.settings.clone();
         return clone;
-    }
-
-    @Override
-    public Object clone() {
-        return deepCopy();
     }
 
     @Override
@@ -73,7 +74,7 @@ public class HtmlDocument extends BaseNode {
     }
 
     @Override
-    public BaseNode append(String html) {
+    public Element append(String html) {
         // Content goes into the body, creating html and body when absent; returns this document.
         this.getBody().append(html);
         return this;
@@ -85,7 +86,7 @@ public class HtmlDocument extends BaseNode {
 
     public static class OutputSettings implements Cloneable {
         public Entities.EscapeMode escapeMode = Entities.EscapeMode.base;
-        public Charset charset = Charsets.DEFAULT;
+        public Charset charset = DataUtil.UTF_8;
 
         // Encoder for the current thread, set by prepareEncoder()
         public final ThreadLocal<CharsetEncoder> encoderThreadLocal = new ThreadLocal<>();

@@ -1,4 +1,4 @@
-package com.lorretec;
+package org.jsoup.nodes;
 
 import java.util.List;
 
@@ -19,16 +19,16 @@ public abstract class ValueNode extends Node {
     }
 
     @Override // com.lorretec.Node
-    public String lookupAttr(String str) {
+    public String absUrl(String str) {
         ensureAttributes();
-        return super.lookupAttr(str);
+        return super.absUrl(str);
     }
 
     @Override // com.lorretec.Node
-    public Node setAttr(String str, String str2) {
+    public Node attr(String str, String str2) {
         if (this.value instanceof Attributes || !str.equals("#doctype")) {
             ensureAttributes();
-            super.setAttr(str, str2);
+            super.attr(str, str2);
         } else {
             this.value = str2;
         }
@@ -36,9 +36,9 @@ public abstract class ValueNode extends Node {
     }
 
     @Override // com.lorretec.Node
-    public String getAttr(String str) {
+    public String attr(String str) {
         if (this.value instanceof Attributes) {
-            return super.getAttr(str);
+            return super.attr(str);
         }
         return nodeName().equals(str) ? (String) this.value : "";
     }
@@ -50,19 +50,19 @@ public abstract class ValueNode extends Node {
     }
 
     @Override // com.lorretec.Node
-    public String inheritedValue() {
-        Node node = this.parent;
-        return node != null ? node.inheritedValue() : "";
+    public String baseUri() {
+        Node node = this.parentNode;
+        return node != null ? node.baseUri() : "";
     }
 
     @Override // com.lorretec.Node
-    public Node clearChildren() {
+    public Node empty() {
         return this;
     }
 
     @Override // com.lorretec.Node
-    public Node cloneWithParent(Node node) {
-        ValueNode valueNode = (ValueNode) super.cloneWithParent(node);
+    public Node doClone(Node node) {
+        ValueNode valueNode = (ValueNode) super.doClone(node);
         Object obj = this.value;
         if (obj instanceof Attributes) {
             valueNode.value = ((Attributes) obj).clone();
@@ -71,8 +71,8 @@ public abstract class ValueNode extends Node {
     }
 
     @Override // com.lorretec.Node
-    public List<Node> childNodes() {
-        return Node.EMPTY_NODES;
+    public List<Node> ensureChildNodes() {
+        return Node.EmptyNodes;
     }
 
     @Override // com.lorretec.Node
@@ -81,11 +81,15 @@ public abstract class ValueNode extends Node {
     }
 
     @Override // com.lorretec.Node
-    public int childCount() {
+    public int childNodeSize() {
         return 0;
     }
 
+    @Override
+    protected void doSetBaseUri(String baseUri) {
+    }
+
     public String getValue() {
-        return getAttr(nodeName());
+        return attr(nodeName());
     }
 }
