@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import org.greenrobot.eventbus.EventBus;
 
 public class AListDriveDialogFragment extends DialogFragment {
     /**
@@ -114,7 +115,7 @@ public class AListDriveDialogFragment extends DialogFragment {
                 } else {
                     DriveManager.addDrive(name, DriveConfig.DriveType.ALISTWEB, json);
                 }
-                MessageBus.getDefault().post(new EventMessage(16));
+                EventBus.getDefault().post(new EventMessage(16));
                 AListDriveDialogFragment.this.dismiss();
             }
         });

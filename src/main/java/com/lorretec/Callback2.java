@@ -1,5 +1,7 @@
 package com.lorretec;
 
+import org.greenrobot.eventbus.ListenerRegistration;
+
 public interface Callback2 {
     void dispatch(ListenerRegistration listenerRegistration, Object obj);
 }

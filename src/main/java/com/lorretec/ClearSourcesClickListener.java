@@ -24,7 +24,7 @@ public final class ClearSourcesClickListener implements DialogInterface.OnClickL
         KotlinIntrinsics.checkNotNullParameter(sa, "this$0");
         // A missing saved list counts as empty. A list that fails to parse is also removed from
         // storage.
-        String string = CacheSettings.getString("custom_store_house", null, 2);
+        String string = CacheSettings.getString("custom_store_house");
         List list;
         try {
             list = (List) JsonHelper.fromJsonType(string, JsonHelper.getListType(MoreSourceBean.class));

@@ -19,7 +19,7 @@ public final class CustomSourceClickListener implements DialogInterface.OnClickL
         // Read the item before removeItem below, because afterwards this index points at the next
         // row.
         MoreSourceBean moreSourceBean = focusableHolder.getAdapter().items.get(index);
-        String json = CacheSettings.getStringOrDefault("custom_store_house", null, 2);
+        String json = CacheSettings.getString("custom_store_house");
         List list;
         try {
             list = (List) JsonHelper.fromJsonType(json, JsonHelper.getListType(MoreSourceBean.class));

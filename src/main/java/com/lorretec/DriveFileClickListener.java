@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the drive browser list. Focus changes only toggle isSelected; clicks delete, navigate
@@ -46,7 +47,7 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
         if (activity.deleteMode) {
             int driveId = activity.drives.get(position).getDriveData().getId();
             AppDatabase.getInstance().driveDao().delete(driveId);
-            EventDispatcher.getInstance().post(new EventMessage(16));
+            EventBus.getDefault().post(new EventMessage(16));
             return;
         }
 

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import okhttp3.Response;
+import org.greenrobot.eventbus.EventBus;
 
 public class FastSearchCallback extends NetworkCallback {
    public final FastSearchActivity activity;

@@ -22,7 +22,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.item instanceof MoreSourceBean) {
-            ArrayList list = CommonUtils.readList("api_history_list", MoreSourceBean.class);
+            ArrayList list = CacheSettings.getList("api_history_list", MoreSourceBean.class);
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 MoreSourceBean bean = (MoreSourceBean) iterator.next();
@@ -35,7 +35,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
             this.adapter.dataList.remove(this.item);
             this.adapter.notifyItemRemoved(this.position);
             this.adapter.notifyItemChanged(this.position);
-            PrefsHelper.saveList("api_history_list", list);
+            CacheSettings.put("api_history_list", list);
             ToastUtils toastUtils = new ToastUtils();
             toastUtils.setGravity(17, 0, 0);
             ToastUtils.show("删除成功", toastUtils.isLong ? 1 : 0, toastUtils);

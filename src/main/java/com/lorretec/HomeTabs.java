@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import org.greenrobot.eventbus.EventBus;
 
 public class HomeTabs {
 
@@ -78,7 +79,7 @@ public class HomeTabs {
         });
         // The sort by tabIndex reorders the caller's list in place. Equal indexes keep their order
         // because Collections.sort is stable.
-        SettingsStore.put("home_tab_list", homeTabs);
+        CacheSettings.put("home_tab_list", homeTabs);
         // 通知重新设置
         EventBus.getDefault().post(new EventMessage(18));
     }

@@ -86,7 +86,7 @@ public final class LiveChannelParseTask implements Runnable {
             ArrayList<LiveChannelGroup> arrayList22 = new ArrayList<>();
             // The saved favourites group always goes first, empty if nothing was stored, so an M3U
             // result is never empty.
-            LiveChannelGroup groupItem = StorageUtils.getObject("live_chanele_collectd", LiveChannelGroup.class);
+            LiveChannelGroup groupItem = CacheSettings.getObject("live_chanele_collectd", LiveChannelGroup.class);
             if (groupItem == null) {
                 groupItem = new LiveChannelGroup();
             }

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.github.tvbox.osc.bean.LiveSourceBean
 import com.github.tvbox.osc.ui.activity.LivePlayActivity
 import com.mygithub.TVPlayer5010_2.osdY2.R
+import org.greenrobot.eventbus.EventBus
 
 class LiveSourceItemClickListener(val dialog: RecyclerHolder) : BaseQuickAdapter.OnItemChildClickListener {
 

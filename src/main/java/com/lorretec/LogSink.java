@@ -1,11 +1,17 @@
 package com.lorretec;
 
 import java.util.logging.Level;
+import org.greenrobot.eventbus.Logger;
 
-public interface LogSink {
+public interface LogSink extends Logger {
     void log(Level level, String message);
 
     void logWithThrowable(Level level, String message, Throwable throwable);
+
+    @Override
+    default void log(Level level, String message, Throwable throwable) {
+        logWithThrowable(level, message, throwable);
+    }
 
     public class ConsoleLogSink implements LogSink {
         @Override

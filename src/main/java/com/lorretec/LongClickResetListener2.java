@@ -1,6 +1,7 @@
 package com.lorretec;
 
 import android.view.View;
+import org.greenrobot.eventbus.EventBus;
 
 // Long-click listener
 public final class LongClickResetListener2 implements View.OnLongClickListener {
@@ -10,7 +11,7 @@ public final class LongClickResetListener2 implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         int i = BaseFragment.REQUEST_CODE;
         PreferenceHelper.INSTANCE.setValue(true); // 使用单例方式调用
-        AppEventBus.getDefault().post(new EventMessage(25));
+        EventBus.getDefault().post(new EventMessage(25));
         return true;
     }
 }

@@ -6,6 +6,7 @@ import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.ui.view.ChoosePlayPopUp;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 public final class PlayIndexClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final ChoosePlayPopUp popUp;

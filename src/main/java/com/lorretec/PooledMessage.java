@@ -2,6 +2,7 @@ package com.lorretec;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.ListenerRegistration;
 
 public final class PooledMessage {
 

@@ -11,6 +11,8 @@ import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class QuickSearchDialog extends FullscreenDialog {
@@ -23,7 +25,7 @@ public class QuickSearchDialog extends FullscreenDialog {
      * Runs on the main thread. Type 2 appends results, type 4 replaces the word list, and other
      * types or null payloads are ignored.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(EventMessage eventMessage) {
         int i = eventMessage.type;
         if (i == 2) {
@@ -45,7 +47,7 @@ public class QuickSearchDialog extends FullscreenDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(true);
         setContentView(R.layout.dialog_quick_search);
-        w21.OooO0O0().OooOO0(this);
+        EventBus.getDefault().register(this);
         setOnDismissListener(new DialogDismissListener(this));
         this.gridView = (TvRecyclerView) findViewById(R.id.mGridView);
         this.searchAdapter = new SearchResultAdapter();

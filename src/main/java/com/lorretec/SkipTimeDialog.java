@@ -13,6 +13,7 @@ import com.github.tvbox.osc.player.controller.VodController;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 import org.json.JSONObject;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SkipTimeDialog extends FullscreenDialog {
 
@@ -225,7 +226,7 @@ public final class SkipTimeDialog extends FullscreenDialog {
 
             // An EventMessage carrying skipInfo is posted on every ending refresh, including the
             // one from the constructor.
-            w21.OooO0O0().OooO0o(new EventMessage(0, this.skipInfo));
+            EventBus.getDefault().post(new EventMessage(0, this.skipInfo));
             controller.updateUi();
             if (forceUpdate) {
                 controller.listener.notifyChanged();

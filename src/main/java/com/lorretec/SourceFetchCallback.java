@@ -5,6 +5,7 @@ import com.github.tvbox.osc.bean.SourceBean;
 import java.io.IOException;
 
 import okhttp3.Response;
+import org.greenrobot.eventbus.EventBus;
 
 public class SourceFetchCallback extends NetworkCallback {
     /**
@@ -25,7 +26,7 @@ public class SourceFetchCallback extends NetworkCallback {
     public void onFailure(HttpResult httpResult) {
         super.onFailure(httpResult);
         // After the default failure handling, event 7 is posted with no payload.
-        EventDispatcher.getInstance().post(new EventMessage(7, null));
+        EventBus.getDefault().post(new EventMessage(7, null));
     }
 
     @Override

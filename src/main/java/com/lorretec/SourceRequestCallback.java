@@ -5,6 +5,7 @@ import com.github.tvbox.osc.bean.SourceBean;
 import java.io.IOException;
 
 import okhttp3.Response;
+import org.greenrobot.eventbus.EventBus;
 
 public class SourceRequestCallback extends NetworkCallback {
 
@@ -21,7 +22,7 @@ public class SourceRequestCallback extends NetworkCallback {
     @Override
     public void onError(HttpResult result) {
         super.onError(result);
-        EventBus.OooO0O0().OooO0o(new EventMessage(6, null));
+        EventBus.getDefault().post(new EventMessage(6, null));
     }
 
     @Override

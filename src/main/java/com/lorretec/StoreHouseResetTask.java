@@ -20,7 +20,7 @@ public final class StoreHouseResetTask extends TaskDispatcher.Task<Object> {
         moreSourceBean = new MoreSourceBean();
         String str;
         // A missing or empty cached value keeps the new empty bean.
-        str = CacheSettings.getString("api_url_bean", null, 2);
+        str = CacheSettings.getString("api_url_bean");
         if (!(str == null || str.length() == 0)) {
             try {
                 // A value that cannot be parsed is deleted from the cache and the empty bean is

@@ -9,6 +9,8 @@ import com.mygithub.TVPlayer5010_2.osdY2.R
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class TrialTimer {
 

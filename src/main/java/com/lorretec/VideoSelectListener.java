@@ -3,6 +3,7 @@ package com.lorretec;
 import android.view.View;
 
 import com.github.tvbox.osc.bean.Movie;
+import org.greenrobot.eventbus.EventBus;
 
 public class VideoSelectListener implements BaseQuickAdapter.OnItemClickListener {
     public final QuickSearchDialog dialog;

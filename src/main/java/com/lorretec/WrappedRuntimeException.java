@@ -1,6 +1,8 @@
 package com.lorretec;
 
-public class WrappedRuntimeException extends RuntimeException {
+import org.greenrobot.eventbus.EventBusException;
+
+public class WrappedRuntimeException extends EventBusException {
     private static final long serialVersionUID = -2912559384646531479L;
 
     public WrappedRuntimeException(String str) {

@@ -1,28 +1,28 @@
-package com.lorretec;
+package org.greenrobot.eventbus;
 
 /**
  * Queues each event and runs the subscriber for it on the bus's executor.
  */
-public class BackgroundEventPoster implements Runnable, Callback2 {
+public class BackgroundEventPoster implements Runnable, Poster {
     public final EventBus eventBus;
-    public final LinkedQueue queue;
+    public final PendingPostQueue queue;
 
     public BackgroundEventPoster(EventBus eventBus) {
         this.eventBus = eventBus;
-        this.queue = new LinkedQueue();
+        this.queue = new PendingPostQueue();
     }
 
-    @Override // com.lorretec.Callback2
-    public void dispatch(ListenerRegistration listenerRegistration, Object obj) {
-        PooledMessage obtain = PooledMessage.obtain(listenerRegistration, obj);
+    @Override // org.greenrobot.eventbus.Poster
+    public void enqueue(Subscription subscription, Object obj) {
+        PendingPost obtain = PendingPost.obtainPendingPost(subscription, obj);
         this.queue.enqueue(obtain);
         // One execute per enqueued message, queued first, so each run has a message to take.
-        this.eventBus.executorService.execute(this);
+        this.eventBus.getExecutorService().execute(this);
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        PooledMessage dequeue = this.queue.dequeue();
+        PendingPost dequeue = this.queue.poll();
         if (dequeue != null) {
             this.eventBus.invokeSubscriber(dequeue);
             return;

@@ -1,15 +1,15 @@
-package com.lorretec;
+package org.greenrobot.eventbus;
 
 public final class ListenerRegistration {
 
     public final Object key;
-    public final EventKey eventKey;
+    public final SubscriberMethod eventKey;
     /**
      * Volatile so a change made on one thread is visible to others.
      */
     public volatile boolean active;
 
-    public ListenerRegistration(Object key, EventKey eventKey) {
+    public ListenerRegistration(Object key, SubscriberMethod eventKey) {
         this.key = key;
         this.eventKey = eventKey;
         this.active = true;
@@ -35,6 +35,6 @@ public final class ListenerRegistration {
 
     @Override
     public int hashCode() {
-        return this.eventKey.identifier.hashCode() + this.key.hashCode();
+        return this.eventKey.methodString.hashCode() + this.key.hashCode();
     }
 }
