@@ -1,0 +1,19 @@
+package androidx.media3.session;
+
+import androidx.media3.common.util.Consumer;
+import androidx.media3.session.PlayerWrapper;
+
+public final class DeviceVolumeConsumer implements Consumer {
+
+    public final int amount;
+
+    public DeviceVolumeConsumer(int amount) {
+        this.amount = amount;
+    }
+
+    @Override
+    public void accept(Object input) {
+        PlayerWrapper wrapper = (PlayerWrapper) input;
+        wrapper.increaseDeviceVolume(this.amount);
+    }
+}

@@ -1,0 +1,29 @@
+package androidx.media3.session;
+
+import android.os.RemoteException;
+
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionImpl;
+import androidx.media3.session.PlayerWrapper;
+
+/**
+ * Tells one controller callback that the session's player changed. It passes the old and new
+ * wrapper with the given sequence number.
+ */
+public final class PlayerChangedTask implements MediaSessionImpl.RemoteControllerTask {
+    public final PlayerWrapper newPlayer;
+    public final PlayerWrapper previousPlayer;
+
+    public PlayerChangedTask(PlayerWrapper previousPlayer, PlayerWrapper newPlayer) {
+        this.previousPlayer = previousPlayer;
+        this.newPlayer = newPlayer;
+    }
+
+    @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
+    public final void run(MediaSession.ControllerCb cb, int seq) throws RemoteException {
+        PlayerWrapper playerWrapper = this.previousPlayer;
+        PlayerWrapper playerWrapper2 = this.newPlayer;
+        String str = MediaSessionImpl.TAG;
+        cb.onPlayerChanged(seq, playerWrapper, playerWrapper2);
+    }
+}

@@ -1,0 +1,23 @@
+package androidx.media3.session;
+
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.session.MediaControllerImplBase;
+
+/**
+ * Wraps the flags collected in one listener iteration into a Player.Events. Each listener's
+ * onEvents receives it, with the controller's public instance as the player.
+ */
+public final class PlayerEventDispatcher2 implements ListenerSet.IterationFinishedEvent {
+    public final MediaControllerImplBase controller;
+
+    public PlayerEventDispatcher2(MediaControllerImplBase mediaControllerImplBase) {
+        this.controller = mediaControllerImplBase;
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
+    public final void invoke(Object obj, FlagSet flagSet) {
+        ((Player.Listener) obj).onEvents(this.controller.getInstance(), new Player.Events(flagSet));
+    }
+}

@@ -1,0 +1,21 @@
+package androidx.media3.session;
+
+import android.os.RemoteException;
+
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionImpl;
+
+public final class SeekForwardIncrementTask implements MediaSessionImpl.RemoteControllerTask {
+    public final long incrementMs;
+
+    public SeekForwardIncrementTask(long j) {
+        this.incrementMs = j;
+    }
+
+    @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
+    public final void run(MediaSession.ControllerCb controllerCb, int i) throws RemoteException {
+        // Forwards the captured increment to each controller callback, with run's int as the first
+        // argument.
+        controllerCb.onSeekForwardIncrementChanged(i, this.incrementMs);
+    }
+}

@@ -1,8 +1,0 @@
-package com.lorretec;
-
-import androidx.media3.extractor.BinarySearchSeeker;
-
-public final class TimestampSeekerHelper {
-  /** Does nothing with the given seeker. */
-  public static void consume(BinarySearchSeeker.TimestampSeeker timestampSeeker) {}
-}
