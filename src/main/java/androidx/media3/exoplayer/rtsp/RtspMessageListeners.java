@@ -1,4 +1,4 @@
-package com.lorretec;
+package androidx.media3.exoplayer.rtsp;
 
 import androidx.media3.exoplayer.rtsp.RtspMessageChannel;
 
