@@ -24,6 +24,6 @@ public final class AdtsExtractorsFactory implements ExtractorsFactory {
      */
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
+        return ExtractorsFactoryHelper.createExtractors(this, uri, map);
     }
 }

@@ -1,10 +1,13 @@
 package com.lorretec;
 
-public final class CancelFutureTask implements Runnable {
-    public final SettableListenableFuture sourceFuture;
-    public final ListenableResultFuture targetFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
-    public CancelFutureTask(SettableListenableFuture sourceFuture, ListenableResultFuture targetFuture) {
+public final class CancelFutureTask implements Runnable {
+    public final SettableFuture sourceFuture;
+    public final ListenableFuture targetFuture;
+
+    public CancelFutureTask(SettableFuture sourceFuture, ListenableFuture targetFuture) {
         this.sourceFuture = sourceFuture;
         this.targetFuture = targetFuture;
     }

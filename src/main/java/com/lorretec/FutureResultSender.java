@@ -4,7 +4,8 @@ import android.support.v4.media.MediaBrowserCompat;
 
 import androidx.media.MediaBrowserServiceCompat;
 import androidx.media3.common.util.Log;
-import androidx.media3.session.MediaLibraryServiceLegacyStub;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -14,10 +15,10 @@ import java.util.concurrent.Future;
  * Delivers the outcome of a library operation to a legacy browser result once the future is done.
  */
 public final class FutureResultSender implements Runnable {
-    public final ListenableResultFuture future;
+    public final ListenableFuture future;
     public final MediaBrowserServiceCompat.Result result;
 
-    public FutureResultSender(ListenableResultFuture listenableResultFuture, MediaBrowserServiceCompat.Result result) {
+    public FutureResultSender(ListenableFuture listenableResultFuture, MediaBrowserServiceCompat.Result result) {
         this.future = listenableResultFuture;
         this.result = result;
     }
@@ -26,7 +27,6 @@ public final class FutureResultSender implements Runnable {
     public final void run() {
         Future future = this.future;
         MediaBrowserServiceCompat.Result result = this.result;
-        int i = MediaLibraryServiceLegacyStub.OooO0O0;
         // Blocks until the future completes. The value must be a MediaItem, or the cast throws
         // outside the catch.
         try {

@@ -2,6 +2,8 @@ package com.lorretec;
 
 import androidx.media3.common.text.LanguageFeatureSpan;
 
+import com.google.common.base.Predicate;
+
 public final class LanguageSpanFilter implements Predicate {
     public static final LanguageSpanFilter INSTANCE = new LanguageSpanFilter();
 

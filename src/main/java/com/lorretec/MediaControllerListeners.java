@@ -9,15 +9,17 @@ import androidx.media3.session.SessionCommand;
 import androidx.media3.session.SessionCommands;
 import androidx.media3.session.SessionResult;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.List;
 
 // Default bodies of the MediaController.Listener callbacks.
 public final class MediaControllerListeners {
-    public static ListenableResultFuture onCustomCommand(MediaController.Listener listener, MediaController mediaController, SessionCommand sessionCommand, Bundle bundle) {
+    public static ListenableFuture onCustomCommand(MediaController.Listener listener, MediaController mediaController, SessionCommand sessionCommand, Bundle bundle) {
         return ClickTracker.immediateFuture(new SessionResult(-6));
     }
 
-    public static ListenableResultFuture onSetCustomLayout(MediaController.Listener listener, MediaController mediaController, List list) {
+    public static ListenableFuture onSetCustomLayout(MediaController.Listener listener, MediaController mediaController, List list) {
         return ClickTracker.immediateFuture(new SessionResult(-6));
     }
 

@@ -2,6 +2,8 @@ package com.lorretec;
 
 import androidx.media3.extractor.metadata.mp4.SlowMotionData;
 
+import com.google.common.collect.ComparisonChain;
+
 import java.util.Comparator;
 
 /** Compares {@link SlowMotionData.Segment}, by start time, then end time, then speed divisor. */
@@ -20,7 +22,7 @@ public final class SegmentComparator implements Comparator {
   public final int compare(Object first, Object second) {
     SlowMotionData.Segment a = (SlowMotionData.Segment) first;
     SlowMotionData.Segment b = (SlowMotionData.Segment) second;
-    return CompareChain.START
+    return ComparisonChain.start()
         .compare(a.startTimeMs, b.startTimeMs)
         .compare(a.endTimeMs, b.endTimeMs)
         .compare(a.speedDivisor, b.speedDivisor)

@@ -10,6 +10,9 @@ import androidx.media3.session.MediaSession;
 import androidx.media3.session.SessionCommand;
 import androidx.media3.session.SessionResult;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.List;
 
 /**
@@ -31,34 +34,34 @@ public final class SessionCallbackDefaults {
         return 0;
     }
 
-    public static ListenableResultFuture onAddMediaItems(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, List mediaItems) {
+    public static ListenableFuture onAddMediaItems(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, List mediaItems) {
         for (MediaItem mediaItem : (List<MediaItem>) mediaItems) {
             if (mediaItem.localConfiguration == null) {
-                return new DoneFuture.Failed<>(new UnsupportedOperationException());
+                return Futures.immediateFailedFuture(new UnsupportedOperationException());
             }
         }
         return CommonUtils.immediateFuture(mediaItems);
     }
 
     @UnstableApi
-    public static ListenableResultFuture onSetMediaItems(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, List mediaItems, int startIndex, long startPositionMs) {
+    public static ListenableFuture onSetMediaItems(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, List mediaItems, int startIndex, long startPositionMs) {
         return Util.transformFutureAsync(callback.onAddMediaItems(mediaSession, controllerInfo, mediaItems), new StartPositionFunction(startIndex, startPositionMs));
     }
 
     @UnstableApi
-    public static ListenableResultFuture onPlaybackResumption(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo) {
-        return new DoneFuture.Failed<>(new UnsupportedOperationException());
+    public static ListenableFuture onPlaybackResumption(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo) {
+        return Futures.immediateFailedFuture(new UnsupportedOperationException());
     }
 
-    public static ListenableResultFuture onSetRating(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, Rating rating) {
+    public static ListenableFuture onSetRating(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, Rating rating) {
         return CommonUtils.immediateFuture(new SessionResult(-6));
     }
 
-    public static ListenableResultFuture onSetRatingWithMediaId(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, String str, Rating rating) {
+    public static ListenableFuture onSetRatingWithMediaId(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, String str, Rating rating) {
         return CommonUtils.immediateFuture(new SessionResult(-6));
     }
 
-    public static ListenableResultFuture onCustomCommand(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, SessionCommand sessionCommand, Bundle bundle) {
+    public static ListenableFuture onCustomCommand(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, SessionCommand sessionCommand, Bundle bundle) {
         return CommonUtils.immediateFuture(new SessionResult(-6));
     }
 }

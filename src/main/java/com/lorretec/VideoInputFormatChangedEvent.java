@@ -21,8 +21,8 @@ public final class VideoInputFormatChangedEvent implements ListenerSet.Event {
     }
 
     /**
-     * Calls the two-argument overload before the three-argument one, so a listener overriding
-     * either is notified. A listener that is not an AnalyticsListener fails the cast.
+     * Calls the three-argument overload (media3 1.4.1 has no other). A listener that is not an
+     * AnalyticsListener fails the cast.
      */
     @Override
     public final void invoke(Object listener) {
@@ -30,7 +30,6 @@ public final class VideoInputFormatChangedEvent implements ListenerSet.Event {
         Format format = this.format;
         DecoderReuseEvaluation evaluation = this.evaluation;
         AnalyticsListener analyticsListener = (AnalyticsListener) listener;
-        analyticsListener.onVideoInputFormatChanged(eventTime, format);
         analyticsListener.onVideoInputFormatChanged(eventTime, format, evaluation);
     }
 
