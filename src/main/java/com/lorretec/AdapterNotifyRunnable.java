@@ -9,7 +9,7 @@ import java.util.Objects;
  * twice rebinds that row twice.
  */
 public final class AdapterNotifyRunnable implements Runnable {
-    public final RecyclerAdapter adapter;
+    public final BaseQuickAdapter adapter;
     public final int position1;
     public final int position2;
 
@@ -27,7 +27,7 @@ public final class AdapterNotifyRunnable implements Runnable {
         }
     }
 
-    public AdapterNotifyRunnable(RecyclerAdapter recyclerAdapter, int position1, int position2) {
+    public AdapterNotifyRunnable(BaseQuickAdapter recyclerAdapter, int position1, int position2) {
         this.adapter = recyclerAdapter;
         this.position1 = position1;
         this.position2 = position2;

@@ -9,9 +9,9 @@ public class AudioTrackSelectListener implements SelectListAdapter.Callback2 {
     public final PlayerFragment host;
     public final List tracks;
     public final BasePlayer player;
-    public final BaseSettingsPage dialog;
+    public final SelectDialog dialog;
 
-    public AudioTrackSelectListener(PlayerFragment fragment, List tracks, BasePlayer player, BaseSettingsPage dialog) {
+    public AudioTrackSelectListener(PlayerFragment fragment, List tracks, BasePlayer player, SelectDialog dialog) {
         this.host = fragment;
         this.tracks = tracks;
         this.player = player;

@@ -11,7 +11,7 @@ import java.util.List;
  * Settings page for picking the ExoPlayer maximum buffer time from a fixed list. The chosen label
  * is shown in the given TextView.
  */
-public final class BufferTimeDialog extends BaseSettingsPage<BufferTimeDialog.BufferOption> {
+public final class BufferTimeDialog extends SelectDialog<BufferTimeDialog.BufferOption> {
     public static final List<BufferOption> bufferOptions;
     public final TextView bufferLabel;
 
@@ -117,7 +117,7 @@ public final class BufferTimeDialog extends BaseSettingsPage<BufferTimeDialog.Bu
             selectedPosition++;
         }
 
-        setOptions(callback, null, options, selectedPosition);
+        setAdapter(callback, null, options, selectedPosition);
     }
 
     public static final class BufferOption {

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 public class CellsCountSelectListener implements SelectListAdapter.Callback2 {
     public final BaseFragment fragment;
     public final ArrayList labels;
-    public final BaseSettingsPage dialog;
+    public final SelectDialog dialog;
 
-    public CellsCountSelectListener(BaseFragment xc, ArrayList arrayList, BaseSettingsPage oaVar) {
+    public CellsCountSelectListener(BaseFragment xc, ArrayList arrayList, SelectDialog oaVar) {
         this.fragment = xc;
         this.labels = arrayList;
         this.dialog = oaVar;

@@ -24,8 +24,8 @@ public final class DetailDescriptionClickListener implements View.OnClickListene
             textView.setText(description);
         }
         // 17 == Gravity.CENTER
-        contentPopUp.popupInfo.gravity = 17;
-        contentPopUp.show();
+        contentPopUp.setPopupGravity(17);
+        contentPopUp.showPopupWindow();
     }
 
     public DetailDescriptionClickListener(DetailActivity detailActivity) {

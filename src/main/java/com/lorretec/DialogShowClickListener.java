@@ -14,6 +14,6 @@ public final class DialogShowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AbstractFragment host = this.fragment;
         Objects.requireNonNull(host);
-        new SimpleDialog(host.hostContext).show();
+        new AboutDialog(host.context).show();
     }
 }

@@ -15,6 +15,6 @@ public final class DismissPopupRunnable implements Runnable {
     public final void run() {
         BasePopupWindow window = this.popup;
         KotlinIntrinsics.checkNotNullParameter(window, "");
-        window.OooO0OO();
+        window.dismiss();
     }
 }

@@ -18,7 +18,7 @@ public final class DnsDialogClickListener implements View.OnClickListener {
         // The index saved under "doh_url", defaulting to 0, becomes the preselected entry among
         // DohConfig.dohNames.
         int selectedIndex = CacheSettings.getInt("doh_url", 0);
-        BaseSettingsPage baseSettingsPage = new BaseSettingsPage(baseFragment.context);
+        SelectDialog baseSettingsPage = new SelectDialog(baseFragment.context);
         TextView textView = (TextView) baseSettingsPage.findViewById(R.id.title);
         textView.setText("请选择安全DNS");
         // Both adapter callbacks hold the owning fragment, so selection and list diffing act on

@@ -4,9 +4,9 @@ import com.github.tvbox.osc.ui.activity.DriveActivity;
 
 public class DriveSortCallback implements SelectListAdapter.Callback2 {
     public final DriveActivity activity;
-    public final BaseSettingsPage dialog;
+    public final SelectDialog dialog;
 
-    public DriveSortCallback(DriveActivity activity, BaseSettingsPage dialog) {
+    public DriveSortCallback(DriveActivity activity, SelectDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

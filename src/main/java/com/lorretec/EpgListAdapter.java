@@ -10,7 +10,7 @@ import com.mygithub.TVPlayer5010_2.osdY2.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-public class EpgListAdapter extends BaseListAdapter {
+public class EpgListAdapter extends BaseQuickAdapter {
     public int selectedIndex = -1;
     public boolean isDateLocked = false;
     public String selectedDate = null;
@@ -22,7 +22,7 @@ public class EpgListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void convert(ListViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         Epginfo item = (Epginfo) o;
         TextView epgItemTitleView = (TextView) holder.getView(R.id.tv_epg_name);
         TextView epgItemTimeView = (TextView) holder.getView(R.id.tv_epg_time);
@@ -30,8 +30,8 @@ public class EpgListAdapter extends BaseListAdapter {
 
         if (item.index == selectedIndex && selectedIndex != -1) {
             if (item.currentEpgDate.equals(selectedDate) || item.currentEpgDate.equals(dateFormat.format(new java.util.Date()))) {
-                MiscUtils.setTextColorRes(context, R.color.color_1890FF, epgItemTitleView);
-                MiscUtils.setTextColorRes(context, R.color.color_1890FF, epgItemTimeView);
+                MiscUtils.setTextColorRes(mContext, R.color.color_1890FF, epgItemTitleView);
+                MiscUtils.setTextColorRes(mContext, R.color.color_1890FF, epgItemTimeView);
             } else {
                 epgItemTitleView.setTextColor(Color.WHITE);
                 epgItemTimeView.setTextColor(Color.WHITE);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.github.tvbox.osc.ui.activity.FastSearchActivity;
 
-public class FastSearchItemClickListener2 implements SeriesAdapter.OnItemClickListener {
+public class FastSearchItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
 
     public final FastSearchActivity activity;
 
@@ -13,7 +13,7 @@ public class FastSearchItemClickListener2 implements SeriesAdapter.OnItemClickLi
     }
 
     @Override
-    public void onItemClick(SeriesAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes searchWordAdapter.data, so the clicked word becomes the new search
         // keyword.
         String newKeyword = activity.searchWordAdapter.data.get(position);

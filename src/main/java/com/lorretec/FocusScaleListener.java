@@ -16,12 +16,12 @@ public class FocusScaleListener extends TvItemListener {
     }
 
     @Override
-    public void onItemFocusLost(TvRecyclerView parent, View itemView, int position) {
+    public void onItemPreSelected(TvRecyclerView parent, View itemView, int position) {
         itemView.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).setInterpolator(new BounceInterpolator()).start();
     }
 
     @Override
-    public void onItemFocused(TvRecyclerView parent, View itemView, int position) {
+    public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
         // Focus enlarges the item by 7 percent over 300 ms; losing focus restores 1.0, so both
         // values must stay paired.
         itemView.animate().scaleX(1.07f).scaleY(1.07f).setDuration(300).setInterpolator(new BounceInterpolator()).start();

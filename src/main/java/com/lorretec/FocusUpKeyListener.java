@@ -5,7 +5,7 @@ import android.view.View;
 import com.github.tvbox.osc.ui.activity.CollectActivity;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-public class FocusUpKeyListener implements TvRecyclerView.OooO0o {
+public class FocusUpKeyListener implements TvRecyclerView.OnInBorderKeyEventListener {
     public final CollectActivity activity;
 
     public FocusUpKeyListener(CollectActivity collectActivity) {
@@ -13,7 +13,7 @@ public class FocusUpKeyListener implements TvRecyclerView.OooO0o {
     }
 
     @Override
-    public boolean OooO00o(int i, View view) {
+    public boolean onInBorderKeyEvent(int i, View view) {
         // 33 == View.FOCUS_UP
         if (i != 33) {
             return false;

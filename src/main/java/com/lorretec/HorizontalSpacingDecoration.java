@@ -10,9 +10,9 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 public class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
 
-    public final BaseSettingsPage host;
+    public final SelectDialog host;
 
-    public HorizontalSpacingDecoration(final BaseSettingsPage host) {
+    public HorizontalSpacingDecoration(final SelectDialog host) {
         this.host = host;
     }
 

@@ -15,7 +15,7 @@ public class HotSearchTitlePresenter extends AbstractBinder {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, Object obj, int position) {
+    public void bind(BaseViewHolder baseViewHolder, Object obj, int position) {
         // The string must have at least three characters, or substring throws. With exactly three
         // characters the shown name is empty.
         String str = (String) obj;

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Lab settings page; each item toggles one stored boolean and its title shows the current state.
  */
-public final class LabSettingsView extends BaseSettingsPage<LabSettingsView.SettingItem> {
+public final class LabSettingsView extends SelectDialog<LabSettingsView.SettingItem> {
     public final List<SettingItem> items;
 
     public static final class SettingItem {

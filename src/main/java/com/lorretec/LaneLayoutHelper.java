@@ -29,8 +29,8 @@ public class LaneLayoutHelper {
     /**
      * Uses the given lane rects as they are, without copying. laneSize is taken as given.
      */
-    public LaneLayoutHelper(BaseLayoutManager lm, TwoWayLayoutManager.OooO0OO orientation, Rect[] laneRects, float laneSize) {
-        vertical = orientation == TwoWayLayoutManager.OooO0OO.VERTICAL;
+    public LaneLayoutHelper(BaseLayoutManager lm, TwoWayLayoutManager.Orientation orientation, Rect[] laneRects, float laneSize) {
+        vertical = orientation == TwoWayLayoutManager.Orientation.VERTICAL;
         this.laneRects = laneRects;
         this.laneSize = laneSize;
         scratchRects = new Rect[laneRects.length];
@@ -44,7 +44,7 @@ public class LaneLayoutHelper {
      * axis: zero height when vertical, zero width otherwise.
      */
     public LaneLayoutHelper(BaseLayoutManager lm, int spanCount) {
-        vertical = lm.OooO0OO_2;
+        vertical = lm.isVertical();
 
         laneRects = new Rect[spanCount];
         scratchRects = new Rect[spanCount];
@@ -76,7 +76,7 @@ public class LaneLayoutHelper {
      */
     public static float computeLaneSize(BaseLayoutManager lm, int spanCount) {
         int totalSpace;
-        if (lm.OooO0OO_2) {
+        if (lm.isVertical()) {
             totalSpace = lm.getWidth() - lm.getPaddingLeft() - lm.getPaddingRight();
         } else {
             totalSpace = lm.getHeight() - lm.getPaddingTop() - lm.getPaddingBottom();
@@ -106,20 +106,20 @@ public class LaneLayoutHelper {
      * Picks the lane with the smallest end (END) or largest start (START) where a span-wide slot
      * overlaps none of the spanned lanes. outPosition stays at -1, -1 if none fits.
      */
-    public void findAvailableSlot(LanePosition outPosition, int span, TwoWayLayoutManager.OooO0O0 direction) {
+    public void findAvailableSlot(LanePosition outPosition, int span, TwoWayLayoutManager.Direction direction) {
         outPosition.reset();
-        int lanePosMaxEnd = direction == TwoWayLayoutManager.OooO0O0.END ? Integer.MAX_VALUE : Integer.MIN_VALUE;
+        int lanePosMaxEnd = direction == TwoWayLayoutManager.Direction.END ? Integer.MAX_VALUE : Integer.MIN_VALUE;
         for (int i = 0; i < laneRects.length; i++) {
             int laneMax = 0;
             if (vertical) {
-                laneMax = direction == TwoWayLayoutManager.OooO0O0.END ? laneRects[i].bottom : laneRects[i].top;
+                laneMax = direction == TwoWayLayoutManager.Direction.END ? laneRects[i].bottom : laneRects[i].top;
             } else {
-                laneMax = direction == TwoWayLayoutManager.OooO0O0.END ? laneRects[i].right : laneRects[i].left;
+                laneMax = direction == TwoWayLayoutManager.Direction.END ? laneRects[i].right : laneRects[i].left;
             }
 
             // The comparison is strict, so on ties the lower lane index wins.
-            if ((direction == TwoWayLayoutManager.OooO0O0.END && laneMax < lanePosMaxEnd)
-                    || (direction == TwoWayLayoutManager.OooO0O0.START && laneMax > lanePosMaxEnd)) {
+            if ((direction == TwoWayLayoutManager.Direction.END && laneMax < lanePosMaxEnd)
+                    || (direction == TwoWayLayoutManager.Direction.START && laneMax > lanePosMaxEnd)) {
                 // Candidate start lanes are those whose span covers lane i, clipped so the span
                 // stays inside the lanes. For example, with 4 lanes, span 2 and i 3: start 2, end
                 // 3, so only lane 2 is tried.
@@ -160,18 +160,18 @@ public class LaneLayoutHelper {
      * in pos itself.
      */
     public void computeSlotRect(Rect outRect, int width, int height, LanePosition pos,
-                         TwoWayLayoutManager.OooO0O0 direction) {
+                         TwoWayLayoutManager.Direction direction) {
         if (pos.lane < 0) {
             pos.lane = 0;
         }
         final Rect laneBound = laneRects[pos.lane];
-        final Rect currentBound = laneRects[direction == TwoWayLayoutManager.OooO0O0.END ? pos.index : pos.lane];
+        final Rect currentBound = laneRects[direction == TwoWayLayoutManager.Direction.END ? pos.index : pos.lane];
         if (vertical) {
             outRect.left = laneBound.left;
-            outRect.top = direction == TwoWayLayoutManager.OooO0O0.END ? currentBound.bottom : currentBound.top - height;
+            outRect.top = direction == TwoWayLayoutManager.Direction.END ? currentBound.bottom : currentBound.top - height;
         } else {
             outRect.top = laneBound.top;
-            outRect.left = direction == TwoWayLayoutManager.OooO0O0.END ? currentBound.right : currentBound.left - width;
+            outRect.left = direction == TwoWayLayoutManager.Direction.END ? currentBound.right : currentBound.left - width;
         }
         outRect.right = outRect.left + width;
         outRect.bottom = outRect.top + height;
@@ -184,17 +184,17 @@ public class LaneLayoutHelper {
     /**
      * Empties every lane onto its start (START) or its end (END) along the scroll axis.
      */
-    public void collapseLanes(TwoWayLayoutManager.OooO0O0 towards) {
+    public void collapseLanes(TwoWayLayoutManager.Direction towards) {
         for (int i = 0; i < laneRects.length; i++) {
             Rect laneRect = laneRects[i];
             if (vertical) {
-                if (towards == TwoWayLayoutManager.OooO0O0.START) {
+                if (towards == TwoWayLayoutManager.Direction.START) {
                     laneRect.bottom = laneRect.top;
                 } else {
                     laneRect.top = laneRect.bottom;
                 }
             } else {
-                if (towards == TwoWayLayoutManager.OooO0O0.START) {
+                if (towards == TwoWayLayoutManager.Direction.START) {
                     laneRect.right = laneRect.left;
                 } else {
                     laneRect.left = laneRect.right;
@@ -225,8 +225,8 @@ public class LaneLayoutHelper {
         cachedLast = null;
     }
 
-    public TwoWayLayoutManager.OooO0OO getOrientation() {
-        return vertical ? TwoWayLayoutManager.OooO0OO.VERTICAL : TwoWayLayoutManager.OooO0OO.HORIZONTAL;
+    public TwoWayLayoutManager.Orientation getOrientation() {
+        return vertical ? TwoWayLayoutManager.Orientation.VERTICAL : TwoWayLayoutManager.Orientation.HORIZONTAL;
     }
 
     /**

@@ -5,19 +5,19 @@ import android.view.View;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-public class LiveChannelClickListener implements TvRecyclerView.OooO {
+public class LiveChannelClickListener implements TvRecyclerView.OnItemListener {
     public final LivePlayActivity activity;
 
     public LiveChannelClickListener(LivePlayActivity livePlayActivity) {
         this.activity = livePlayActivity;
     }
 
-    @Override // com.owen.tvrecyclerview.widget.TvRecyclerView.OooO
-    public void OooO00o(TvRecyclerView tvRecyclerView, View view, int i) {
+    @Override // com.owen.tvrecyclerview.widget.TvRecyclerView.OnItemListener
+    public void onItemPreSelected(TvRecyclerView tvRecyclerView, View view, int i) {
     }
 
-    @Override // com.owen.tvrecyclerview.widget.TvRecyclerView.OooO
-    public void OooO0O0(TvRecyclerView tvRecyclerView, View view, int i) {
+    @Override // com.owen.tvrecyclerview.widget.TvRecyclerView.OnItemListener
+    public void onItemSelected(TvRecyclerView tvRecyclerView, View view, int i) {
         if (i < 0) {
             return;
         }
@@ -43,8 +43,8 @@ public class LiveChannelClickListener implements TvRecyclerView.OooO {
         livePlayActivity2.mHandler.postDelayed(livePlayActivity2.settingsTimeoutRunnable, 5000L);
     }
 
-    @Override // com.owen.tvrecyclerview.widget.TvRecyclerView.OooO
-    public void OooO0OO(TvRecyclerView tvRecyclerView, View view, int i) {
+    @Override // com.owen.tvrecyclerview.widget.TvRecyclerView.OnItemListener
+    public void onItemClick(TvRecyclerView tvRecyclerView, View view, int i) {
         LivePlayActivity.onSettingItemClick(this.activity, i);
     }
 }

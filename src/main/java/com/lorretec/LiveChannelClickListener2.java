@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
-public class LiveChannelClickListener2 implements SeriesAdapter.OnItemClickListener {
+public class LiveChannelClickListener2 implements BaseQuickAdapter.OnItemClickListener {
     public final LivePlayActivity activity;
 
     public LiveChannelClickListener2(final LivePlayActivity activity) {
@@ -12,7 +12,7 @@ public class LiveChannelClickListener2 implements SeriesAdapter.OnItemClickListe
     }
 
     @Override
-    public void onItemClick(final SeriesAdapter seriesAdapter, final View view, final int n) {
+    public void onItemClick(final BaseQuickAdapter seriesAdapter, final View view, final int n) {
         ViewUtils.handleClick(view);
         // The adapter position is passed to selectChannel unchanged, so it must index the same
         // channel list the adapter shows.

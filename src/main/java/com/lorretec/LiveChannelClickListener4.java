@@ -5,7 +5,7 @@ import android.view.View;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-public class LiveChannelClickListener4 implements TvRecyclerView.OooO {
+public class LiveChannelClickListener4 implements TvRecyclerView.OnItemListener {
     public final LivePlayActivity activity;
 
     public LiveChannelClickListener4(LivePlayActivity livePlayActivity) {
@@ -13,11 +13,11 @@ public class LiveChannelClickListener4 implements TvRecyclerView.OooO {
     }
 
     @Override
-    public void OooO00o(TvRecyclerView tvRecyclerView, View view, int i) {
+    public void onItemPreSelected(TvRecyclerView tvRecyclerView, View view, int i) {
     }
 
     @Override
-    public void OooO0O0(TvRecyclerView tvRecyclerView, View view, int i) {
+    public void onItemSelected(TvRecyclerView tvRecyclerView, View view, int i) {
         if (i >= 0) {
             this.activity.channelAdapter.setSelectedIndex(-1);
             this.activity.groupAdapter.setSelectedIndex(i);
@@ -27,7 +27,7 @@ public class LiveChannelClickListener4 implements TvRecyclerView.OooO {
     }
 
     @Override
-    public void OooO0OO(TvRecyclerView tvRecyclerView, View view, int i) {
+    public void onItemClick(TvRecyclerView tvRecyclerView, View view, int i) {
         this.activity.selectChannel(i);
     }
 }

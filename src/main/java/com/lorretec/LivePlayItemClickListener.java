@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
-public class LivePlayItemClickListener implements SeriesAdapter.OnItemClickListener {
+public class LivePlayItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final LivePlayActivity activity;
 
@@ -13,7 +13,7 @@ public class LivePlayItemClickListener implements SeriesAdapter.OnItemClickListe
     }
 
     @Override
-    public void onItemClick(SeriesAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ClickTracker.record(view);
         activity.clickSettingItem(position, false);
         // Item 6 also finishes the activity, after clickSettingItem has already handled it with

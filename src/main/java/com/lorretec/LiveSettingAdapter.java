@@ -40,7 +40,7 @@ public class LiveSettingAdapter extends BaseQuickAdapter<LiveSettingItem, BaseVi
      * Returns the first selected item's index, or -1 if none is selected.
      */
     public int getSelectedIndex(){
-        for (LiveSettingItem itemNew :mData){
+        for (LiveSettingItem itemNew :data){
             if(itemNew.isItemSelected()){
                 return itemNew.getItemIndex();
             }
@@ -49,23 +49,23 @@ public class LiveSettingAdapter extends BaseQuickAdapter<LiveSettingItem, BaseVi
     }
 
     /**
-     * Item indices are used as list positions, so they must match order in mData.
+     * Item indices are used as list positions, so they must match order in data.
      */
     public void selectItem(int adapterPosition, boolean outcs, boolean unSelectPreviousItem) {
-        if(ActivityLauncher.isEmpty(mData)){
+        if(ActivityLauncher.isEmpty(data)){
             return;
         }
         // The previous selection is cleared first so only one item stays selected.
         if(unSelectPreviousItem){
             int preIndex = getSelectedIndex();
             if (preIndex != -1) {
-                mData.get(preIndex).setItemSelected(false);
+                data.get(preIndex).setItemSelected(false);
                 notifyItemChanged(preIndex);
             }
         }
         // Passing -1 only clears.
         if(adapterPosition!=-1){
-            mData.get(adapterPosition).setItemSelected(outcs);
+            data.get(adapterPosition).setItemSelected(outcs);
             notifyItemChanged(adapterPosition);
         }
     }

@@ -13,7 +13,7 @@ import com.mygithub.TVPlayer5010_2.osdY2.R
 
 class LiveSourceItemClickListener(val dialog: RecyclerHolder) : BaseQuickAdapter.OnItemChildClickListener {
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         when (view.id) {
             R.id.tvDel -> {
                 val sourceBean = dialog.mAdapter.data[position]
@@ -39,7 +39,7 @@ class LiveSourceItemClickListener(val dialog: RecyclerHolder) : BaseQuickAdapter
                 }
                 CacheSettings.put("live_source_url_history", history)
                 Box.Holder.INSTANCE.deleteByKey(dialog.urlKey(sourceBean.sourceUrl))
-                dialog.mAdapter.OooOOOO(position)
+                dialog.mAdapter.remove(position)
             }
             R.id.tvName -> {
                 val selectedSource = dialog.mAdapter.data[position]
@@ -67,5 +67,6 @@ class LiveSourceItemClickListener(val dialog: RecyclerHolder) : BaseQuickAdapter
                 toastUtils.OooO0OO("已复制")
             }
         }
+        return true
     }
 }

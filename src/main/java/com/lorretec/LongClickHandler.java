@@ -9,7 +9,7 @@ public class LongClickHandler implements View.OnLongClickListener{
     public final BaseViewHolder model;
     public final Object tag;
     public final int position;
-    public LongClickHandler(final Source source, final AbstractBinder target, final BaseViewHolder model, final Object tag, final int position) {
+    public LongClickHandler(final BaseQuickAdapter source, final AbstractBinder target, final BaseViewHolder model, final Object tag, final int position) {
         this.target = target;
         this.model = model;
         this.tag = tag;

@@ -8,7 +8,7 @@ public final class LongClickResetListener2 implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = BaseFragment.REQUEST_CODE;
+        int i = BaseFragment.mode;
         PreferenceHelper.INSTANCE.setValue(true); // 使用单例方式调用
         AppEventBus.getDefault().post(new EventMessage(25));
         return true;

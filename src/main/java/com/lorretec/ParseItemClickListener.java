@@ -5,14 +5,14 @@ import android.view.View;
 import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.player.controller.VodController;
 
-public final class ParseItemClickListener implements SeriesAdapter.OnItemClickListener {
+public final class ParseItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final VodController controller;
 
     public final ParseAdapter adapter;
 
     @Override
-    public final void onItemClick(SeriesAdapter<?, ?> seriesAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter<?, ?> seriesAdapter, View view, int position) {
         final VodController vodController = this.controller;
         final ParseAdapter parseAdapter = this.adapter;
         // position must be a valid index in the adapter.

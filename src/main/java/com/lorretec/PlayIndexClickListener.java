@@ -27,12 +27,12 @@ public final class PlayIndexClickListener implements BaseQuickAdapter.OnItemClic
         i00.OooO(view);
         BaseQuickAdapter baseQuickAdapter2 = choosePlayPopUp.seriesAdapter;
         List seriesData;
-        VodInfo.VodSeries vodSeries = baseQuickAdapter2 == null || (seriesData = baseQuickAdapter2.mData) == null ? null : (VodInfo.VodSeries) seriesData.get(i);
+        VodInfo.VodSeries vodSeries = baseQuickAdapter2 == null || (seriesData = baseQuickAdapter2.data) == null ? null : (VodInfo.VodSeries) seriesData.get(i);
         if (list.size() > 0) {
             int i3 = 0;
             for (VodInfo.VodSeries vodSeries2 : list) {
                 BaseQuickAdapter baseQuickAdapter3 = choosePlayPopUp.seriesAdapter;
-                ((VodInfo.VodSeries) baseQuickAdapter3.mData.get(i3)).selected = false;
+                ((VodInfo.VodSeries) baseQuickAdapter3.data.get(i3)).selected = false;
                 BaseQuickAdapter baseQuickAdapter4 = choosePlayPopUp.seriesAdapter;
                 baseQuickAdapter4.notifyItemChanged(i3);
                 i3++;

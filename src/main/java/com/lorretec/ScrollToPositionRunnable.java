@@ -10,7 +10,7 @@ public final class ScrollToPositionRunnable implements Runnable {
     public final int position;
 
     public final void run() {
-        this.recyclerView.OooOO0(this.position, true, false, 0);
+        this.recyclerView.setSelection(this.position);
     }
 
     public ScrollToPositionRunnable(TvRecyclerView tvRecyclerView, int position) {

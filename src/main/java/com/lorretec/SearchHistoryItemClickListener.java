@@ -6,7 +6,7 @@ import com.github.tvbox.osc.ui.activity.SearchActivity;
 
 import java.util.ArrayList;
 
-public final class SearchHistoryItemClickListener implements RecyclerAdapter.OnItemClickListener {
+public final class SearchHistoryItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final SearchActivity activity;
     public final ArrayList history;
 
@@ -16,7 +16,7 @@ public final class SearchHistoryItemClickListener implements RecyclerAdapter.OnI
     }
 
     @Override
-    public final void onItemClick(RecyclerAdapter adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         SearchActivity activity = this.activity;
         ArrayList history = this.history;
 

@@ -5,8 +5,12 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mygithub.TVPlayer5010_2.osdY2.R;
+
+import java.util.List;
 
 /**
  * 选择对话框。
@@ -29,6 +33,21 @@ public class SelectDialog<T> extends FullscreenDialog{
 
 
 
+
+    /**
+     * Lists data, marks the item at select as chosen (-1 marks none) and tells callback which
+     * item is picked.
+     */
+    public void setAdapter(SelectListAdapter.Callback2<T> callback, DiffUtil.ItemCallback<T> diffCallback, List<T> data, int select) {
+        SelectListAdapter<T> adapter = new SelectListAdapter<>(callback, diffCallback, true, false);
+        adapter.items.addAll(data);
+        adapter.selectedIndex = select;
+        RecyclerView list = findViewById(R.id.list);
+        list.setAdapter(adapter);
+        if (select >= 0) {
+            list.scrollToPosition(select);
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 /**
  * Adapter for source flag rows; it starts with an empty list.
  */
-public class SeriesFlagAdapter extends SeriesAdapter {
+public class SeriesFlagAdapter extends BaseQuickAdapter {
     public SeriesFlagAdapter() {
         super(R.layout.item_series_flag, new ArrayList<>());
     }
 
     @Override
-    public void convert(ItemViewHolder holder, Object o) {
+    public void convert(BaseViewHolder holder, Object o) {
         VodInfo.VodSeriesFlag item = (VodInfo.VodSeriesFlag) o;
         TextView tvSeriesFlag = (TextView) holder.getView(R.id.tvSeriesFlag);
         View tvSeriesFlagSelect = holder.getView(R.id.tvSeriesFlagSelect);

@@ -4,10 +4,10 @@ package com.lorretec;
  * 数值
  */
 public final class SliderValueListener implements SelectListAdapter.Callback2 {
-    public final BaseSettingsPage<Double> settingsPage;
+    public final SelectDialog<Double> settingsPage;
     public final ResultFunction<Double, CallbackResult> onValueSelected;
 
-    public SliderValueListener(BaseSettingsPage<Double> baseSettingsPage, ResultFunction<? super Double, CallbackResult> callback) {
+    public SliderValueListener(SelectDialog<Double> baseSettingsPage, ResultFunction<? super Double, CallbackResult> callback) {
         this.settingsPage = baseSettingsPage;
         this.onValueSelected = (ResultFunction<Double, CallbackResult>) callback;
     }

@@ -29,9 +29,9 @@ public class SortOptionClickListener implements View.OnClickListener {
         List list = Arrays.asList("按名字升序", "按名字降序", "按修改时间升序", "按修改时间降序");
         // The saved index preselects an option; default 0 is name ascending.
         int sortIndex = CacheSettings.getInt("storage_drive_sort", 0);
-        BaseSettingsPage dialog = new BaseSettingsPage<>(activity);
+        SelectDialog dialog = new SelectDialog<>(activity);
         ((TextView) dialog.findViewById(R.id.title)).setText("请选择列表排序方式");
-        dialog.setData(new DriveSortCallback(activity, dialog), null, list, sortIndex);
+        dialog.setAdapter(new DriveSortCallback(activity, dialog), null, list, sortIndex);
         dialog.show();
     }
 }

@@ -7,6 +7,8 @@ import android.view.ViewTreeObserver;
 import java.util.HashMap;
 import java.util.Map;
 
+import razerdp.util.log.PopupLog;
+
 public class StatusBarUtils {
     public static int statusBarHeight;
 
@@ -35,7 +37,7 @@ public class StatusBarUtils {
             API.getViewTreeObserver().removeOnGlobalLayoutListener(locaiton);
             API.getViewTreeObserver().addOnGlobalLayoutListener(locaiton);
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            PopupLog.e(e);
         }
     }
 
@@ -44,7 +46,7 @@ public class StatusBarUtils {
             video.getViewTreeObserver().removeOnGlobalLayoutListener(output);
         } catch (Exception e) {
             // 可以记录日志
-            ErrorReporter.report(e);
+            PopupLog.e(e);
         }
     }
 }

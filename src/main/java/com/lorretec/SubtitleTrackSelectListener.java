@@ -11,9 +11,9 @@ public class SubtitleTrackSelectListener implements SelectListAdapter.Callback2 
     public final BasePlayer player;
     public final PlayerFragment owner;
     public final List tracks;
-    public final BaseSettingsPage dialog;
+    public final SelectDialog dialog;
 
-    public SubtitleTrackSelectListener(PlayerFragment playerFragment, List list, BasePlayer basePlayer, BaseSettingsPage baseSettingsPage) {
+    public SubtitleTrackSelectListener(PlayerFragment playerFragment, List list, BasePlayer basePlayer, SelectDialog baseSettingsPage) {
         this.owner = playerFragment;
         this.tracks = list;
         this.player = basePlayer;

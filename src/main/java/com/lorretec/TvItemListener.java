@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-public class TvItemListener implements TvRecyclerView.OooO {
+public class TvItemListener implements TvRecyclerView.OnItemListener {
     @Override
-    public void OooO0OO(TvRecyclerView recyclerView, View itemView, int position) {
+    public void onItemClick(TvRecyclerView recyclerView, View itemView, int position) {
 
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import java.util.Objects;
 
 public class ViewClickListener implements View.OnClickListener {
-    public final LoadMoreAdapter owner;
+    public final BaseQuickAdapter owner;
 
-    public ViewClickListener(LoadMoreAdapter owner) {
+    public ViewClickListener(BaseQuickAdapter owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        LoadMoreAdapter adapter = owner;
+        BaseQuickAdapter adapter = owner;
         if (adapter.loadState.status == 3) {
             adapter.reload();
         }

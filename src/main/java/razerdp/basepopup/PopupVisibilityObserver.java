@@ -1,10 +1,9 @@
-package com.lorretec;
+package razerdp.basepopup;
 
 import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Reacts to a LiveData change by calling OooOooO with the stored anchor and animate flag.
@@ -24,6 +23,6 @@ public class PopupVisibilityObserver implements Observer {
     public void onChanged(Object value) {
         Boolean visible = (Boolean) value;
         // Runs on every change, whatever the Boolean value is.
-        popupWindow.OooOooO(anchorView, animate);
+        popupWindow.tryToShowPopup(anchorView, animate);
     }
 }
