@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 
 class LiveSourceItemClickListener(val dialog: RecyclerHolder) : BaseQuickAdapter.OnItemChildClickListener {
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         when (view.id) {
             R.id.tvDel -> {
                 val sourceBean = dialog.mAdapter.data[position]
@@ -40,7 +40,7 @@ class LiveSourceItemClickListener(val dialog: RecyclerHolder) : BaseQuickAdapter
                 }
                 CacheSettings.put("live_source_url_history", history)
                 Box.Holder.INSTANCE.deleteByKey(dialog.urlKey(sourceBean.sourceUrl))
-                dialog.mAdapter.OooOOOO(position)
+                dialog.mAdapter.remove(position)
             }
             R.id.tvName -> {
                 val selectedSource = dialog.mAdapter.data[position]
@@ -68,5 +68,6 @@ class LiveSourceItemClickListener(val dialog: RecyclerHolder) : BaseQuickAdapter
                 toastUtils.OooO0OO("已复制")
             }
         }
+        return true
     }
 }
