@@ -95,7 +95,7 @@ public class AListDriveDialogFragment extends DialogFragment {
                     return;
                 }
                 if (!url.endsWith("/")) {
-                    url = MiscUtils.appendAll("", "", MiscUtils.newStringBuilder(url));
+                    url = url + "" + "";
                 }
                 JsonObject json = new JsonObject();
                 json.addProperty("url", url);

@@ -13,28 +13,15 @@ public final class AboutDialog extends FullscreenDialog {
         KotlinIntrinsics.checkNotNullParameter(context, "context");
         setContentView(R.layout.dialog_about);
         TextView titleView = (TextView) findViewById(R.id.title1);
-        SpanUtils spanUtils = new SpanUtils(titleView);
-        // Each block sets fields on the same SpanUtils and then calls OooO0O0. The chain ends with
-        // OooO0OO, applied to the title1 view.
-        spanUtils.OooO0O0();
-        spanUtils.OooOo0o = 0;
-        spanUtils.OooO0O0_2 = "\n ☸原作者 小明☸ "
+        // The first part is bold red; create() sets the text on the title1 view.
+        SpanUtils.with(titleView).append("\n ☸原作者 小明☸ "
                 + "\n ☸公众号 小明开发☸\ufe0e"
                 + "\n ☸备用号 小红开发☸"
                 + "\n ☸5.0.10_2更新日志☸\ufe0e"
                 + "\n ①、调整5.1声道软硬解优先级"
-                + "\n ②、支持手机关闭影视仓\ufe0e";
-        spanUtils.OooOOO0 = true;
-        spanUtils.OooO0Oo = -65536;
-        spanUtils.OooO0O0();
-        spanUtils.OooOo0o = 0;
-        spanUtils.OooO0O0_2 = "";
-        spanUtils.OooO0O0();
-        spanUtils.OooOo0o = 0;
-        spanUtils.OooO0O0_2 = "";
-        spanUtils.OooO0O0();
-        spanUtils.OooOo0o = 0;
-        spanUtils.OooO0O0_2 = "";
-        spanUtils.OooO0OO();
+                + "\n ②、支持手机关闭影视仓\ufe0e")
+                .setBold().setForegroundColor(-65536)
+                .append("").append("").append("")
+                .create();
     }
 }

@@ -4,6 +4,8 @@ import java.util.Map;
 
 import javax.annotation.CheckForNull;
 
+import com.google.common.base.Objects;
+
 public abstract class AbstractMapEntry<K, V> implements Map.Entry<K, V> {
     @Override
     public abstract K getKey();
@@ -17,10 +19,10 @@ public abstract class AbstractMapEntry<K, V> implements Map.Entry<K, V> {
         if (obj instanceof Map.Entry) {
             Map.Entry<?, ?> entry = (Map.Entry) obj;
             K key = getKey();
-            if (ClickTracker.equal(key, entry.getKey())) {
+            if (Objects.equal(key, entry.getKey())) {
                 V value = getValue();
                 V value2 = (V) entry.getValue();
-                if (ClickTracker.equal(value, value2)) {
+                if (Objects.equal(value, value2)) {
                     return true;
                 }
             }
@@ -52,8 +54,7 @@ public abstract class AbstractMapEntry<K, V> implements Map.Entry<K, V> {
     public String toString() {
         String valueOf = String.valueOf(getKey());
         String valueOf2 = String.valueOf(getValue());
-        int length = valueOf.length();
-        // Capacity is both lengths plus one for "="; key "a" and value "bc" give 4 and "a=bc".
-        return PathUtils.concat(valueOf2.length() + length + 1, valueOf, "=", valueOf2);
+        // Key "a" and value "bc" give "a=bc".
+        return valueOf + "=" + valueOf2;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.ui.activity.FastSearchActivity;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
@@ -62,7 +63,7 @@ public final class ActivityNavigator {
         intent.putExtra("title", title);
         intent.setFlags(335544320);
         // Unlike the other methods, nothing here is caught. The intent is started through
-        // ActivityLauncher, not through the context.
-        ActivityLauncher.launch(intent);
+        // blankj ActivityUtils, not through the context.
+        ActivityUtils.startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ public final class AddSourceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FocusableHolder dialog = this.dialog;
-        KotlinCheckUtils.checkNotNullParameter(dialog, "this$0");
+        KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
         EditText editText = dialog.urlInput;
         String str = String.valueOf(editText != null ? editText.getText() : null);
         EditText editText2 = dialog.nameInput;

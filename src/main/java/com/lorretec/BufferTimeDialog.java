@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import androidx.media.R;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -70,7 +71,7 @@ public final class BufferTimeDialog extends BaseSettingsPage<BufferTimeDialog.Bu
         option9.bufferTimeMs = 420000;
         options[9] = option9;
 
-        bufferOptions = CollectionUtils.asList(options);
+        bufferOptions = Arrays.asList(options);
     }
 
     public BufferTimeDialog(TextView textView) {

@@ -11,13 +11,13 @@ public class CacheException extends Exception {
      * Message for a 304 response whose cache entry for the key is missing or expired.
      */
     public static CacheException NON_AND_304(String str) {
-        return new CacheException(PathUtils.concat("the http response code is 304, but the cache with cacheKey = ", str, " is null or expired!"));
+        return new CacheException("the http response code is 304, but the cache with cacheKey = " + str + " is null or expired!");
     }
 
     /**
      * Message for a lookup where no live cache entry exists for the key.
      */
     public static CacheException NON_OR_EXPIRE(String str) {
-        return new CacheException(PathUtils.concat("cacheKey = ", str, " ,can't find cache by cacheKey, or cache has expired!"));
+        return new CacheException("cacheKey = " + str + " ,can't find cache by cacheKey, or cache has expired!");
     }
 }

@@ -1,5 +1,7 @@
 package com.lorretec;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class CallbackSource {
 
     public CallbackSource parent;

@@ -10,7 +10,7 @@ public class ClearListClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ClickTracker.track(view);
+        ClickTracker.trackClick(view);
         // Empties the checked sources, then notifies the adapter so every row redraws unchecked.
         this.owner.checkedSources.clear();
         this.owner.adapter.notifyDataSetChanged();

@@ -2,6 +2,7 @@ package com.lorretec;
 
 import android.content.DialogInterface;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.github.tvbox.osc.bean.MoreSourceBean;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public final class ClearSourcesClickListener implements DialogInterface.OnClickL
             }
         }
         // Gravity 17 centres the toast. It is shown before the reset task is handed off.
-        ToastHelper.withGravity(17, 0, 0).OooO0OO("仓库和线路列表已经全部删除");
+        ToastUtils.make().setGravity(17, 0, 0).show("仓库和线路列表已经全部删除");
         TaskDispatcher.execute(new StoreHouseResetTask(list, iterator));
         // The host gets the filtered list straight away.
         sa.getHost().updateSourceList(list);

@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.Gravity
+import com.blankj.utilcode.util.ToastUtils
 
 class ClipboardHelper {
     companion object {
@@ -12,7 +13,7 @@ class ClipboardHelper {
             val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText(null, text)
             clipboard.setPrimaryClip(clip)
-            if (showToast) PathUtils.makeToast(Gravity.CENTER, 0, 0).OooO0OO("已复制")
+            if (showToast) ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("已复制")
         }
     }
 }

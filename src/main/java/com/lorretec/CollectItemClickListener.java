@@ -15,7 +15,7 @@ public class CollectItemClickListener implements BaseQuickAdapter.OnItemClickLis
 
    @Override
    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-      AppUtils.handleClick(view);
+      ClickTracker.trackClick(view);
       CollectItem item = this.activity.collectAdapter.data.get(position);
       if (item != null) {
          CollectActivity collectActivity = this.activity;

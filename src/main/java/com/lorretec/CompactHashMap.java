@@ -1,5 +1,7 @@
 package com.lorretec;
 
+import com.google.common.base.Objects;
+import com.google.common.base.Preconditions;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.Arrays;
@@ -53,8 +55,8 @@ public class CompactHashMap<K> {
     }
 
     public void init(int expectedSize, float loadFactor) {
-        CollectionUtils.checkArgument(expectedSize >= 0, "Initial capacity must be non-negative");
-        CollectionUtils.checkArgument(loadFactor > 0.0F, "Illegal load factor");
+        Preconditions.checkArgument(expectedSize >= 0, "Initial capacity must be non-negative");
+        Preconditions.checkArgument(loadFactor > 0.0F, "Illegal load factor");
         int tableSize = CollectionUtils.tableSizeFor(expectedSize, loadFactor);
         int[] newTable = new int[tableSize];
         Arrays.fill(newTable, -1);
@@ -99,12 +101,12 @@ public class CompactHashMap<K> {
     }
 
     public int getValue(int index) {
-        CollectionUtils.checkElementIndex(index, this.size);
+        Preconditions.checkElementIndex(index, this.size);
         return this.values[index];
     }
 
     public K getKey(int index) {
-        CollectionUtils.checkElementIndex(index, this.size);
+        Preconditions.checkElementIndex(index, this.size);
         return (K) this.keys[index];
     }
 
@@ -121,7 +123,7 @@ public class CompactHashMap<K> {
 
         while(index != -1) {
             long entry = this.entries[index];
-            if (getHash(entry) == hash && CollectionUtils.equal(key, this.keys[index])) {
+            if (getHash(entry) == hash && Objects.equal(key, this.keys[index])) {
                 return index;
             }
 
@@ -159,7 +161,7 @@ public class CompactHashMap<K> {
             } else {
                 while(true) {
                     long entry = entries[entryIndex];
-                    if (getHash(entry) == hash && CollectionUtils.equal(key, keys[entryIndex])) {
+                    if (getHash(entry) == hash && Objects.equal(key, keys[entryIndex])) {
                         int oldValue = values[entryIndex];
                         values[entryIndex] = value;
                         return oldValue;
@@ -222,7 +224,7 @@ public class CompactHashMap<K> {
         } else {
             int last = -1;
 
-            while(getHash(this.entries[entryIndex]) != hash || !CollectionUtils.equal(key, this.keys[entryIndex])) {
+            while(getHash(this.entries[entryIndex]) != hash || !Objects.equal(key, this.keys[entryIndex])) {
                 int next = (int)this.entries[entryIndex];
                 if (next == -1) {
                     return 0;
@@ -340,7 +342,7 @@ public class CompactHashMap<K> {
     }
 
     public void setValue(int index, int value) {
-        CollectionUtils.checkElementIndex(index, this.size);
+        Preconditions.checkElementIndex(index, this.size);
         this.values[index] = value;
     }
 
@@ -365,7 +367,7 @@ public class CompactHashMap<K> {
         public int getCount() {
             int current = this.index;
             // A stale index is one that is -1, past size, or now holding another key.
-            if (current == -1 || current >= CompactHashMap.this.size || !CollectionUtils.equal(this.key, CompactHashMap.this.keys[this.index])) {
+            if (current == -1 || current >= CompactHashMap.this.size || !Objects.equal(this.key, CompactHashMap.this.keys[this.index])) {
                 this.index = CompactHashMap.this.indexOf(this.key);
             }
 

@@ -11,7 +11,7 @@ public class ConfirmClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        LazyKt.trackClick(view);
+        ClickTracker.trackClick(view);
         // Dismisses first, so the confirm callback runs with the dialog already closed.
         this.dialog.dismiss();
         this.dialog.confirmListener.onConfirm();

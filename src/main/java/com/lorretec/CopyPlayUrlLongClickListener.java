@@ -19,7 +19,7 @@ public final class CopyPlayUrlLongClickListener implements View.OnLongClickListe
         // Fails with NullPointerException before the toast if built with a null activity.
         Objects.requireNonNull(playActivity);
         // The toast is shown before copying, so it appears even if the copy throws.
-        ToastUtils.OooO0Oo("播放地址已复制");
+        ToastUtils.showShort("播放地址已复制");
         ClipboardHelper.copyToClipboard(playActivity, playActivity.playInfo.getPlayUrl(), false);
         // True consumes the long press.
         return true;

@@ -20,7 +20,7 @@ public final class CostTimesModel {
      * 500 stores endTime 0.
      */
     public CostTimesModel(String name, boolean callOnMainThread, boolean waitOnMainThread, long startTime, long endTime, int mask) {
-        KotlinCheckUtils.checkNotNullParameter(name, "name");
+        KotlinIntrinsics.checkNotNullParameter(name, "name");
         endTime = (mask & 16) != 0 ? 0L : endTime;
         this.name = name;
         this.callOnMainThread = callOnMainThread;
@@ -36,7 +36,7 @@ public final class CostTimesModel {
         }
         if (obj instanceof CostTimesModel) {
             CostTimesModel costTimesModel = (CostTimesModel) obj;
-            if (KotlinCheckUtils.areEqual(this.name, costTimesModel.name) && this.callOnMainThread == costTimesModel.callOnMainThread && this.waitOnMainThread == costTimesModel.waitOnMainThread && this.startTime == costTimesModel.startTime && this.endTime == costTimesModel.endTime) {
+            if (KotlinIntrinsics.areEqual(this.name, costTimesModel.name) && this.callOnMainThread == costTimesModel.callOnMainThread && this.waitOnMainThread == costTimesModel.waitOnMainThread && this.startTime == costTimesModel.startTime && this.endTime == costTimesModel.endTime) {
                 return true;
             }
         }
@@ -58,7 +58,7 @@ public final class CostTimesModel {
 
     @Override
     public final String toString() {
-        StringBuilder builder = PathUtils.newStringBuilder("CostTimesModel(name=");
+        StringBuilder builder = new StringBuilder("CostTimesModel(name=");
         builder.append(this.name);
         builder.append(", callOnMainThread=");
         builder.append(this.callOnMainThread);
@@ -67,6 +67,6 @@ public final class CostTimesModel {
         builder.append(", startTime=");
         builder.append(this.startTime);
         builder.append(", endTime=");
-        return PathUtils.appendWithSuffix(builder, this.endTime, ")");
+        return builder.append(this.endTime).append(")").toString();
     }
 }

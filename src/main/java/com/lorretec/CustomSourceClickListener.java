@@ -7,6 +7,8 @@ import com.github.tvbox.osc.bean.MoreSourceBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class CustomSourceClickListener implements DialogInterface.OnClickListener {
     public final FocusableHolder owner;
     public final int index;
@@ -15,7 +17,7 @@ public final class CustomSourceClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         FocusableHolder focusableHolder = this.owner;
         int index = this.index;
-        KotlinCheckUtils.checkNotNullParameter(focusableHolder, "this$0");
+        KotlinIntrinsics.checkNotNullParameter(focusableHolder, "this$0");
         // Read the item before removeItem below, because afterwards this index points at the next
         // row.
         MoreSourceBean moreSourceBean = focusableHolder.getAdapter().items.get(index);
@@ -35,7 +37,7 @@ public final class CustomSourceClickListener implements DialogInterface.OnClickL
         }
         // Matching entries leave the stored list, the row leaves the adapter, then the list is
         // written back.
-        AppHelper.removeMatching(list, new SourceUrlMatcher2(moreSourceBean));
+        CollectionsKt.removeAll(list, new SourceUrlMatcher2(moreSourceBean));
         focusableHolder.getAdapter().removeItem(index);
         CacheSettings.put("custom_store_house", list);
     }

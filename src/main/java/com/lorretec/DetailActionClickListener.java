@@ -14,7 +14,7 @@ public class DetailActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackClick(v);
         // Collapses when expanded. If a refresh is pending, it expands again at once and clears
         // the flag.
         if (activity.expanded) {

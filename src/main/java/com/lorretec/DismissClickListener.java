@@ -16,7 +16,7 @@ public final class DismissClickListener implements View.OnClickListener {
         ReorderDialogFragment dialog = this.dialog;
         List<String> list = ReorderDialogFragment.DIGITS;
         // Fails fast with a null-check error naming this$0 before dismiss is called.
-        KotlinCheckUtils.checkNotNullParameter(dialog, "this$0");
+        KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 }

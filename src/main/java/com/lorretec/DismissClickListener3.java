@@ -11,7 +11,7 @@ public class DismissClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        ViewClickHook.trackClick(view);
+        ClickTracker.trackClick(view);
         dialog.dismiss();
         dialog.actionListener.onAction();
     }

@@ -14,7 +14,7 @@ public final class DnsDialogClickListener implements View.OnClickListener {
     public final void onClick(View p0) {
         BaseFragment baseFragment = this.owner;
         Objects.requireNonNull(baseFragment);
-        LazyKt.trackClick(p0);
+        ClickTracker.trackClick(p0);
         // The index saved under "doh_url", defaulting to 0, becomes the preselected entry among
         // DohConfig.dohNames.
         int selectedIndex = CacheSettings.getInt("doh_url", 0);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.github.tvbox.osc.bean.DriveFolderFile;
 
 /**
@@ -24,9 +25,9 @@ public class DriveDataClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Context context = fragment.context;
         DriveData data = driveFile.getDriveData();
-        // The activity from ActivityLauncher must be a FragmentActivity, or this cast throws.
+        // The top activity must be a FragmentActivity, or this cast throws.
         new AListDriveDialogFragment(data)
                 .show(
-                        ((FragmentActivity) ActivityLauncher.getActivity()).getSupportFragmentManager(), "");
+                        ((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager(), "");
     }
 }

@@ -10,6 +10,8 @@ import com.mygithub.TVPlayer5010_2.osdY2.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
+import androidx.core.content.ContextCompat;
+
 public class EpgListAdapter extends BaseListAdapter {
     public int selectedIndex = -1;
     public boolean isDateLocked = false;
@@ -30,8 +32,8 @@ public class EpgListAdapter extends BaseListAdapter {
 
         if (item.index == selectedIndex && selectedIndex != -1) {
             if (item.currentEpgDate.equals(selectedDate) || item.currentEpgDate.equals(dateFormat.format(new java.util.Date()))) {
-                MiscUtils.setTextColorRes(context, R.color.color_1890FF, epgItemTitleView);
-                MiscUtils.setTextColorRes(context, R.color.color_1890FF, epgItemTimeView);
+                epgItemTitleView.setTextColor(ContextCompat.getColor(context, R.color.color_1890FF));
+                epgItemTimeView.setTextColor(ContextCompat.getColor(context, R.color.color_1890FF));
             } else {
                 epgItemTitleView.setTextColor(Color.WHITE);
                 epgItemTimeView.setTextColor(Color.WHITE);

@@ -5,6 +5,8 @@ import java.util.List;
 
 import javax.annotation.CheckForNull;
 
+import com.google.common.collect.Lists;
+
 public final class EqualOrdering extends BaseOrdering<Object> implements Serializable {
    public static final EqualOrdering INSTANCE = new EqualOrdering();
    private static final long serialVersionUID = 0L;
@@ -16,7 +18,7 @@ public final class EqualOrdering extends BaseOrdering<Object> implements Seriali
 
    @Override
    public <E> List<E> sortedCopy(Iterable<E> iterable) {
-      return CollectionUtils.toList(iterable);
+      return Lists.newArrayList(iterable);
    }
 
    @Override

@@ -16,7 +16,7 @@ public class FastSearchItemClickListener implements BaseQuickAdapter.OnItemClick
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        ClickCheckUtil.check(view);
+        ClickTracker.trackClick(view);
         Movie.Video video = this.activity.resultAdapter.data.get(position);
         if (video != null) {
             try {

@@ -3,6 +3,8 @@ package com.lorretec;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
+import com.google.common.util.concurrent.Futures;
+
 /**
  * Reports a future's outcome to the callback. Each run ends in exactly one onFailure or onSuccess
  * call.
@@ -30,7 +32,7 @@ public final class FutureCallback<V> implements Runnable {
             }
         }
         try {
-            v = (V) LazyKt.awaitResult(this.future);
+            v = (V) Futures.getDone(this.future);
         } catch (ExecutionException e) {
             this.callback.onFailure(e.getCause());
             return;

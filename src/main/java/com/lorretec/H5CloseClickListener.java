@@ -17,7 +17,7 @@ public final class H5CloseClickListener implements View.OnClickListener {
         H5Activity activity = this.activity;
         String str = H5Activity.TAG;
         // Throws when the captured activity is null; otherwise the click closes the activity.
-        KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
+        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -5,6 +5,9 @@ import java.util.AbstractList;
 import java.util.Objects;
 import java.util.RandomAccess;
 
+import com.google.common.base.Preconditions;
+import com.google.common.primitives.Ints;
+
 public class HeadTailList<E> extends AbstractList<E> implements Serializable, RandomAccess {
     private static final long serialVersionUID = 0;
     public final E first;
@@ -21,13 +24,13 @@ public class HeadTailList<E> extends AbstractList<E> implements Serializable, Ra
 
     @Override // java.util.AbstractList, java.util.List
     public E get(int index) {
-        LazyKt.checkIndex(index, size());
+        Preconditions.checkElementIndex(index, size());
         // Index 0 is the head. Every other index is shifted down by one into rest.
         return index == 0 ? this.first : this.rest[index - 1];
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection
     public int size() {
-        return LazyKt.toSize((long) this.rest.length + 1);
+        return Ints.saturatedCast((long) this.rest.length + 1);
     }
 }

@@ -24,6 +24,6 @@ public final class HistoryClearListener implements DialogInterface.OnClickListen
         }
         list.clear();
         historyActivity.historyAdapter.notifyDataSetChanged();
-        ToastUtils.OooO0Oo("删除成功~");
+        ToastUtils.showShort("删除成功~");
     }
 }

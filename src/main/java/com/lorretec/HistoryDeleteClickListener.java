@@ -38,7 +38,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
             PrefsHelper.saveList("api_history_list", list);
             ToastUtils toastUtils = new ToastUtils();
             toastUtils.setGravity(17, 0, 0);
-            ToastUtils.show("删除成功", toastUtils.isLong ? 1 : 0, toastUtils);
+            toastUtils.show("删除成功");
         }
     }
 }

@@ -42,7 +42,7 @@ public final class HomeTabAdapter extends BaseQuickAdapter {
          }
       }
 
-      KotlinIntrinsics.checkExpressionNotNull(holder, "holder");
+      KotlinIntrinsics.checkNotNullExpressionValue(holder, "holder");
       return holder;
    }
 }

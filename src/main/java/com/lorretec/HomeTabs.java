@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.github.tvbox.osc.bean.HomeTabBean;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class HomeTabs {
 
     public static ArrayList<HomeTabBean> getHomeTabs(){
         ArrayList<HomeTabBean> homeTabs = CacheSettings.getList("home_tab_list", HomeTabBean.class);
-        if(ActivityLauncher.isEmpty(homeTabs)){
+        if(ObjectUtils.isEmpty(homeTabs)){
             return createDefaultTabs();
         }
         for (HomeTabBean homeTab: homeTabs){
@@ -66,7 +67,7 @@ public class HomeTabs {
 
     public static void saveHomeTabs(ArrayList<HomeTabBean> homeTabs){
         // Empty input is never stored, so an empty list cannot replace the saved order.
-        if(ActivityLauncher.isEmpty(homeTabs)) return;
+        if(ObjectUtils.isEmpty(homeTabs)) return;
         // 按照index顺序排下序
         Collections.sort(homeTabs, new Comparator<HomeTabBean>() {
             @Override

@@ -6,6 +6,9 @@ import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
+
+import com.google.common.base.Preconditions;
 
 public final class  KeyedListMultimap<K, V> extends AbstractMapMultimap<K, V> {
     private static final long serialVersionUID = 0;
@@ -15,7 +18,7 @@ public final class  KeyedListMultimap<K, V> extends AbstractMapMultimap<K, V> {
         // i sizes the backing map for the expected key count; i2, which must not be negative, is
         // each new list's capacity.
         super(CompactMap.createWithExpectedSize(i));
-        LazyKt.checkNonnegative(i2, "expectedValuesPerKey");
+        Preconditions.checkArgument(i2 >= 0, "%s cannot be negative but was: %s", "expectedValuesPerKey", i2);
         this.expectedValuesPerKey = i2;
     }
 
@@ -56,7 +59,15 @@ public final class  KeyedListMultimap<K, V> extends AbstractMapMultimap<K, V> {
 
     private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
         objectOutputStream.defaultWriteObject();
-        LazyKt.writeMultimap(this, objectOutputStream);
+        // The key count, then each key with its value count and values, as readObject expects.
+        objectOutputStream.writeInt(asMap().size());
+        for (Map.Entry<K, Collection<V>> entry : asMap().entrySet()) {
+            objectOutputStream.writeObject(entry.getKey());
+            objectOutputStream.writeInt(entry.getValue().size());
+            for (V value : entry.getValue()) {
+                objectOutputStream.writeObject(value);
+            }
+        }
     }
 
     @Override

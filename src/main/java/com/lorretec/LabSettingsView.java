@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.media.R;
 import androidx.recyclerview.widget.DiffUtil;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -54,7 +55,7 @@ public final class LabSettingsView extends BaseSettingsPage<LabSettingsView.Sett
         item3.value = 4;
         array[3] = item3;
 
-        items = CollectionUtils.listOf(array);
+        items = Arrays.asList(array);
 
         ((TextView) findViewById(R.id.title)).setText("影视仓实验室");
 

@@ -14,7 +14,7 @@ public final class LineSwitchToast implements NoArgFunction {
         // home screen.
         ActivityNavigator.startHome(this.sortItem.getContext(), false, true);
         ToastUtils toastUtils = new ToastUtils();
-        ToastUtils.OooO0O0("线路已切换，若加载数据失败可尝试切换首页数据源或者再次切换线路", toastUtils.OooO0oO ? 1 : 0, toastUtils);
+        toastUtils.show("线路已切换，若加载数据失败可尝试切换首页数据源或者再次切换线路");
         return null;
     }
 }

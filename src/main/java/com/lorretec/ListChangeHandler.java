@@ -21,6 +21,6 @@ public final /* synthetic */ class ListChangeHandler implements ListChangeCallba
     public final void onItemsRemoved(List list, boolean z) {
         FocusableHolder owner = this.holder;
         KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
-        ActivityLauncher.launch(owner.activity);
+        owner.activity.recreate();
     }
 }

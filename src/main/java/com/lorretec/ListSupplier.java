@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.common.base.Preconditions;
+
 public final class ListSupplier<V> implements ValueSupplier<List<V>>, Serializable {
     private final int expectedValuesPerKey;
 
@@ -12,7 +14,7 @@ public final class ListSupplier<V> implements ValueSupplier<List<V>>, Serializab
      * get().
      */
     public ListSupplier(int i) {
-        LazyKt.checkNonnegative(i, "expectedValuesPerKey");
+        Preconditions.checkArgument(i >= 0, "%s cannot be negative but was: %s", "expectedValuesPerKey", i);
         this.expectedValuesPerKey = i;
     }
 

@@ -13,7 +13,7 @@ public class LiveChannelClickListener2 implements SeriesAdapter.OnItemClickListe
 
     @Override
     public void onItemClick(final SeriesAdapter seriesAdapter, final View view, final int n) {
-        ViewUtils.handleClick(view);
+        ClickTracker.trackClick(view);
         // The adapter position is passed to selectChannel unchanged, so it must index the same
         // channel list the adapter shows.
         LivePlayActivity.selectChannel(activity, n);

@@ -61,17 +61,16 @@ public class LiveCollectClickListener implements BaseQuickAdapter.OnItemChildCli
             // 通过消息进行显示
             toast = new ToastUtils();
             toast.setGravity(Gravity.CENTER, 0, 0);
-            toast.mTextSize = AutoSizeUtils.mm2px(activity.context, 10);
-            // 1 requests a long toast, 0 a short one.
-            ToastUtils.show("收藏成功", toast.isLong ? 1 : 0, toast);
+            toast.setTextSize(AutoSizeUtils.mm2px(activity.context, 10));
+            toast.show("收藏成功");
         } else {
             ToastUtils toast;
 
             // 通过消息进行显示
             toast = new ToastUtils();
             toast.setGravity(Gravity.CENTER, 0, 0);
-            toast.mTextSize = AutoSizeUtils.mm2px(activity.context, 10);
-            ToastUtils.show("收藏移除", toast.isLong ? 1 : 0, toast);
+            toast.setTextSize(AutoSizeUtils.mm2px(activity.context, 10));
+            toast.show("收藏移除");
 
             // 移除频道
             channelItemList.remove(item);

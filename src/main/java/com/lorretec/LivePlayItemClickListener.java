@@ -14,7 +14,7 @@ public class LivePlayItemClickListener implements SeriesAdapter.OnItemClickListe
 
     @Override
     public void onItemClick(SeriesAdapter adapter, View view, int position) {
-        ClickTracker.record(view);
+        ClickTracker.trackClick(view);
         activity.clickSettingItem(position, false);
         // Item 6 also finishes the activity, after clickSettingItem has already handled it with
         // false.

@@ -36,9 +36,9 @@ public final class LivePlayTypeSelectListener implements BaseQuickAdapter.OnItem
                     CacheSettings.put("live_play_type", 3);
                     break;
             }
-            ToastUtils utils = PathUtils.newToast(0,0, Gravity.CENTER);
+            ToastUtils utils = ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
             // Reads the stored value back, with a default of 1 when it is unset.
-            ToastUtils.OooO0O0("已设置直播默认播放器为" + PlayerNames.getName(CacheSettings.getInt("live_play_type", 1)),utils.OooO0oO ? 1 : 0,utils);
+            utils.show("已设置直播默认播放器为" + PlayerNames.getName(CacheSettings.getInt("live_play_type", 1)));
         }
         return false;
     }

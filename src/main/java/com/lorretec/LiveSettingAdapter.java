@@ -2,10 +2,13 @@ package com.lorretec;
 
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ObjectUtils;
 import com.github.tvbox.osc.bean.LiveSettingItem;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 import java.util.ArrayList;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Live settings list; an item is highlighted only while selected and its index differs from
@@ -30,7 +33,7 @@ public class LiveSettingAdapter extends BaseQuickAdapter<LiveSettingItem, BaseVi
         // This is the item's own index, not the holder's position.
         int adapterPosition = item.getItemIndex();
         if (item.isItemSelected() && adapterPosition != selectedIndex) {
-            PathUtils.setTextColor(mContext, R.color.color_1890FF, tvSettingItemName);
+            tvSettingItemName.setTextColor(ContextCompat.getColor(mContext, R.color.color_1890FF));
         } else {
             tvSettingItemName.setTextColor(0xFFffffff);
         }
@@ -52,7 +55,7 @@ public class LiveSettingAdapter extends BaseQuickAdapter<LiveSettingItem, BaseVi
      * Item indices are used as list positions, so they must match order in mData.
      */
     public void selectItem(int adapterPosition, boolean outcs, boolean unSelectPreviousItem) {
-        if(ActivityLauncher.isEmpty(mData)){
+        if(ObjectUtils.isEmpty(mData)){
             return;
         }
         // The previous selection is cleared first so only one item stays selected.

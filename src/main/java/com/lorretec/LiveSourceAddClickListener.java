@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.github.tvbox.osc.bean.LiveSourceBean;
 
+import kotlin.text.StringsKt;
+
 public final class LiveSourceAddClickListener implements View.OnClickListener {
     public final UrlHolder dialog;
 
@@ -16,9 +18,9 @@ public final class LiveSourceAddClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditText urlText = this.dialog.urlEditText;
-        String url = StringExtensions.trim(String.valueOf(urlText != null ? urlText.getText() : null)).toString();
+        String url = StringsKt.trim(String.valueOf(urlText != null ? urlText.getText() : null)).toString();
         EditText nameText = this.dialog.nameEditText;
-        String name = StringExtensions.trim(String.valueOf(nameText != null ? nameText.getText() : null)).toString();
+        String name = StringsKt.trim(String.valueOf(nameText != null ? nameText.getText() : null)).toString();
         if (url.length() == 0) {
             Toast.makeText(this.dialog.getContext(), "请输入直播源地址！", Toast.LENGTH_LONG).show();
         } else {

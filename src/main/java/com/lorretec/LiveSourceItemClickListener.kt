@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.Gravity
 import android.view.View
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.github.tvbox.osc.bean.LiveSourceBean
 import com.github.tvbox.osc.ui.activity.LivePlayActivity
@@ -19,7 +20,7 @@ class LiveSourceItemClickListener(val dialog: RecyclerHolder) : BaseQuickAdapter
                 val sourceBean = dialog.mAdapter.data[position]
                 val historyString = CacheSettings.getString("live_source_url_history")
                 val history = try {
-                    val parsed = GsonUtils.fromJsonType<MutableList<LiveSourceBean>>(historyString, GsonUtils.getListType(LiveSourceBean::class.java))
+                    val parsed = JsonHelper.fromJsonType<MutableList<LiveSourceBean>>(historyString, JsonHelper.getListType(LiveSourceBean::class.java))
                     parsed ?: mutableListOf()
                 } catch (e: Exception) {
                     CacheSettings.remove("live_source_url_history")
@@ -28,7 +29,7 @@ class LiveSourceItemClickListener(val dialog: RecyclerHolder) : BaseQuickAdapter
                 history.removeAll { it.sourceUrl == sourceBean.sourceUrl }
                 val currentString = CacheSettings.getString("live_source_url_current")
                 val currentSource = if (currentString.isNullOrEmpty()) LiveSourceBean() else try {
-                    GsonUtils.fromJson2(currentString, LiveSourceBean::class.java)
+                    JsonHelper.fromJson2(currentString, LiveSourceBean::class.java)
                 } catch (e: Exception) {
                     CacheSettings.remove("live_source_url_current")
                     LiveSourceBean()
@@ -47,7 +48,7 @@ class LiveSourceItemClickListener(val dialog: RecyclerHolder) : BaseQuickAdapter
                 dialog.dismiss()
                 SessionUtils.get().selectLiveUrlAndLoad(selectedSource)
                 if (dialog.owner is LivePlayActivity) {
-                    ActivityLauncher.currentActivity().finish()
+                    ActivityUtils.getTopActivity().finish()
                     val refreshIntent = Intent(dialog.context, LivePlayActivity::class.java)
                     refreshIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     dialog.context.startActivity(refreshIntent)
@@ -63,8 +64,8 @@ class LiveSourceItemClickListener(val dialog: RecyclerHolder) : BaseQuickAdapter
                 val manager = view.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 manager.setPrimaryClip(ClipData.newPlainText(null, exportString))
                 val toastUtils = ToastUtils()
-                toastUtils.OooO00o(Gravity.CENTER, 0, 0)
-                toastUtils.OooO0OO("已复制")
+                toastUtils.setGravity(Gravity.CENTER, 0, 0)
+                toastUtils.show("已复制")
             }
         }
     }

@@ -18,9 +18,9 @@ public final class LoadUrlRunnable implements Runnable {
         String key2 = this.key;
         String url2 = this.url;
         // owner, context and url go through the null check. key is passed to loadUrl unchecked.
-        KotlinCheckUtils.checkNotNullParameter(owner2, "this$0");
-        KotlinCheckUtils.checkNotNullParameter(context2, "$context");
-        KotlinCheckUtils.checkNotNullParameter(url2, "$url");
+        KotlinIntrinsics.checkNotNullParameter(owner2, "this$0");
+        KotlinIntrinsics.checkNotNullParameter(context2, "$context");
+        KotlinIntrinsics.checkNotNullParameter(url2, "$url");
         owner2.loadUrl(context2, key2, url2);
     }
 

@@ -20,20 +20,20 @@ public class LongProgression implements Iterable<Long>, IteratorMarker {
         if (step > 0) {
             // Snaps the bound to the last value reachable from start, e.g. start 0, bound 10, step
             // 3 gives last 9; a reachable bound is kept.
-            long endExclusiveRemainder = KotlinUtils.positiveMod(endExclusive, step);
-            long startRemainder = KotlinUtils.positiveMod(start, step);
+            long endExclusiveRemainder = Math.floorMod(endExclusive, step);
+            long startRemainder = Math.floorMod(start, step);
             long diff = endExclusiveRemainder - startRemainder;
             if (start < endExclusive) {
-                endExclusive -= KotlinUtils.positiveMod(diff, step);
+                endExclusive -= Math.floorMod(diff, step);
             }
         } else if (step < 0) {
             // Mirror for descending steps, e.g. start 10, bound 0, step -3 gives last 1.
             long negatedStep = -step;
-            long endExclusiveRemainder = KotlinUtils.positiveMod(start, negatedStep);
-            long startRemainder = KotlinUtils.positiveMod(endExclusive, negatedStep);
+            long endExclusiveRemainder = Math.floorMod(start, negatedStep);
+            long startRemainder = Math.floorMod(endExclusive, negatedStep);
             long diff = endExclusiveRemainder - startRemainder;
             if (start > endExclusive) {
-                endExclusive += KotlinUtils.positiveMod(diff, negatedStep);
+                endExclusive += Math.floorMod(diff, negatedStep);
             }
         } else {
             // Unreachable, since zero was rejected above.

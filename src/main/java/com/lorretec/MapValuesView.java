@@ -5,6 +5,8 @@ import java.util.Map;
 
 import javax.annotation.CheckForNull;
 
+import com.google.common.collect.Iterators;
+
 /**
  * Read-only values view whose size and order come straight from the map's entries; nothing is
  * copied.
@@ -50,7 +52,7 @@ public final class MapValuesView<K, V> extends ImmutableCollectionLike<V> {
     @Override
     public boolean contains(@CheckForNull Object obj) {
         // Null is never an element, so it returns false at once without iterating.
-        return obj != null && LazyKt.iteratorContains(iterator(), obj);
+        return obj != null && Iterators.contains(iterator(), obj);
     }
 
     @Override

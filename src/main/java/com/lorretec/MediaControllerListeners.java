@@ -11,14 +11,16 @@ import androidx.media3.session.SessionResult;
 
 import java.util.List;
 
+import com.google.common.util.concurrent.Futures;
+
 // Default bodies of the MediaController.Listener callbacks.
 public final class MediaControllerListeners {
     public static ListenableResultFuture onCustomCommand(MediaController.Listener listener, MediaController mediaController, SessionCommand sessionCommand, Bundle bundle) {
-        return ClickTracker.immediateFuture(new SessionResult(-6));
+        return Futures.immediateFuture(new SessionResult(-6));
     }
 
     public static ListenableResultFuture onSetCustomLayout(MediaController.Listener listener, MediaController mediaController, List list) {
-        return ClickTracker.immediateFuture(new SessionResult(-6));
+        return Futures.immediateFuture(new SessionResult(-6));
     }
 
     public static void onAvailableCommandsChanged(MediaController.Listener listener, MediaController mediaController, SessionCommands sessionCommands) {

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import com.github.tvbox.osc.ui.view.PlayerMoreFucPop;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * 更多功能
  */
@@ -22,7 +24,7 @@ public final class MoreFunctionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = PlayerMoreFucPop.DEFAULT_FLAG;
         KotlinIntrinsics.checkNotNullParameter(this.popup, "this$0");
-        ResultFunction callback = this.popup.clickCallback;
+        Function1 callback = this.popup.clickCallback;
         if (callback != null) {
             // The clicked view must be a TextView, or this cast throws.
             callback.invoke((TextView) view); // 将 View 转换为 TextView

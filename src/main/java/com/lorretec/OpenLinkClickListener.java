@@ -3,6 +3,7 @@ package com.lorretec;
 import android.content.Intent;
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.github.tvbox.osc.ui.activity.H5Activity;
 
 public final class OpenLinkClickListener implements View.OnClickListener {
@@ -21,6 +22,6 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         // one H5Activity reads.
         intent.putExtra("URL", (String) holder.address.getValue());
         intent.setClass(holder.getContext(), H5Activity.class);
-        ActivityLauncher.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 }

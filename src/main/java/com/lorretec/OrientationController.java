@@ -6,6 +6,8 @@ import android.view.OrientationEventListener;
 
 import xyz.doikki.videoplayer.controller.BaseVideoController;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 /**
  * Maps sensor angles onto screen orientation for the video controller. At most one event is
  * handled per 300 ms.
@@ -30,7 +32,7 @@ public class OrientationController extends OrientationEventListener {
         if(listener != null){
             // The listener must be a BaseVideoController, or this cast throws.
             BaseVideoController controller = (BaseVideoController) listener;
-            if (ActivityLauncher.getActivity() != null && !ActivityLauncher.getActivity().isFinishing()) {
+            if (ActivityUtils.getTopActivity() != null && !ActivityUtils.getTopActivity().isFinishing()) {
                 int lastOrientation = controller.OooOOOo;
                 // -1 means the device is lying flat, so no orientation is requested.
                 if (orientation == -1) {
@@ -40,10 +42,10 @@ public class OrientationController extends OrientationEventListener {
                     // landscape (0). Checking OooOOOo stops the same request repeating on every
                     // event.
                     if (orientation > 80 && orientation < 100) {
-                        if ((ActivityLauncher.getActivity().getRequestedOrientation() != 1 || lastOrientation != 90)
+                        if ((ActivityUtils.getTopActivity().getRequestedOrientation() != 1 || lastOrientation != 90)
                                 && controller.OooOOOo != 90) {
                             controller.OooOOOo = 90;
-                            ActivityLauncher.getActivity().setRequestedOrientation(8);
+                            ActivityUtils.getTopActivity().setRequestedOrientation(8);
                             if (controller.OooO0O0_2.OooO0o0()) {
                                 controller.OooO00o(11);
                             } else {
@@ -51,20 +53,20 @@ public class OrientationController extends OrientationEventListener {
                             }
                         }
                     } else if (orientation > 260 && orientation < 280
-                            && (ActivityLauncher.getActivity().getRequestedOrientation() != 1 || lastOrientation != 270)
+                            && (ActivityUtils.getTopActivity().getRequestedOrientation() != 1 || lastOrientation != 270)
                             && controller.OooOOOo != 270) {
                         controller.OooOOOo = 270;
-                        ActivityLauncher.getActivity().setRequestedOrientation(0);
+                        ActivityUtils.getTopActivity().setRequestedOrientation(0);
                         if (controller.OooO0O0_2.OooO0o0()) {
                             controller.OooO00o(11);
                         } else {
                             controller.OooO0O0_2.OooO0O0.OooO();
                         }
                     }
-                } else if ((ActivityLauncher.getActivity().getRequestedOrientation() != 0 || lastOrientation != 0)
+                } else if ((ActivityUtils.getTopActivity().getRequestedOrientation() != 0 || lastOrientation != 0)
                         && controller.OooOOOo != 0) {
                     controller.OooOOOo = 0;
-                    Activity activity = ActivityLauncher.getActivity();
+                    Activity activity = ActivityUtils.getTopActivity();
                     // Portrait is only requested when OooO0o0 is false and OooO0oO is true.
                     if (!controller.OooO0o0 && controller.OooO0oO) {
                         activity.setRequestedOrientation(1);

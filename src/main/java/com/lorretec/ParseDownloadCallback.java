@@ -33,8 +33,8 @@ public final class ParseDownloadCallback extends NetworkCallback {
         KotlinIntrinsics.checkNotNullParameter(httpResult, "response");
         super.onFailure(httpResult);
         ToastUtils utils = new ToastUtils();
-        utils.OooO00o(17, 0, 0);
-        utils.OooO0OO("解析失败，无法下载");
+        utils.setGravity(17, 0, 0);
+        utils.show("解析失败，无法下载");
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class ParseDownloadCallback extends NetworkCallback {
         } catch (Throwable e) {
             e.printStackTrace();
             ToastUtils utils = new ToastUtils();
-            utils.OooO00o(17, 0, 0);
-            utils.OooO0OO("解析失败，无法下载");
+            utils.setGravity(17, 0, 0);
+            utils.show("解析失败，无法下载");
         }
     }
 

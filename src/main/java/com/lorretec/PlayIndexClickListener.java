@@ -24,7 +24,7 @@ public final class PlayIndexClickListener implements BaseQuickAdapter.OnItemClic
         List<VodInfo.VodSeries> list = this.seriesList;
         VodInfo vodInfo = this.vodInfo;
         int i2 = ChoosePlayPopUp.POPUP_TAG;
-        i00.OooO(view);
+        ClickTracker.trackClick(view);
         BaseQuickAdapter baseQuickAdapter2 = choosePlayPopUp.seriesAdapter;
         List seriesData;
         VodInfo.VodSeries vodSeries = baseQuickAdapter2 == null || (seriesData = baseQuickAdapter2.mData) == null ? null : (VodInfo.VodSeries) seriesData.get(i);

@@ -17,7 +17,7 @@ public final class PlayUrlLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View view) {
         PlayerFragment playerFragment = this.fragment;
         Objects.requireNonNull(playerFragment);
-        ToastUtils.OooO0Oo("播放地址已复制");
+        ToastUtils.showShort("播放地址已复制");
         ClipboardHelper.copyToClipboard(playerFragment.getContext(), playerFragment.vodInfo.getPlayUrl(), false);
         return true;
     }

@@ -66,7 +66,7 @@ public class ReaderInputStream extends InputStream {
     public int read(byte[] b, int off, int len) throws IOException {
         Objects.requireNonNull(b, "array");
         if (len < 0 || off < 0 || off + len > b.length) {
-            throw new IndexOutOfBoundsException(PathUtils.stringBuilder("Array Size=").append(b.length).append(", offset=").append(off).append(", length=").append(len).toString());
+            throw new IndexOutOfBoundsException(new StringBuilder("Array Size=").append(b.length).append(", offset=").append(off).append(", length=").append(len).toString());
         }
         int total = 0;
         // A zero-length request returns 0 even at end of input.

@@ -4,6 +4,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 public final class RegexMapUtil {
     public static final HashMap<String, List<String>> regexMap = new HashMap<>();
 
@@ -23,7 +25,7 @@ public final class RegexMapUtil {
             // null key is stored.
             if (targetString != null) {
                 KotlinIntrinsics.checkNotNullExpressionValue(str, "it");
-                if (KotlinStrings.contains(targetString, str, false, 2)) {
+                if (StringsKt.contains(targetString, str, false)) {
                     found = str;
                     break;
                 }

@@ -7,10 +7,12 @@ import android.os.Bundle;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Releases the session and relaunches the home screen with JAR_INIT_OK set to false.
  */
-public final class RestartHomeAction extends KotlinLambda implements NoArgFunction {
+public final class RestartHomeAction extends Lambda implements NoArgFunction {
     public final PasswordSettingDialog owner;
 
     public RestartHomeAction(PasswordSettingDialog passwordSettingDialog) {

@@ -2,6 +2,8 @@ package com.lorretec;
 
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
+import kotlin.jvm.internal.Ref.IntRef;
+
 /**
  * Posted task that scrolls the holder's list. The index is read from the IntRef when the task
  * runs, not when it is created, so later writes to it still take effect.

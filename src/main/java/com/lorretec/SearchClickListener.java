@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+
 public class SearchClickListener implements View.OnClickListener {
     public final ZipTarget fragment;
 
@@ -15,7 +17,7 @@ public class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CommonUtils.hideKeyboard(v);
+        KeyboardUtils.hideSoftInput(v);
         String keyWord = fragment.searchEditText.getText().toString().trim();
         fragment.hasSearched = true;
         fragment.resultAdapter.setNewData(new ArrayList<>());

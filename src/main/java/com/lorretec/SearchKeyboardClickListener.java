@@ -32,7 +32,7 @@ public class SearchKeyboardClickListener implements BaseQuickAdapter.OnItemClick
             // a search starts at once whenever the result is not empty.
             if (position > 1) {
                 String oldText = keyListener.activity.searchInput.getText().toString().trim();
-                value = PathUtils.appendKey(oldText, value);
+                value = oldText + value;
                 keyListener.activity.searchInput.setText(value);
                 if (value.length() > 0) {
                     SearchActivity.startSearch(keyListener.activity, value);

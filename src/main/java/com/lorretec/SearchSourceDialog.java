@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -52,7 +53,7 @@ public class SearchSourceDialog extends FullscreenDialog {
                 if (cellsCount == 3) {
                     mm2px = AutoSizeUtils.mm2px(getContext(), 890.0f);
                 } else if (cellsCount == 4) {
-                    mm2px = AppHelper.getScreenWidth() - AutoSizeUtils.dp2px(context, 140.0f);
+                    mm2px = ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(context, 140.0f);
                 }
             }
         } else {
@@ -93,7 +94,7 @@ public class SearchSourceDialog extends FullscreenDialog {
         String apiUrl = CacheSettings.getString("api_url", "");
         // With no api url, nothing is saved, but the dialog still closes.
         if (!TextUtils.isEmpty(apiUrl)) {
-            HashMap savedMap = ClickTracker.getMap("checked_sources_for_search", String.class);
+            HashMap savedMap = CacheSettings.getMap("checked_sources_for_search", String.class);
             // over the limit, drop one entry that belongs to another api url
             if (savedMap.size() > 50) {
                 Iterator it = savedMap.keySet().iterator();

@@ -65,16 +65,16 @@ public final class SearchTask extends TaskDispatcher.Task<Object> {
                 try {
                     String content = SessionUtils.get().getCSP(source).searchContent(searchKeyword, false);
                     if (!TextUtils.isEmpty(content)) {
-                        KotlinCheckUtils.checkNotNullExpressionValue(source, "sourceBean");
+                        KotlinIntrinsics.checkNotNullExpressionValue(source, "sourceBean");
                         searchReporter.addResult(content, source, searchKeyword);
                         continue;
                     }
-                    KotlinCheckUtils.checkNotNullExpressionValue(source, "sourceBean");
+                    KotlinIntrinsics.checkNotNullExpressionValue(source, "sourceBean");
                     searchReporter.addResult("", source, searchKeyword);
                     continue;
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    KotlinCheckUtils.checkNotNullExpressionValue(source, "sourceBean");
+                    KotlinIntrinsics.checkNotNullExpressionValue(source, "sourceBean");
                     searchReporter.addResult("", source, searchKeyword);
                     continue;
                 }

@@ -76,16 +76,11 @@ public class SelectListAdapter<T> extends ListAdapter {
             // The marker icon is a 20 by 20 mm square, converted to pixels.
             drawableLeft.setBounds(0, 0, AutoSizeUtils.mm2px(tvName.getContext(), 20f),
                     AutoSizeUtils.mm2px(tvName.getContext(), 20f));
-            SpanUtils utils = new SpanUtils(tvName);
-            utils.OooO0O0();
-            utils.OooOo0o = 1;
-            utils.OooOOo0 = drawableLeft;
-            utils.OooOOoo = 0;
-            utils.OooO0O0();
-            utils.OooOo0o = 0;
-            utils.OooO0O0_2 = " ";
-            utils.OooO00o(text);
-            tvName.setText(utils.OooO0OO());
+            SpanUtils utils = SpanUtils.with(tvName);
+            utils.appendImage(drawableLeft, SpanUtils.ALIGN_BOTTOM);
+            utils.append(" ");
+            utils.append(text);
+            tvName.setText(utils.create());
         } else {
             tvName.setText(text);
         }

@@ -8,6 +8,8 @@ import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 import java.util.ArrayList;
 
+import androidx.core.content.ContextCompat;
+
 /**
  * Lists episode names and highlights the selected one.
  */
@@ -24,7 +26,7 @@ public class SeriesAdapter extends BaseQuickAdapter {
         // Both branches set a colour, since a recycled view would otherwise keep the highlight of
         // an earlier item.
         if (item.selected) {
-            PathUtils.setTextColor(mContext, R.color.color_02F8E1, tvSeries);
+            tvSeries.setTextColor(ContextCompat.getColor(mContext, R.color.color_02F8E1));
         } else {
             tvSeries.setTextColor(Color.WHITE);
         }

@@ -12,6 +12,8 @@ import androidx.media3.session.SessionResult;
 
 import java.util.List;
 
+import com.google.common.util.concurrent.Futures;
+
 /**
  * 定义默认的方法调用
  */
@@ -37,7 +39,7 @@ public final class SessionCallbackDefaults {
                 return new DoneFuture.Failed<>(new UnsupportedOperationException());
             }
         }
-        return CommonUtils.immediateFuture(mediaItems);
+        return Futures.immediateFuture(mediaItems);
     }
 
     @UnstableApi
@@ -51,14 +53,14 @@ public final class SessionCallbackDefaults {
     }
 
     public static ListenableResultFuture onSetRating(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, Rating rating) {
-        return CommonUtils.immediateFuture(new SessionResult(-6));
+        return Futures.immediateFuture(new SessionResult(-6));
     }
 
     public static ListenableResultFuture onSetRatingWithMediaId(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, String str, Rating rating) {
-        return CommonUtils.immediateFuture(new SessionResult(-6));
+        return Futures.immediateFuture(new SessionResult(-6));
     }
 
     public static ListenableResultFuture onCustomCommand(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, SessionCommand sessionCommand, Bundle bundle) {
-        return CommonUtils.immediateFuture(new SessionResult(-6));
+        return Futures.immediateFuture(new SessionResult(-6));
     }
 }

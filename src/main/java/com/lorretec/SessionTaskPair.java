@@ -6,6 +6,8 @@ import androidx.media3.session.MediaSessionImpl;
 import androidx.media3.session.MediaSessionStub;
 import androidx.media3.session.SessionResult;
 
+import com.google.common.util.concurrent.Futures;
+
 /**
  * Runs a session task and then feeds its result to a media item player task.
  */
@@ -18,7 +20,7 @@ public final class SessionTaskPair implements MediaSessionStub.SessionTask {
         int i2 = MediaSessionStub.VERSION_INT;
         // A released session returns SessionResult -100 right away without running the task.
         // Otherwise the task's future is chained into ItemsResultMapper together with itemTask.
-        return mediaSessionImpl.isReleased() ? CommonUtils.immediateFuture(new SessionResult(-100)) : Util.transformFutureAsync((ListenableResultFuture) sessionTask.run(mediaSessionImpl, controllerInfo, i), new ItemsResultMapper(mediaSessionImpl, controllerInfo, mediaItemPlayerTask));
+        return mediaSessionImpl.isReleased() ? Futures.immediateFuture(new SessionResult(-100)) : Util.transformFutureAsync((ListenableResultFuture) sessionTask.run(mediaSessionImpl, controllerInfo, i), new ItemsResultMapper(mediaSessionImpl, controllerInfo, mediaItemPlayerTask));
     }
 
     public SessionTaskPair(MediaSessionStub.SessionTask sessionTask, MediaSessionStub.MediaItemPlayerTask mediaItemPlayerTask) {

@@ -24,8 +24,8 @@ public final class SkipTimeDialog extends FullscreenDialog {
 
     public SkipTimeDialog(Context context, JSONObject skipInfo, VodController controller) {
         super(context);
-        KotlinCheckUtils.checkNotNullParameter(context, "context");
-        KotlinCheckUtils.checkNotNullParameter(controller, "controller");
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        KotlinIntrinsics.checkNotNullParameter(controller, "controller");
         try {
             this.skipInfo = skipInfo;
             this.controller = controller;
@@ -73,7 +73,7 @@ public final class SkipTimeDialog extends FullscreenDialog {
                                                 this.viewBinding = new ShortcutDialogBinding(root, endingTime,
                                                         endingTimeMinus, endingTimePlus, endingTimeUnit, openingTime,
                                                         openingTimeMinus, openingTimePlus, openingTimeUnit, title);
-                                                KotlinCheckUtils.checkNotNull(root);
+                                                KotlinIntrinsics.checkNotNull(root);
                                                 this.setContentView(root);
                                             }
                                         }
@@ -129,7 +129,7 @@ public final class SkipTimeDialog extends FullscreenDialog {
             if (viewBinding != null) {
                 TextView openingTimeUnit = viewBinding.openingTimeUnit;
                 if (openingTimeUnit != null) {
-                    KotlinCheckUtils.checkNotNullExpressionValue(openingTimeUnit, "openingTimeUnit");
+                    KotlinIntrinsics.checkNotNullExpressionValue(openingTimeUnit, "openingTimeUnit");
                     openingTimeUnit.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -149,7 +149,7 @@ public final class SkipTimeDialog extends FullscreenDialog {
                                     // A step above 20 is rejected by clearing the field. The
                                     // adjust methods then fall back to their default step of 5.
                                     if (number > 20) {
-                                        ToastUtils.OooO0o0("最大不可超过20s");
+                                        ToastUtils.showLong("最大不可超过20s");
                                         if (viewBinding != null && viewBinding.openingTimeUnit != null) {
                                             viewBinding.openingTimeUnit.setText("");
                                         }
@@ -164,7 +164,7 @@ public final class SkipTimeDialog extends FullscreenDialog {
             if (viewBinding != null) {
                 TextView endingTimeUnit = viewBinding.endingTimeUnit;
                 if (endingTimeUnit != null) {
-                    KotlinCheckUtils.checkNotNullExpressionValue(endingTimeUnit, "endingTimeUnit");
+                    KotlinIntrinsics.checkNotNullExpressionValue(endingTimeUnit, "endingTimeUnit");
                     endingTimeUnit.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -184,7 +184,7 @@ public final class SkipTimeDialog extends FullscreenDialog {
                                     // The ending step field has the same limit of 20 as the
                                     // opening one.
                                     if (number > 20) {
-                                        ToastUtils.OooO0o0("最大不可超过20s");
+                                        ToastUtils.showLong("最大不可超过20s");
                                         if (viewBinding != null && viewBinding.endingTimeUnit != null) {
                                             viewBinding.endingTimeUnit.setText("");
                                         }
@@ -216,7 +216,7 @@ public final class SkipTimeDialog extends FullscreenDialog {
             Long duration = controller.player != null ? controller.player.getDuration() : null;
             // This throws when controller.player is null, so the dialog needs a player before it
             // is built.
-            KotlinCheckUtils.checkNotNull(duration);
+            KotlinIntrinsics.checkNotNull(duration);
             float attrValue = (float) (duration - et);
             TextView view = this.viewBinding != null ? this.viewBinding.endingTime : null;
             if (view != null) {

@@ -1,15 +1,17 @@
 package com.lorretec;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * 数值
  */
 public final class SliderValueListener implements SelectListAdapter.Callback2 {
     public final BaseSettingsPage<Double> settingsPage;
-    public final ResultFunction<Double, CallbackResult> onValueSelected;
+    public final Function1<Double, CallbackResult> onValueSelected;
 
-    public SliderValueListener(BaseSettingsPage<Double> baseSettingsPage, ResultFunction<? super Double, CallbackResult> callback) {
+    public SliderValueListener(BaseSettingsPage<Double> baseSettingsPage, Function1<? super Double, CallbackResult> callback) {
         this.settingsPage = baseSettingsPage;
-        this.onValueSelected = (ResultFunction<Double, CallbackResult>) callback;
+        this.onValueSelected = (Function1<Double, CallbackResult>) callback;
     }
 
     @Override
@@ -17,7 +19,7 @@ public final class SliderValueListener implements SelectListAdapter.Callback2 {
         Double value = (Double) obj;
         try {
             this.settingsPage.cancel();
-            ResultFunction<Double, CallbackResult> callback = this.onValueSelected;
+            Function1<Double, CallbackResult> callback = this.onValueSelected;
             if (callback != null) {
                 callback.invoke(value);
             }

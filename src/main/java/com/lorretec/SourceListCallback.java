@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.github.tvbox.osc.bean.MoreSourceBean;
@@ -21,7 +22,7 @@ public final class SourceListCallback extends HttpCallback {
     @Override
     public void onError(ResponseData<String> response) {
         super.onError(response);
-        ActivityLauncher.hide(this.owner.loadingView);
+        this.owner.loadingView.setVisibility(View.GONE);
         // The loading view is hidden and the list is emptied, so no entries from an earlier load
         // remain.
         this.owner.setSourceList(new ArrayList<MoreSourceBean>());

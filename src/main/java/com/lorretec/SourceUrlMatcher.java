@@ -2,8 +2,11 @@ package com.lorretec;
 
 import com.github.tvbox.osc.bean.MoreSourceBean;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 // 判断来源地址是否与选中的地址一致
-public final class SourceUrlMatcher extends KotlinLambda<Boolean> implements SingleArgFunction<MoreSourceBean, Boolean> {
+public final class SourceUrlMatcher extends Lambda<Boolean> implements Function1<MoreSourceBean, Boolean> {
     public SourceUrlMatcher(String str) {
         super(1);
         this.$selectUrl = str;

@@ -2,6 +2,9 @@ package com.lorretec;
 
 import com.github.tvbox.osc.bean.MoreSourceBean;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class SourceUrlMatcher2 extends Lambda<Boolean> implements Function1<MoreSourceBean, Boolean> {
     public final MoreSourceBean $deleteData;
 

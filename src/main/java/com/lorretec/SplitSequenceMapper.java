@@ -1,9 +1,14 @@
 package com.lorretec;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
 /**
- * Maps each selector to the matching part of the sequence.
+ * Maps each range to the matching part of the sequence.
  */
-public final class SplitSequenceMapper extends KotlinLambda<String> implements SingleArgFunction<Selector, String> {
+public final class SplitSequenceMapper extends Lambda<String> implements Function1<IntRange, String> {
     public final CharSequence sequence;
 
     public SplitSequenceMapper(CharSequence charSequence) {
@@ -12,8 +17,8 @@ public final class SplitSequenceMapper extends KotlinLambda<String> implements S
     }
 
     @Override
-    public final String invoke(Selector it) {
+    public final String invoke(IntRange it) {
         KotlinIntrinsics.checkNotNullParameter(it, "it");
-        return StringExtensions.substring(sequence, it);
+        return StringsKt.substring(sequence, it);
     }
 }

@@ -9,9 +9,9 @@ public final class StartupSortStore {
     public final Map<String, List<String>> startupChildrenMap;
 
     public StartupSortStore(List<StartupTask<?>> result, Map<String, ? extends StartupTask<?>> startupMap, Map<String, ? extends List<String>> startupChildrenMap) {
-        KotlinCheckUtils.checkNotNullParameter(result, "result");
-        KotlinCheckUtils.checkNotNullParameter(startupMap, "startupMap");
-        KotlinCheckUtils.checkNotNullParameter(startupChildrenMap, "startupChildrenMap");
+        KotlinIntrinsics.checkNotNullParameter(result, "result");
+        KotlinIntrinsics.checkNotNullParameter(startupMap, "startupMap");
+        KotlinIntrinsics.checkNotNullParameter(startupChildrenMap, "startupChildrenMap");
         this.result = result;
         this.startupMap = (Map<String, StartupTask<?>>) (Map) startupMap;
         this.startupChildrenMap = (Map<String, List<String>>) (Map) startupChildrenMap;
@@ -22,7 +22,7 @@ public final class StartupSortStore {
         if (this != object) {
             if (object instanceof StartupSortStore) {
                 StartupSortStore startupSortStore = (StartupSortStore) object;
-                if (KotlinCheckUtils.areEqual(this.result, startupSortStore.result) && KotlinCheckUtils.areEqual(this.startupMap, startupSortStore.startupMap) && KotlinCheckUtils.areEqual(this.startupChildrenMap, startupSortStore.startupChildrenMap)) {
+                if (KotlinIntrinsics.areEqual(this.result, startupSortStore.result) && KotlinIntrinsics.areEqual(this.startupMap, startupSortStore.startupMap) && KotlinIntrinsics.areEqual(this.startupChildrenMap, startupSortStore.startupChildrenMap)) {
                     return true;
                 }
             }

@@ -5,6 +5,8 @@ import com.github.tvbox.osc.bean.MoreSourceBean;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 public final class StoreHouseResetTask extends TaskDispatcher.Task<Object> {
     public StoreHouseResetTask(List<MoreSourceBean> list, Iterator<MoreSourceBean> iterator) {
         this.storeHouseList = list;
@@ -45,10 +47,10 @@ public final class StoreHouseResetTask extends TaskDispatcher.Task<Object> {
             KotlinIntrinsics.checkNotNullExpressionValue(key, "next.key");
             // Only keys containing STORE_KEY or LINE_KEY reach the removal below; every other
             // entry is skipped.
-            if (!KotlinStrings.contains(key, "STORE_KEY", false, 2)) {
+            if (!StringsKt.contains(key, "STORE_KEY", false)) {
                 String lineKey = next.getKey();
                 KotlinIntrinsics.checkNotNullExpressionValue(lineKey, "next.key");
-                if (!KotlinStrings.contains(lineKey, "LINE_KEY", false, 2)) {
+                if (!StringsKt.contains(lineKey, "LINE_KEY", false)) {
                     continue;
                 }
             }

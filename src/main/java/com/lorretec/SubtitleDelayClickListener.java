@@ -11,7 +11,7 @@ public class SubtitleDelayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CommonUtils.trackClick(view);
+        ClickTracker.trackClick(view);
         // Each click lowers the delay by 0.5 s. For example, 1.0 becomes 0.5 and is saved as 500
         // ms.
         double delayTime = Float.parseFloat(panel.delayText.getText().toString()) - 0.5;

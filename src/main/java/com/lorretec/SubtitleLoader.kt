@@ -14,7 +14,10 @@ import androidx.media3.exoplayer.source.MergingMediaSource
 import androidx.media3.exoplayer.source.SingleSampleMediaSource
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import com.aliyun.subtitle.SubtitleView
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import com.cicada.player.utils.ass.AssSubtitleView
 import java.io.File
 
@@ -23,12 +26,7 @@ class SubtitleLoader {
     companion object {
 
         @JvmField
-        val externalSubtitleDir: String = PathUtils.buildPath(
-            StringBuilder(),
-            ActivityLauncher.application().getExternalFilesDir(null)?.absolutePath,
-            "",
-            ""
-        )
+        val externalSubtitleDir: String = Utils.getApp().getExternalFilesDir(null)?.absolutePath + "" + ""
 
         @JvmStatic
         fun loadSubtitle(targetUrl: String, player: BasePlayer, language: String) {
@@ -39,7 +37,7 @@ class SubtitleLoader {
                             SubtitleDownloadCallback(language, player, externalSubtitleDir)
                         )
                     } else {
-                        ToastUtils.OooO0o0("")
+                        ToastUtils.showLong("")
                         if (player is ExoMediaPlayer) {
                             applySubtitle(player, targetUrl)
                         }
@@ -55,7 +53,7 @@ class SubtitleLoader {
                 val url = "file://$downloadPath"
                 if (!TextUtils.isEmpty(url)) {
                     val defaultValueBuilder = SubtitleView.DefaultValueBuilder()
-                    defaultValueBuilder.setSize(ActivityLauncher.dp(20F))
+                    defaultValueBuilder.setSize(SizeUtils.dp2px(20F))
 
                     if (url.lowercase().endsWith("srt") || url.lowercase().endsWith("vtt")) {
                         player.subtitleView = SubtitleView(player.context)
@@ -98,11 +96,11 @@ class SubtitleLoader {
                     .setConnectTimeoutMs(50000)
                     .setReadTimeoutMs(50000)
                     .setTransferListener(
-                        DefaultBandwidthMeter.Builder(ActivityLauncher.currentActivity())
+                        DefaultBandwidthMeter.Builder(ActivityUtils.getTopActivity())
                             .build()
                     )
                 val dataSourceFactory = DefaultDataSource.Factory(
-                    ActivityLauncher.currentActivity(), httpFactory
+                    ActivityUtils.getTopActivity(), httpFactory
                 )
 
                 val subtMediaSource: MediaSource =
@@ -117,7 +115,7 @@ class SubtitleLoader {
                 player.OooO0Oo.setMediaSource(mergeSource, false)
                 player.OooO0Oo.prepare(mergeSource, false, false)
             }
-            ToastUtils.OooO0o0("切换字幕成功")
+            ToastUtils.showLong("切换字幕成功")
         }
 
     }

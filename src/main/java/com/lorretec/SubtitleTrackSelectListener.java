@@ -56,8 +56,8 @@ public class SubtitleTrackSelectListener implements SelectListAdapter.Callback2 
             // toast, since 17 is Gravity.CENTER.
             this.dialog.dismiss();
         } catch (Exception e) {
-            ToastUtils toastUtils = ToastHelper.withGravity(17, 0, 0);
-            ToastUtils.show("内置字幕出错" + e.getMessage(), toastUtils.isLong ? 1 : 0, toastUtils);
+            ToastUtils toastUtils = ToastUtils.make().setGravity(17, 0, 0);
+            toastUtils.show("内置字幕出错" + e.getMessage());
         }
     }
 

@@ -5,11 +5,13 @@ import com.github.tvbox.osc.bean.VodInfo;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SwitchLineAction extends CallbackSource {
    public int index;
 
    @Override
-   public void collect(OneArgFunction<? super DataResult, UnitValue> callback) {
+   public void collect(Function1<? super DataResult, CallbackResult> callback) {
       this.index++;
       int size = 0;
       VodInfo.VodSeriesFlag nextFlag = null;

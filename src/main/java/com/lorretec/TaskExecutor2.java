@@ -11,6 +11,10 @@ import java.util.concurrent.TimeUnit;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
+
 public final class TaskExecutor2 {
     public static final TaskExecutor2 instance = null;
 
@@ -54,7 +58,7 @@ public final class TaskExecutor2 {
     public Executor mainExecutor;
     public ThreadPoolExecutor threadPool;
 
-    public static final class Factory extends KotlinLambda<TaskExecutor2> implements NoArgFunction<TaskExecutor2> {
+    public static final class Factory extends Lambda<TaskExecutor2> implements NoArgFunction<TaskExecutor2> {
         public static final Factory INSTANCE = new Factory();
 
         @Override

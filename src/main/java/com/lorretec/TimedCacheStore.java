@@ -2,6 +2,8 @@ package com.lorretec;
 
 import org.json.JSONException;
 
+import com.blankj.utilcode.util.CacheMemoryUtils;
+
 public class TimedCacheStore extends LongValueStore {
     public final ItemAdapter config;
 
@@ -22,10 +24,10 @@ public class TimedCacheStore extends LongValueStore {
             e.printStackTrace();
         }
         long j = (long) (i * 1000);
-        if (ActivityLauncher.getCache(HashUtil.hash(key)) == null) {
+        if (CacheMemoryUtils.getInstance().get(HashUtil.hash(key)) == null) {
             return j;
         }
-        long longValue = ((Long) ActivityLauncher.getCache(HashUtil.hash(key))).longValue();
+        long longValue = ((Long) CacheMemoryUtils.getInstance().get(HashUtil.hash(key))).longValue();
         return longValue < j ? j : longValue;
     }
 
@@ -37,6 +39,6 @@ public class TimedCacheStore extends LongValueStore {
         if (this.config.recordId == 0) {
             return;
         }
-        ActivityLauncher.putCache(HashUtil.hash(key), value);
+        CacheMemoryUtils.getInstance().put(HashUtil.hash(key), value);
     }
 }

@@ -11,7 +11,7 @@ public final class ToStringBuilder {
     public ValueHolder tail = this.sentinel;
     public final String className;
 
-    public ToStringBuilder(String str, SyntheticMarker marker) {
+    public ToStringBuilder(String str, EmptyMarker marker) {
         this.className = str;
     }
 
@@ -23,12 +23,12 @@ public final class ToStringBuilder {
         @CheckForNull
         public ValueHolder next;
 
-        public ValueHolder(SyntheticMarker marker) {
+        public ValueHolder(EmptyMarker marker) {
         }
     }
 
     public static final class UnnamedValue extends ValueHolder {
-        public UnnamedValue(SyntheticMarker marker) {
+        public UnnamedValue(EmptyMarker marker) {
             super(null);
         }
     }

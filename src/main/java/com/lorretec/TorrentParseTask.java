@@ -55,8 +55,7 @@ public class TorrentParseTask implements Runnable {
                         continue;
                     }
                     String downloadName = XLTaskHelper.instance().getFileName(parsedUrl);
-                    File downloadFile = new File(PathUtils.concat(new StringBuilder().append(DownloadUtils.downloadDir),
-                            File.separator, downloadName));
+                    File downloadFile = new File(DownloadUtils.downloadDir + File.separator + downloadName);
                     try {
                         if (DownloadUtils.currentTaskId > 0) {
                             XLTaskHelper.instance().stopTask(DownloadUtils.currentTaskId);

@@ -6,6 +6,8 @@ import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.ui.DefaultTrackNameProvider;
 
+import com.blankj.utilcode.util.Utils;
+
 public class TrackSelectionHelper {
 
     public interface TrackListCallback {
@@ -13,7 +15,7 @@ public class TrackSelectionHelper {
     }
 
     public static TrackList trackInfo = new TrackList();
-    public static final DefaultTrackNameProvider trackNameProvider = new DefaultTrackNameProvider(ActivityLauncher.getContext().getResources());
+    public static final DefaultTrackNameProvider trackNameProvider = new DefaultTrackNameProvider(Utils.getApp().getResources());
 
     public static void loadTracks(PlayerWrapper2 playerWrapper2, TrackListCallback trackListCallback) {
         if (trackInfo != null) {

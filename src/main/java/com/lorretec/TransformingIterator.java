@@ -2,6 +2,8 @@ package com.lorretec;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Walks the source once, mapping each element on demand.
  */

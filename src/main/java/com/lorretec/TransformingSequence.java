@@ -2,6 +2,8 @@ package com.lorretec;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Lazy mapping: each source element goes through transformer only when iterated, and nothing is
  * cached.
@@ -11,8 +13,8 @@ public final class TransformingSequence<T, R> implements ItemSequence<R> {
     public final Function1<T, R> transformer;
 
     public TransformingSequence(ItemSequence<? extends T> sequence, Function1<? super T, ? extends R> transformer) {
-        KotlinCheckUtils.checkNotNullParameter(sequence, "sequence");
-        KotlinCheckUtils.checkNotNullParameter(transformer, "transformer");
+        KotlinIntrinsics.checkNotNullParameter(sequence, "sequence");
+        KotlinIntrinsics.checkNotNullParameter(transformer, "transformer");
         this.source = (ItemSequence<T>) sequence;
         this.transformer = (Function1<T, R>) transformer;
     }

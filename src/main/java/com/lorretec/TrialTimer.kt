@@ -4,6 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.github.tvbox.osc.ui.activity.HomeActivity
 import com.mygithub.TVPlayer5010_2.osdY2.R
 import java.io.BufferedReader
@@ -25,7 +27,7 @@ class TrialTimer {
         try {
             val reader = BufferedReader(
                 InputStreamReader(
-                    ActivityLauncher.application().getResources().openRawResource(R.raw.md52),
+                    Utils.getApp().getResources().openRawResource(R.raw.md52),
                     "UTF-8"
                 )
             )
@@ -46,12 +48,7 @@ class TrialTimer {
         override fun run() {
             val dataPath = HomeActivity.dataPath
             var countValue = CacheSettings.getLong(
-                com.lorretec.PathUtils.buildPath(
-                    StringBuilder(),
-                    dataPath,
-                    "",
-                    ""
-                ),
+                dataPath + "" + "",
                 0
             )
             countValue += 1000L
@@ -62,8 +59,8 @@ class TrialTimer {
             } else {
                 handler.postDelayed(this, 1000)
             }
-            val key: String = com.lorretec.PathUtils.toKey(dataPath)
-            CacheSettings.putLong(com.lorretec.PathUtils.join("", "", key), countValue)
+            val key: String = dataPath.toString()
+            CacheSettings.putLong("" + "" + key, countValue)
         }
     }
 
@@ -78,7 +75,7 @@ class TrialTimer {
             WatermarkConfig.getInstance().color = -1364283730
             WatermarkConfig.getInstance().setTextSize(18F)
             WatermarkConfig.getInstance().angle = -30F
-            val activity = ActivityLauncher.currentActivity()
+            val activity = ActivityUtils.getTopActivity()
             val watermarkConfig = WatermarkConfig.getInstance()
             val drawable = com.lorretec.WatermarkDrawable()
             drawable.text = watermarkConfig.text

@@ -24,8 +24,8 @@ public final class UrlParseTask implements Runnable {
         Context context = this.context;
         String fileName = this.fileName;
 
-        KotlinCheckUtils.checkParameterIsNotNull(owner, "this$0");
-        KotlinCheckUtils.checkParameterIsNotNull(context, "$context");
+        KotlinIntrinsics.checkParameterIsNotNull(owner, "this$0");
+        KotlinIntrinsics.checkParameterIsNotNull(context, "$context");
 
         String jsonContent = SessionUtils.get().getCSP(source).playerContent(flag, id, SessionUtils.get().getVipParseFlags());
 

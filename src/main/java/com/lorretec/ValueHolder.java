@@ -3,7 +3,7 @@ package com.lorretec;
 public final class ValueHolder {
     public final Object value;
 
-    public ValueHolder(ConstructorMarker marker, Object value) {
+    public ValueHolder(EmptyMarker marker, Object value) {
         this.value = value;
     }
 }
