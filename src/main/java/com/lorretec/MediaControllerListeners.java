@@ -13,14 +13,15 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 
+
 // Default bodies of the MediaController.Listener callbacks.
 public final class MediaControllerListeners {
     public static ListenableFuture onCustomCommand(MediaController.Listener listener, MediaController mediaController, SessionCommand sessionCommand, Bundle bundle) {
-        return ClickTracker.immediateFuture(new SessionResult(-6));
+        return CommonUtils.immediateFuture(new SessionResult(-6));
     }
 
     public static ListenableFuture onSetCustomLayout(MediaController.Listener listener, MediaController mediaController, List list) {
-        return ClickTracker.immediateFuture(new SessionResult(-6));
+        return CommonUtils.immediateFuture(new SessionResult(-6));
     }
 
     public static void onAvailableCommandsChanged(MediaController.Listener listener, MediaController mediaController, SessionCommands sessionCommands) {

@@ -15,6 +15,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 
+import com.google.common.util.concurrent.Futures;
+
 /**
  * 定义默认的方法调用
  */
@@ -40,7 +42,7 @@ public final class SessionCallbackDefaults {
                 return Futures.immediateFailedFuture(new UnsupportedOperationException());
             }
         }
-        return CommonUtils.immediateFuture(mediaItems);
+        return Futures.immediateFuture(mediaItems);
     }
 
     @UnstableApi
