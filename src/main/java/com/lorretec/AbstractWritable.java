@@ -65,10 +65,10 @@ public abstract class AbstractWritable implements ItemBase, SourceLocation {
             try {
                 writeTo(w);
             } catch (IOException e) {
-                // Wrapped so one catch handles both this and a StreamException from writeTo.
-                throw new StreamException(e);
+                // Wrapped so one catch handles both this and an XmlStreamException from writeTo.
+                throw new XmlStreamException(e);
             }
-        } catch (StreamException xe) {
+        } catch (XmlStreamException xe) {
             w.write("[ERROR: ");
             w.write(xe.toString());
             w.write("]");

@@ -1,14 +1,16 @@
 package com.lorretec;
 
+import kotlin.text.MatchGroupCollection;
+import kotlin.ranges.IntRange;
 import java.util.List;
 
 /**
  * Each link exposes a selector, its segment, names and the next link.
  */
 public interface ChainLink {
-    Selector getSelector();
+    IntRange getSelector();
 
-    SelectorNode getSegment();
+    MatchGroupCollection getSegment();
 
     ChainLink next();
 

@@ -1,8 +1,10 @@
 package com.lorretec;
 
+import kotlin.reflect.KDeclarationContainer;
+
 /**
  * Adds the class an implementation targets to what Versioned provides.
  */
-public interface ClassProvider extends Versioned {
+public interface ClassProvider extends KDeclarationContainer {
     Class<?> getTargetClass();
 }

@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import com.facebook.android.crypto.keychain.SecureRandomFix;
 import com.facebook.crypto.Conceal;
 import com.facebook.crypto.util.SystemNativeCryptoLibrary;
 
@@ -7,6 +8,6 @@ public class CryptoConceal extends Conceal {
     public static CryptoConceal instance;
 
     public CryptoConceal() {
-        super(new SystemNativeCryptoLibrary(), new ConcealRandom());
+        super(new SystemNativeCryptoLibrary(), new SecureRandomFix.LocalSecureRandom());
     }
 }

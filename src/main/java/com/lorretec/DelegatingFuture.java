@@ -1,12 +1,13 @@
 package com.lorretec;
 
+import com.google.common.util.concurrent.ForwardingFuture;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
 @CanIgnoreReturnValue
-public abstract class DelegatingFuture<V> extends DelegatingFutureBase<V> implements ListenableResultFuture<V> {
+public abstract class DelegatingFuture<V> extends ForwardingFuture<V> implements ListenableResultFuture<V> {
    @Override
    public void addListener(Runnable listener, Executor exec) {
       // Every instance is a SimpleDelegatingFuture, so its delegate is read directly.
@@ -22,7 +23,7 @@ public abstract class DelegatingFuture<V> extends DelegatingFutureBase<V> implem
       }
 
       @Override
-      public Object delegate() {
+      public ListenableResultFuture<V> delegate() {
          return this.delegate;
       }
    }

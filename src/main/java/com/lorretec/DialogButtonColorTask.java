@@ -6,46 +6,45 @@ import android.graphics.drawable.Drawable;
 import android.widget.Button;
 
 import com.obsez.android.lib.filechooser.ChooserDialog;
-import com.obsez.android.lib.filechooser.onShowListener$2;
+import com.obsez.android.lib.filechooser.onShowListener;
 
-import org.chromium.ui.R;
 
 public final class DialogButtonColorTask implements Runnable {
-    public final onShowListener$2 listener;
+    public final onShowListener listener;
     public final Button button;
     public final int defaultColor;
 
     @Override
     public final void run() {
-        onShowListener$2 listenerThis = listener;
+        onShowListener listenerThis = listener;
         Button button = this.button;
         int defaultColor = this.defaultColor;
 
-        if (((ChooserDialog) listenerThis.this$0._c.get())._chooseMode == 1) {
-            int disabledColor = -R.attr.stackedMargin;
+        if (((ChooserDialog) listenerThis._c.get())._chooseMode == 1) {
+            int disabledColor = 0x80808080;
             PorterDuffColorFilter disabledFilter = new PorterDuffColorFilter(disabledColor, PorterDuff.Mode.SRC_IN);
 
-            Button neutralBtn = ((ChooserDialog) listenerThis.this$0._c.get())._neutralBtn;
+            Button neutralBtn = ((ChooserDialog) listenerThis._c.get())._neutralBtn;
             Drawable[] neutralDrawables = neutralBtn.getCompoundDrawables();
             neutralDrawables[0].setColorFilter(disabledFilter);
 
-            ((ChooserDialog) listenerThis.this$0._c.get())._neutralBtn.setTextColor(disabledColor);
+            ((ChooserDialog) listenerThis._c.get())._neutralBtn.setTextColor(disabledColor);
 
             button.getCompoundDrawables()[0].setColorFilter(disabledFilter);
             button.setTextColor(disabledColor);
         } else {
-            Button neutralBtn = ((ChooserDialog) listenerThis.this$0._c.get())._neutralBtn;
+            Button neutralBtn = ((ChooserDialog) listenerThis._c.get())._neutralBtn;
             Drawable[] neutralDrawables = neutralBtn.getCompoundDrawables();
             neutralDrawables[0].clearColorFilter();
 
-            ((ChooserDialog) listenerThis.this$0._c.get())._neutralBtn.setTextColor(defaultColor);
+            ((ChooserDialog) listenerThis._c.get())._neutralBtn.setTextColor(defaultColor);
 
             button.getCompoundDrawables()[0].clearColorFilter();
             button.setTextColor(defaultColor);
         }
     }
 
-    public DialogButtonColorTask(onShowListener$2 listener, Button button, int defaultColor) {
+    public DialogButtonColorTask(onShowListener listener, Button button, int defaultColor) {
         this.listener = listener;
         this.button = button;
         this.defaultColor = defaultColor;

@@ -7,17 +7,17 @@ import android.widget.FrameLayout;
 
 import com.obsez.android.lib.filechooser.ChooserDialog;
 import com.obsez.android.lib.filechooser.internals.UiUtil;
-import com.obsez.android.lib.filechooser.onShowListener$2$1;
+import com.obsez.android.lib.filechooser.onShowListener;
 
 /**
  * Closes the chooser dialog's inline input frame and returns focus to the dialog's controls.
  */
 public final class DialogKeyboardClickListener implements View.OnClickListener {
-    public final onShowListener$2$1 listener;
+    public final onShowListener listener;
     public final EditText editText;
     public final FrameLayout layout;
 
-    public DialogKeyboardClickListener(onShowListener$2$1 listener, EditText editText, FrameLayout layout) {
+    public DialogKeyboardClickListener(onShowListener listener, EditText editText, FrameLayout layout) {
         this.listener = listener;
         this.editText = editText;
         this.layout = layout;
@@ -25,21 +25,21 @@ public final class DialogKeyboardClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        onShowListener$2$1 showListener = this.listener;
+        onShowListener showListener = this.listener;
         EditText input = this.editText;
         FrameLayout frame = this.layout;
         // The keyboard is hidden for this edit text before its frame is hidden.
-        UiUtil.hideKeyboardFrom(((ChooserDialog) showListener.this$1.this$0._c.get())._context, input);
+        UiUtil.hideKeyboardFrom(((ChooserDialog) showListener._c.get())._context, input);
         // 8 is View.GONE, so the frame also stops taking layout space.
         frame.setVisibility(8);
         frame.clearFocus();
         // With D-pad navigation, focus must land on a reachable control. It goes to the neutral
         // button, and the list becomes focusable.
-        if (((ChooserDialog) showListener.this$1.this$0._c.get())._enableDpad) {
-            Button button = ((ChooserDialog) showListener.this$1.this$0._c.get())._neutralBtn;
+        if (((ChooserDialog) showListener._c.get())._enableDpad) {
+            Button button = ((ChooserDialog) showListener._c.get())._neutralBtn;
             button.setFocusable(true);
             button.requestFocus();
-            ((ChooserDialog) showListener.this$1.this$0._c.get())._list.setFocusable(true);
+            ((ChooserDialog) showListener._c.get())._list.setFocusable(true);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.lorretec;
 
+import com.google.common.base.Predicate;
+import com.google.common.collect.AbstractIterator;
 import java.util.Iterator;
 
 import javax.annotation.CheckForNull;

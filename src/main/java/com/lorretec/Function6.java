@@ -4,5 +4,5 @@ package com.lorretec;
  * A function that takes six arguments.
  *
  */
-public interface Function6<P1, P2, P3, P4, P5, P6, R> extends Function<R> {
+public interface Function6<P1, P2, P3, P4, P5, P6, R> extends BaseFunction<R> {
 }

@@ -1,13 +1,18 @@
 package com.lorretec;
 
-public class FunctionReferenceAdapter extends FunctionReferenceBase {
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.CallableReference;
 
-    public FunctionReferenceAdapter(final int arity, final DeclarationContainer source, final String name, final String signature) {
-        super(arity, CallableReferenceBase.NO_RECEIVER, ((ClassDeclarationContainer)source).getJavaClass(), name, signature, !(source instanceof KotlinClassType) ? 1 : 0);
+public class FunctionReferenceAdapter extends FunctionReference {
+
+    public FunctionReferenceAdapter(final int arity, final KDeclarationContainer source, final String name, final String signature) {
+        super(arity, CallableReference.NO_RECEIVER, ((ClassProvider)source).getTargetClass(), name, signature, !(source instanceof KClass) ? 1 : 0);
     }
 
     public FunctionReferenceAdapter(final int n, final Class<?> owner, final String s, final String s2, final int n2) {
-        super(n, CallableReferenceBase.NO_RECEIVER, owner, s, s2, n2);
+        super(n, CallableReference.NO_RECEIVER, owner, s, s2, n2);
     }
 
     public FunctionReferenceAdapter(final int n, final Object receiver, final Class<?> clazz, final String s, final String s2, final int n2) {

@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import kotlin.collections.IntIterator;
 import java.util.NoSuchElementException;
 
 public final class IntRangeIterator extends IntIterator {

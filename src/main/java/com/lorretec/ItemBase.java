@@ -1,21 +1,21 @@
 package com.lorretec;
 
 /**
- * Read-only view of an item's named item, writer, state and display flags.
+ * Read-only view of an XML event: its named item, writer, type checks (1, 2, 4, 8) and location.
  */
 public interface ItemBase {
 
-    NamedItem getNamedItem();
+    NamedItem asNamedItem();
 
-    Writer2 getWriter();
+    Writer2 asWriter2();
 
-    boolean isEnabled();
+    boolean isState1();
 
-    boolean isLocked();
+    boolean isState2();
 
-    boolean isSelected();
+    boolean isState4();
 
-    boolean isVisible();
+    boolean isState8();
 
-    ItemState getState();
+    SourceLocation asLocation();
 }

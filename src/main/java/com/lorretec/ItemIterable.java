@@ -1,14 +1,15 @@
 package com.lorretec;
 
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
 /**
- * Exposes an ItemSequence as an Iterable; every iterator() call delegates to the sequence.
+ * Exposes an Sequence as an Iterable; every iterator() call delegates to the sequence.
  */
 public final class ItemIterable implements Iterable, IteratorMarker {
-    public final ItemSequence source;
+    public final Sequence source;
 
-    public ItemIterable(ItemSequence p) {
+    public ItemIterable(Sequence p) {
         source = p;
     }
 

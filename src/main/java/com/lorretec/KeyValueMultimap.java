@@ -3,5 +3,5 @@ package com.lorretec;
 /**
  * Subtype of Multimap that declares no members of its own.
  */
-public interface  KeyValueMultimap<K, V> extends Multimap<K, V> {
+public interface  KeyValueMultimap<K, V> extends MultiMapping<K, V> {
 }

@@ -1,6 +1,8 @@
 package com.lorretec;
 
-public final class LongInclusiveRange extends LongProgression implements ComparableRange {
+import kotlin.ranges.ClosedRange;
+
+public final class LongInclusiveRange extends LongProgression implements ClosedRange {
 
     static {
         new LongInclusiveRange(1, 0);
@@ -12,6 +14,11 @@ public final class LongInclusiveRange extends LongProgression implements Compara
 
     public final boolean contains(long j) {
         return this.first <= j && j <= this.last;
+    }
+
+    @Override
+    public final boolean contains(Comparable value) {
+        return contains(((Long) value).longValue());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import kotlin.ranges.LongProgressionIterator;
 import java.util.Iterator;
 
 public class LongProgression implements Iterable<Long>, IteratorMarker {

@@ -1,10 +1,12 @@
 package com.lorretec;
 
+import kotlin.ranges.IntRange;
+
 public final class MatchGroup {
-    public final Selector range;
+    public final IntRange range;
     public final String value;
 
-    public MatchGroup(String value, Selector range) {
+    public MatchGroup(String value, IntRange range) {
         KotlinIntrinsics.checkNotNullParameter(value, "value");
         KotlinIntrinsics.checkNotNullParameter(range, "range");
         this.value = value;

@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 public final class NaturalOrderComparator implements Comparator {
@@ -16,6 +17,6 @@ public final class NaturalOrderComparator implements Comparator {
 
     @Override
     public final Comparator<Comparable<Object>> reversed() {
-        return (Comparator<Comparable<Object>>) (Comparator) ReverseOrderComparator.INSTANCE;
+        return (Comparator<Comparable<Object>>) (Comparator) ComparisonsKt.reverseOrder();
     }
 }

@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import com.google.common.base.Predicate;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;

@@ -1,5 +1,8 @@
 package com.lorretec;
 
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.jvm.internal.ClassReference;
 import java.util.Objects;
 
 public class ReflectionUtils {

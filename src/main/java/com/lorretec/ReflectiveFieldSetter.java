@@ -5,7 +5,7 @@ import java.lang.reflect.Field;
 public final class ReflectiveFieldSetter<T> {
   public final Field f;
 
-  public ReflectiveFieldSetter(Field field, ReflectionContext self) {
+  public ReflectiveFieldSetter(Field field, EmptyMarker self) {
     this.f = field;
     field.setAccessible(true);
   }

@@ -1,11 +1,16 @@
 package com.lorretec;
 
-public abstract class RestrictedCoroutine extends BaseContinuation {
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+
+public abstract class RestrictedCoroutine extends BaseContinuationImpl {
     public RestrictedCoroutine(Continuation<Object> completion) {
         super(completion);
         boolean isEmptyContext = true;
         // Only a null completion or one whose context is EmptyContext passes; any other throws.
-        if (completion != null && completion.getContext() != EmptyContext.INSTANCE) {
+        if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
             isEmptyContext = false;
         }
         if (!isEmptyContext) {
@@ -14,7 +19,7 @@ public abstract class RestrictedCoroutine extends BaseContinuation {
     }
 
     @Override
-    public Component getContext() {
-        return EmptyContext.INSTANCE;
+    public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import com.google.common.base.Preconditions;
 import java.util.Comparator;
 
 import javax.annotation.CheckForNull;
@@ -14,13 +15,13 @@ public final class TopKBuffer<T extends Object> {
 
     @SuppressWarnings("unchecked")
     public TopKBuffer(Comparator<? super T> comparator, int k) {
-        Checks.checkNotNull(comparator, "comparator");
+        Preconditions.checkNotNull(comparator, "comparator");
         this.comparator = comparator;
         this.k = k;
-        Checks.checkArgument(k >= 0, "k (%s) must be >= 0", k);
+        Preconditions.checkArgument(k >= 0, "k (%s) must be >= 0", k);
         // Caps k so a buffer of 2k slots fits in an int. For example, k = 1073741823 gives
         // 2147483646.
-        Checks.checkArgument(k <= 1073741823, "k (%s) must be <= Integer.MAX_VALUE / 2", k);
+        Preconditions.checkArgument(k <= 1073741823, "k (%s) must be <= Integer.MAX_VALUE / 2", k);
         int i = (int) ((long) k * 2);
         // Rechecks that 2k fits in an int. After the cap above it cannot fail.
         if (!(((long) i) == ((long) k) * 2)) {

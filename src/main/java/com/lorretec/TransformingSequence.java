@@ -1,19 +1,20 @@
 package com.lorretec;
 
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
 /**
  * Lazy mapping: each source element goes through transformer only when iterated, and nothing is
  * cached.
  */
-public final class TransformingSequence<T, R> implements ItemSequence<R> {
-    public final ItemSequence<T> source;
+public final class TransformingSequence<T, R> implements Sequence<R> {
+    public final Sequence<T> source;
     public final Function1<T, R> transformer;
 
-    public TransformingSequence(ItemSequence<? extends T> sequence, Function1<? super T, ? extends R> transformer) {
+    public TransformingSequence(Sequence<? extends T> sequence, Function1<? super T, ? extends R> transformer) {
         KotlinCheckUtils.checkNotNullParameter(sequence, "sequence");
         KotlinCheckUtils.checkNotNullParameter(transformer, "transformer");
-        this.source = (ItemSequence<T>) sequence;
+        this.source = (Sequence<T>) sequence;
         this.transformer = (Function1<T, R>) transformer;
     }
 

@@ -1,11 +1,12 @@
-package com.lorretec;
+package com.google.common.collect;
 
+import com.google.common.base.Predicate;
 import java.util.Set;
 
 import javax.annotation.CheckForNull;
 
-public class FilteredSet<E extends Object> extends ImmutableLists.FilteredCollection<E> implements Set<E> {
-    public FilteredSet(Set<E> unfiltered, ElementPredicate<? super E> predicate) {
+public class FilteredSet<E extends Object> extends Collections2.FilteredCollection<E> implements Set<E> {
+    public FilteredSet(Set<E> unfiltered, Predicate<? super E> predicate) {
         super(unfiltered, predicate);
     }
 
@@ -14,11 +15,11 @@ public class FilteredSet<E extends Object> extends ImmutableLists.FilteredCollec
      */
     @Override
     public boolean equals(@CheckForNull Object object) {
-        return ImmutableLists.equalsImpl(this, object);
+        return Sets.equalsImpl(this, object);
     }
 
     @Override
     public int hashCode() {
-        return ImmutableLists.hashCodeImpl(this);
+        return Sets.hashCodeImpl(this);
     }
 }

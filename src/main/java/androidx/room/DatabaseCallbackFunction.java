@@ -1,4 +1,4 @@
-package com.lorretec;
+package androidx.room;
 
 import androidx.arch.core.util.Function;
 import androidx.room.RoomDatabase;
@@ -13,7 +13,7 @@ public final class DatabaseCallbackFunction implements Function {
 
     @Override // androidx.arch.core.util.Function
     public final Object apply(Object obj) {
-        this.database.OooO0O0((SupportSQLiteDatabase) obj);
+        this.database.internalInitInvalidationTracker((SupportSQLiteDatabase) obj);
         return null;
     }
 }

@@ -1,9 +1,9 @@
-package com.lorretec;
+package com.google.common.collect;
 
 import java.util.Iterator;
 import java.util.Map;
 
-public class MapValueIterator extends TransformingIterator {
+public class MapValueIterator extends TransformedIterator {
     public MapValueIterator(Iterator iterator) {
         super(iterator);
     }

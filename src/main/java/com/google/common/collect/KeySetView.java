@@ -1,14 +1,14 @@
-package com.lorretec;
+package com.google.common.collect;
 
 import java.io.Serializable;
 import java.util.Map;
 
 import javax.annotation.CheckForNull;
 
-public final class KeySetView<K, V> extends FrozenSet<K> {
-   private final FrozenMap<K, V> map;
+public final class KeySetView<K, V> extends IndexedImmutableSet<K> {
+   private final ImmutableMap<K, V> map;
 
-   public KeySetView(FrozenMap<K, V> map) {
+   public KeySetView(ImmutableMap<K, V> map) {
       this.map = map;
    }
 
@@ -18,7 +18,7 @@ public final class KeySetView<K, V> extends FrozenSet<K> {
    }
 
    @Override
-   public ReadOnlyIterator<K> iterator() {
+   public UnmodifiableIterator<K> iterator() {
       return this.map.keyIterator();
    }
 
@@ -43,10 +43,10 @@ public final class KeySetView<K, V> extends FrozenSet<K> {
    }
 
    public static class SerializedKeySet<K> implements Serializable {
-      public final FrozenMap<K, ?> map;
+      public final ImmutableMap<K, ?> map;
       private static final long serialVersionUID = 0L;
 
-      public SerializedKeySet(FrozenMap<K, ?> map) {
+      public SerializedKeySet(ImmutableMap<K, ?> map) {
          this.map = map;
       }
 

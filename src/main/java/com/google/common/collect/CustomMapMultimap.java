@@ -1,5 +1,6 @@
-package com.lorretec;
+package com.google.common.collect;
 
+import com.google.common.base.Supplier;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -9,11 +10,11 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public class CustomMapMultimap<K, V> extends MapBackedMultimap<K, V> {
+public class CustomMapMultimap<K, V> extends AbstractMapBasedMultimap<K, V> {
     private static final long serialVersionUID = 0L;
-    public transient InstanceFactory<? extends List<V>> factory;
+    public transient Supplier<? extends List<V>> factory;
 
-    public CustomMapMultimap(Map<K, Collection<V>> map, InstanceFactory<? extends List<V>> factory) {
+    public CustomMapMultimap(Map<K, Collection<V>> map, Supplier<? extends List<V>> factory) {
         super(map);
         Objects.requireNonNull(factory);
         this.factory = factory;
@@ -21,7 +22,7 @@ public class CustomMapMultimap<K, V> extends MapBackedMultimap<K, V> {
 
     private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
         stream.defaultReadObject();
-        this.factory = (InstanceFactory) stream.readObject();
+        this.factory = (Supplier) stream.readObject();
         Map<K, Collection<V>> map = (Map) stream.readObject();
         setMap(map);
     }

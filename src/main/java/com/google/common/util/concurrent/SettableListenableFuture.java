@@ -1,11 +1,11 @@
-package com.lorretec;
+package com.google.common.util.concurrent;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 /**
  * Makes the completion methods public. Each returns the superclass flag, which callers may ignore.
  */
-public final class SettableListenableFuture<V extends Object> extends AbstractFutures.TrustedFuture<V> {
+public final class SettableListenableFuture<V extends Object> extends AbstractFuture.TrustedFuture<V> {
     @Override
     @CanIgnoreReturnValue
     public boolean set(V v) {
@@ -20,7 +20,7 @@ public final class SettableListenableFuture<V extends Object> extends AbstractFu
 
     @Override
     @CanIgnoreReturnValue
-    public boolean setFuture(ListenableResultFuture<? extends V> listenableResultFuture) {
+    public boolean setFuture(ListenableFuture<? extends V> listenableResultFuture) {
         return super.setFuture(listenableResultFuture);
     }
 }

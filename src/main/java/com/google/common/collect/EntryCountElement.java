@@ -1,9 +1,9 @@
-package com.lorretec;
+package com.google.common.collect;
 
 import java.util.Collection;
 import java.util.Map;
 
-public class EntryCountElement extends AbstractEntry {
+public class EntryCountElement extends Multisets.AbstractEntry {
   /**
    * The entry whose key is the element and whose value collection size is the count.
    */

@@ -1,4 +1,4 @@
-package com.lorretec;
+package com.google.common.collect;
 
 import java.io.Serializable;
 
@@ -7,7 +7,7 @@ import javax.annotation.CheckForNull;
 /**
  * Element-count pair. The count must be zero or more and is checked after the fields are set.
  */
-public class CountedElement<E extends Object> extends AbstractEntry<E> implements Serializable {
+public class CountedElement<E extends Object> extends Multisets.AbstractEntry<E> implements Serializable {
     private static final long serialVersionUID = 0;
     private final int count;
     private final E element;
@@ -15,7 +15,7 @@ public class CountedElement<E extends Object> extends AbstractEntry<E> implement
     public CountedElement(E element, int count) {
         this.element = element;
         this.count = count;
-        Checks.checkNonNegative(count, "count");
+        CollectPreconditions.checkNonnegative(count, "count");
     }
 
     @Override

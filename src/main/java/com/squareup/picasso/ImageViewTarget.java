@@ -1,20 +1,20 @@
-package com.lorretec;
+package com.squareup.picasso;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public class ImageViewTarget extends ImageAction<ImageView> {
+public class ImageViewTarget extends Action<ImageView> {
 
-    public ImageViewTarget(ImageLoader request,
+    public ImageViewTarget(Picasso request,
                            ImageView target,
-                           ImageRequest onStart, int onError, int onSuccess,
+                           Request onStart, int onError, int onSuccess,
                            int onFinal,
                            Drawable onSyncError,
                            String contentDescription,
                            Object parentRef,
-                           ImageCallback callback,
+                           Callback callback,
                            boolean hasAnimatedImageFactory) {
         // onSyncError and parentRef are not forwarded; null goes up in their places.
         super(request,
@@ -31,25 +31,25 @@ public class ImageViewTarget extends ImageAction<ImageView> {
         this.callback = callback;
     }
 
-    public ImageCallback callback;
+    public Callback callback;
 
     @Override
-    public void onBitmapLoaded(Bitmap resource, ImageLoader.LoadedFrom from) {
+    public void complete(Bitmap resource, Picasso.LoadedFrom from) {
         ImageView imageView = target.get();
         // If the target is already cleared, nothing is drawn and the callback is not called.
         if (imageView == null) {
             return;
         }
 
-        ImageLoader request = this.loader;
-        ImageDrawable.setBitmap(imageView, request.context, resource, from, noFade, request.indicatorsEnabled);
+        Picasso request = this.picasso;
+        PicassoDrawable.setBitmap(imageView, request.context, resource, from, noFade, request.indicatorsEnabled);
         if (callback != null) {
             callback.onSuccess();
         }
     }
 
     @Override
-    public void onLoadError(Exception e) {
+    public void error(Exception e) {
         ImageView imageView = target.get();
         if (imageView == null) {
             return;

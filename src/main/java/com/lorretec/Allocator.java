@@ -1,0 +1,9 @@
+package com.lorretec;
+
+/**
+ * Makes the event objects of one event reader.
+ */
+public interface Allocator {
+
+    Allocator newInstance();
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * An XML end-of-document event; adds no members to ItemBase.
+ */
+public interface Connection extends ItemBase {
+}

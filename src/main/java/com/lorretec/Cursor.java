@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * An XML DTD event; adds no members to ItemBase.
+ */
+public interface Cursor extends ItemBase {
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * An XML entity declaration; adds no members to ItemBase.
+ */
+public interface RecordOptions extends ItemBase {
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * An XML processing-instruction event; adds no members to ItemBase.
+ */
+public interface RecordRef extends ItemBase {
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * Event reader returned by {@link XmlInputFactory}.
+ */
+public interface XmlEventReader {
+}
