@@ -13,7 +13,7 @@ public class SerialExecutor implements Executor {
     public synchronized void execute(@NonNull Runnable r) {
         if (this.active == null) {
             this.active = new SerialRunnable(this, r);
-            ExecutorHolder.getExecutor().execute(this.active);
+            ExecutorHolder.CACHED_EXECUTOR.execute(this.active);
         } else if (this.pending == null) {
             this.pending = new SerialRunnable(this, r);
         }
@@ -27,7 +27,7 @@ public class SerialExecutor implements Executor {
         this.active = this.pending;
         this.pending = null;
         if (this.active != null) {
-            ExecutorHolder.getExecutor().execute(this.active);
+            ExecutorHolder.CACHED_EXECUTOR.execute(this.active);
         }
     }
 

@@ -1,18 +1,18 @@
-package com.lorretec;
+package com.google.zxing.common.reedsolomon;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PlaylistHolder {
 
-    public final GaloisField source;
-    public final List<GaloisFieldPolynomial> entries;
+    public final GenericGF source;
+    public final List<GenericGFPoly> entries;
 
-    public PlaylistHolder(GaloisField source) {
+    public PlaylistHolder(GenericGF source) {
         this.source = source;
         entries = new ArrayList<>();
         // Starts with the constant polynomial 1, so entries is never empty.
-        entries.add(new GaloisFieldPolynomial(source, new int[]{1}));
+        entries.add(new GenericGFPoly(source, new int[]{1}));
     }
 
 }

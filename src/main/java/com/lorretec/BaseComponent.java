@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * Base of the app's components.
+ */
+public class BaseComponent {
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * Writes what a {@link Serializer} encodes.
+ */
+public interface Encoder {
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * Callback handed to {@link BaseFlags#getDefaultFlags}.
+ */
+public interface FlagsCallback {
+}

@@ -1,0 +1,12 @@
+package com.lorretec;
+
+import android.util.Log;
+
+/**
+ * Writes a text to the log under a tag.
+ */
+public final class TextHelper {
+    public static void handle(String tag, String text) {
+        Log.d(tag, text);
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * The value of a {@link NamedValue}.
+ */
+public class Value {
+}
