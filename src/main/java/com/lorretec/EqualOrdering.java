@@ -1,11 +1,13 @@
 package com.lorretec;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Ordering;
 import java.io.Serializable;
 import java.util.List;
 
 import javax.annotation.CheckForNull;
 
-public final class EqualOrdering extends BaseOrdering<Object> implements Serializable {
+public final class EqualOrdering extends Ordering<Object> implements Serializable {
    public static final EqualOrdering INSTANCE = new EqualOrdering();
    private static final long serialVersionUID = 0L;
 
@@ -20,13 +22,13 @@ public final class EqualOrdering extends BaseOrdering<Object> implements Seriali
    }
 
    @Override
-   public <E> FrozenSortedSet<E> immutableSortedCopy(Iterable<E> iterable) {
-      return FrozenSortedSet.copyOf(iterable);
+   public <E> ImmutableList<E> immutableSortedCopy(Iterable<E> iterable) {
+      return ImmutableList.copyOf(iterable);
    }
 
    @Override
-   public <S> BaseOrdering<S> reverse() {
-      return (BaseOrdering<S>) this;
+   public <S> Ordering<S> reverse() {
+      return (Ordering<S>) this;
    }
 
    private Object readResolve() {

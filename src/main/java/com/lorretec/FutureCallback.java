@@ -1,5 +1,7 @@
 package com.lorretec;
 
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutures;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -22,8 +24,8 @@ public final class FutureCallback<V> implements Runnable {
         Future<V> future = this.future;
         // Fast path: a failure this future type already holds is passed on directly, without
         // reading the result.
-        if (future instanceof AbstractFutureImpl) {
-            Throwable failure = ((AbstractFutureImpl) future).tryInternalFastPathGetFailure();
+        if (future instanceof InternalFutureFailureAccess) {
+            Throwable failure = InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess) future);
             if (failure != null) {
                 this.callback.onFailure(failure);
                 return;

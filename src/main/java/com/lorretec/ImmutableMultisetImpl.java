@@ -1,5 +1,7 @@
 package com.lorretec;
 
+import com.google.common.base.Preconditions;
+import com.google.common.primitives.Ints;
 import com.google.errorprone.annotations.concurrent.LazyInit;
 
 import java.io.Serializable;
@@ -7,13 +9,13 @@ import java.util.Objects;
 
 import javax.annotation.CheckForNull;
 
-public class ImmutableMultisetImpl<E> extends ImmutableMultisetBase<E> {
+public class ImmutableMultisetImpl<E> extends ImmutableMultiset<E> {
     public static final ImmutableMultisetImpl<Object> EMPTY = new ImmutableMultisetImpl<>(new ElementCountMap<>());
     public final transient ElementCountMap<E> contents;
     public final transient int totalCount;
     @LazyInit
     @CheckForNull
-    public transient ImmutableSetBase<E> elementSetView;
+    public transient ImmutableSet<E> elementSetView;
 
     public ImmutableMultisetImpl(ElementCountMap<E> contents) {
         this.contents = contents;
@@ -21,17 +23,17 @@ public class ImmutableMultisetImpl<E> extends ImmutableMultisetBase<E> {
         for (int i = 0; i < this.contents.size; i++) {
             j += (long) this.contents.getValue(i);
         }
-        this.totalCount = SharedUtils.saturatedCast(j);
+        this.totalCount = Ints.saturatedCast(j);
     }
 
-    public CountedCollection.Entry<E> getEntry(int i) {
+    public Multiset.Entry<E> getEntry(int i) {
         ElementCountMap<E> map = this.contents;
-        SharedUtils.checkElementIndex(i, map.size);
-        return map.new IndexEntry(i);
+        Preconditions.checkElementIndex(i, map.size);
+        return map.new Entry(i);
     }
 
-    public ImmutableSetBase<E> elementSet() {
-        ImmutableSetBase<E> cached = this.elementSetView;
+    public ImmutableSet<E> elementSet() {
+        ImmutableSet<E> cached = this.elementSetView;
         if (cached != null) {
             return cached;
         }
@@ -56,7 +58,7 @@ public class ImmutableMultisetImpl<E> extends ImmutableMultisetBase<E> {
         return new SerializedForm(this);
     }
 
-    public final class ElementSetView extends IndexedImmutableSetBase<E> {
+    public final class ElementSetView extends IndexedImmutableSet<E> {
         public ElementSetView() {
         }
 
@@ -66,7 +68,7 @@ public class ImmutableMultisetImpl<E> extends ImmutableMultisetBase<E> {
 
         public E get(int i) {
             ElementCountMap<E> map = ImmutableMultisetImpl.this.contents;
-            SharedUtils.checkElementIndex(i, map.size);
+            Preconditions.checkElementIndex(i, map.size);
             return (E) map.keys[i];
         }
 
@@ -84,12 +86,12 @@ public class ImmutableMultisetImpl<E> extends ImmutableMultisetBase<E> {
         public final Object[] elements;
         public final int[] counts;
 
-        public SerializedForm(CountedCollection<?> multiset) {
+        public SerializedForm(Multiset<?> multiset) {
             int size = multiset.entrySet().size();
             this.elements = new Object[size];
             this.counts = new int[size];
             int i = 0;
-            for (CountedCollection.Entry next : multiset.entrySet()) {
+            for (Multiset.Entry next : multiset.entrySet()) {
                 this.elements[i] = next.getElement();
                 this.counts[i] = next.getCount();
                 i++;
@@ -107,7 +109,7 @@ public class ImmutableMultisetImpl<E> extends ImmutableMultisetBase<E> {
                 }
             }
             int i2 = map.size;
-            return i2 == 0 ? ImmutableMultisetBase.of() : new ImmutableMultisetImpl(map);
+            return i2 == 0 ? ImmutableMultiset.of() : new ImmutableMultisetImpl(map);
         }
     }
 }

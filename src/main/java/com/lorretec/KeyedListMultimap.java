@@ -14,7 +14,7 @@ public final class  KeyedListMultimap<K, V> extends AbstractMapMultimap<K, V> {
     public KeyedListMultimap(int i, int i2) {
         // i sizes the backing map for the expected key count; i2, which must not be negative, is
         // each new list's capacity.
-        super(CompactMap.createWithExpectedSize(i));
+        super(CompactHashMap.createWithExpectedSize(i));
         LazyKt.checkNonnegative(i2, "expectedValuesPerKey");
         this.expectedValuesPerKey = i2;
     }
@@ -42,7 +42,7 @@ public final class  KeyedListMultimap<K, V> extends AbstractMapMultimap<K, V> {
         // was when written.
         this.expectedValuesPerKey = 3;
         int i = objectInputStream.readInt();
-        setMap(CompactMap.create());
+        setMap(CompactHashMap.create());
         // Expects a key count, then for each key the key itself, its value count and that many
         // values.
         for (int i2 = 0; i2 < i; i2++) {

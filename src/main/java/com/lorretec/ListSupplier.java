@@ -1,10 +1,11 @@
 package com.lorretec;
 
+import com.google.common.base.Supplier;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ListSupplier<V> implements ValueSupplier<List<V>>, Serializable {
+public final class ListSupplier<V> implements Supplier<List<V>>, Serializable {
     private final int expectedValuesPerKey;
 
     /**
@@ -16,7 +17,7 @@ public final class ListSupplier<V> implements ValueSupplier<List<V>>, Serializab
         this.expectedValuesPerKey = i;
     }
 
-    @Override // com.lorretec.ValueSupplier
+    @Override // com.google.common.base.Supplier
     public List<V> get() {
         return new ArrayList(this.expectedValuesPerKey);
     }

@@ -9,7 +9,7 @@ import javax.annotation.CheckForNull;
  * Read-only values view whose size and order come straight from the map's entries; nothing is
  * copied.
  */
-public final class MapValuesView<K, V> extends ImmutableCollectionLike<V> {
+public final class MapValuesView<K, V> extends ImmutableCollection<V> {
     private final ImmutableMap<K, V> map;
 
     public MapValuesView(ImmutableMap<K, V> immutableMap) {
@@ -59,10 +59,10 @@ public final class MapValuesView<K, V> extends ImmutableCollectionLike<V> {
     }
 
     @Override
-    public ImmutableSortedSet<V> asList() {
+    public ImmutableList<V> asList() {
         // Position i in the list is the value of the map's i-th entry.
-        final ImmutableSortedSet entryList = this.map.entrySet().asList();
-        return new ImmutableSortedSet<V>() {
+        final ImmutableList entryList = this.map.entrySet().asList();
+        return new ImmutableList<V>() {
             @Override
             public V get(int i) {
                 return (V) ((Map.Entry) entryList.get(i)).getValue();

@@ -1,9 +1,11 @@
 package com.lorretec;
 
+import kotlin.ranges.IntRange;
+
 /**
  * Maps each selector to the matching part of the sequence.
  */
-public final class SplitSequenceMapper extends KotlinLambda<String> implements SingleArgFunction<Selector, String> {
+public final class SplitSequenceMapper extends KotlinLambda<String> implements SingleArgFunction<IntRange, String> {
     public final CharSequence sequence;
 
     public SplitSequenceMapper(CharSequence charSequence) {
@@ -12,7 +14,7 @@ public final class SplitSequenceMapper extends KotlinLambda<String> implements S
     }
 
     @Override
-    public final String invoke(Selector it) {
+    public final String invoke(IntRange it) {
         KotlinIntrinsics.checkNotNullParameter(it, "it");
         return StringExtensions.substring(sequence, it);
     }

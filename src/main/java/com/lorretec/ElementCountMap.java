@@ -11,7 +11,7 @@ import javax.annotation.CheckForNull;
  * 0..size-1 are in use. table holds the first entry index of each bucket, or -1 if the bucket is
  * empty. Each entry packs the key's hash with the index of the next entry in its chain.
  */
-public class CompactHashMap<K> {
+public class ElementCountMap<K> {
     public transient int modCount;
     public transient Object[] keys;
     public transient long[] entries;
@@ -33,15 +33,15 @@ public class CompactHashMap<K> {
         return 0xFFFFFFFF00000000L & entry | 0xFFFFFFFFL & (long)next;
     }
 
-    public CompactHashMap() {
+    public ElementCountMap() {
         this.init(3, 1.0F);
     }
 
-    public CompactHashMap(int expectedSize) {
+    public ElementCountMap(int expectedSize) {
         this.init(expectedSize, 1.0F);
     }
 
-    public CompactHashMap(CompactHashMap<? extends K> map) {
+    public ElementCountMap(ElementCountMap<? extends K> map) {
         this.init(map.size, 1.0F);
         int index = map.firstIndex();
 
@@ -347,12 +347,12 @@ public class CompactHashMap<K> {
     /**
      * Caches the slot index. getCount looks the key up again when a removal may have moved it.
      */
-    public class Entry extends AbstractEntry<K> {
+    public class Entry extends Multisets.AbstractEntry<K> {
         public final K key;
         public int index;
 
         public Entry(int index) {
-            this.key = (K)CompactHashMap.this.keys[index];
+            this.key = (K)ElementCountMap.this.keys[index];
             this.index = index;
         }
 
@@ -365,12 +365,12 @@ public class CompactHashMap<K> {
         public int getCount() {
             int current = this.index;
             // A stale index is one that is -1, past size, or now holding another key.
-            if (current == -1 || current >= CompactHashMap.this.size || !CollectionUtils.equal(this.key, CompactHashMap.this.keys[this.index])) {
-                this.index = CompactHashMap.this.indexOf(this.key);
+            if (current == -1 || current >= ElementCountMap.this.size || !CollectionUtils.equal(this.key, ElementCountMap.this.keys[this.index])) {
+                this.index = ElementCountMap.this.indexOf(this.key);
             }
 
             current = this.index;
-            return current == -1 ? 0 : CompactHashMap.this.values[this.index];
+            return current == -1 ? 0 : ElementCountMap.this.values[this.index];
         }
     }
 }
