@@ -1,8 +1,8 @@
 package com.lorretec;
 
-import kotlin.text.MatchGroupCollection;
-import kotlin.ranges.IntRange;
 import java.util.List;
+import kotlin.ranges.IntRange;
+import kotlin.text.MatchGroupCollection;
 
 /**
  * Each link exposes a selector, its segment, names and the next link.

@@ -1,9 +1,9 @@
 package com.lorretec;
 
-import kotlin.reflect.KDeclarationContainer;
-import kotlin.reflect.KClass;
-import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
 
 public class FunctionReferenceAdapter extends FunctionReference {
 

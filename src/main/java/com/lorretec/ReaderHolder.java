@@ -1,6 +1,8 @@
 package com.lorretec;
 
-public class ReaderHolder extends BaseHolder2 {
+import okio.Source;
+
+public class ReaderHolder extends BaseHolder {
     public final Source reader;
 
     public ReaderHolder(Source reader) {

@@ -1,9 +1,9 @@
 package com.lorretec;
 
-import kotlin.reflect.KClass;
-import kotlin.jvm.internal.ReflectionFactory;
-import kotlin.jvm.internal.ClassReference;
 import java.util.Objects;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
 
 public class ReflectionUtils {
 

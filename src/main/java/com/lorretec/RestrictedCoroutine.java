@@ -1,9 +1,9 @@
 package com.lorretec;
 
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 public abstract class RestrictedCoroutine extends BaseContinuationImpl {
     public RestrictedCoroutine(Continuation<Object> completion) {
