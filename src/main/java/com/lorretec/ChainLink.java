@@ -1,14 +1,16 @@
 package com.lorretec;
 
 import java.util.List;
+import kotlin.ranges.IntRange;
+import kotlin.text.MatchGroupCollection;
 
 /**
  * Each link exposes a selector, its segment, names and the next link.
  */
 public interface ChainLink {
-    Selector getSelector();
+    IntRange getSelector();
 
-    SelectorNode getSegment();
+    MatchGroupCollection getSegment();
 
     ChainLink next();
 
