@@ -31,7 +31,7 @@ public final class UrlParseTask implements Runnable {
 
         try {
             String url = new JSONObject(jsonContent).get("url").toString();
-            owner.getHandler().post(new StartDownloadTask(owner, context, fileName, url));
+            owner.getHandler().post(new LoadUrlRunnable(owner, context, fileName, url));
         } catch (Throwable th) {
             th.printStackTrace();
             ToastUtils utils = new ToastUtils();
