@@ -113,7 +113,7 @@ public class AListDriveDialogFragment extends DialogFragment {
                     driveBean.configJson = json.toString();
                     AppDatabase.getInstance().getDriveDao().update(driveBean);
                 } else {
-                    DriveManager.addDrive(name, DriveConfig.DriveType.ALISTWEB, json);
+                    DriveManager.addDrive(name, DriveData.DriveType.ALISTWEB, json);
                 }
                 EventBus.getDefault().post(new EventMessage(16));
                 AListDriveDialogFragment.this.dismiss();

@@ -62,11 +62,11 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
             // loader class.
             if (activity.fileLoader == null) {
                 DriveFolderFile rootInfo = clickedFile;
-                if (rootInfo.getDriveType() == DriveTypes.DriveType.LOCAL) {
+                if (rootInfo.getDriveType() == DriveData.DriveType.LOCAL) {
                     activity.fileLoader = new LocalFileLoader();
-                } else if (rootInfo.getDriveType() == DriveTypes.DriveType.WEBDAV) {
+                } else if (rootInfo.getDriveType() == DriveData.DriveType.WEBDAV) {
                     activity.fileLoader = new WebDavFileLoader();
-                } else if (rootInfo.getDriveType() == DriveTypes.DriveType.ALISTWEB) {
+                } else if (rootInfo.getDriveType() == DriveData.DriveType.ALISTWEB) {
                     activity.fileLoader = new ActivityHolder();
                 }
                 activity.fileLoader.rootFile = clickedFile;
@@ -96,11 +96,11 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
                 activity.loadFolder();
             } else if (DriveTypes.isMediaType(clickedFile.fileType)) {
                 DriveFolderFile root = activity.fileLoader.rootFile;
-                if (root.getDriveType() == DriveTypes.DriveType.LOCAL) {
+                if (root.getDriveType() == DriveData.DriveType.LOCAL) {
                     // The path is plain concatenation, so the root name and the accessing path
                     // must carry their own separators.
                     DriveActivity.playFile(activity, root.name + clickedFile.getAccessingPathStr() + clickedFile.name, clickedFile);
-                } else if (root.getDriveType() == DriveTypes.DriveType.WEBDAV) {
+                } else if (root.getDriveType() == DriveData.DriveType.WEBDAV) {
                     JsonObject rootConf = root.getConfig();
                     String rt = clickedFile.getAccessingPathStr() + clickedFile.name;
                     // The WebDAV address is the root's configured url with the path and name
@@ -108,7 +108,7 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
                     DriveActivity.playFile(activity, rootConf.get("url").getAsString() + rt, clickedFile);
                 } else {
                     final DriveFolderFile finalRoot = root;
-                    if (finalRoot.getDriveType() == DriveTypes.DriveType.ALISTWEB) {
+                    if (finalRoot.getDriveType() == DriveData.DriveType.ALISTWEB) {
                         ActivityHolder alistWeb = (ActivityHolder) activity.fileLoader;
                         // Loading is shown before the url is resolved; onFailure hides it again.
                         activity.showLoading();

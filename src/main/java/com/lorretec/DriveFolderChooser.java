@@ -21,12 +21,12 @@ public class DriveFolderChooser implements ChooserDialog.Result {
         String localFolderPath = pathFile.getAbsolutePath();
         // A local folder already in the list is refused with a toast and not added again.
         for (DriveFolderFile folderFile : activity.drives) {
-            if (folderFile.getDriveType() == StorageDrive.DriveType.LOCAL && localFolderPath.equals(folderFile.getDriveData().name)) {
+            if (folderFile.getDriveType() == DriveData.DriveType.LOCAL && localFolderPath.equals(folderFile.getDriveData().name)) {
                 Toast.makeText(activity.context, "此文件夹之前已被添加到空间列表！", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
-        DriveStore.addDrive(localFolderPath, StorageDrive.DriveType.LOCAL, null);
+        DriveStore.addDrive(localFolderPath, DriveData.DriveType.LOCAL, null);
         // An EventMessage with code 16 is posted only after the drive is stored.
         EventBus.getDefault().post(new EventMessage(16));
     }

@@ -4,6 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import java.util.List;
 
@@ -20,4 +21,11 @@ public interface StorageDriverDao {
 
     @Query("delete from storageDriver where `id`=:id")
     void deleteById(int id);
+
+    default void delete(int id) {
+        deleteById(id);
+    }
+
+    @Update
+    int update(DriveData storageDrive);
 }

@@ -16,6 +16,10 @@ public interface VodCollectDao {
     @Query("delete from vodCollect where `id`=:id")
     void deleteById(int id);
 
+    default void delete(int id) {
+        deleteById(id);
+    }
+
     @Query("select * from vodCollect where `sourceKey`=:sourceKey and `vodId`=:vodId")
     CollectItem findByKey(String sourceKey, String vodId);
 

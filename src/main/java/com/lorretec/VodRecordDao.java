@@ -38,4 +38,9 @@ public interface VodRecordDao {
 
     @Query("select count(*) from vodRecord")
     int getCount();
+
+    /** Opens the database and runs one query, so that later calls find it ready. */
+    default void preload() {
+        getCount();
+    }
 }

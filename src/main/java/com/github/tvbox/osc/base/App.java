@@ -3,6 +3,10 @@ package com.github.tvbox.osc.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.lorretec.AppDatabase;
+import com.lorretec.ExecutorHolder;
+import com.lorretec.PreloadRunnable;
+
 /** The application: the host creates it first; the other classes reach it through getInstance. */
 public class App extends Application {
     public static final Companion Companion = new Companion();
@@ -12,6 +16,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppDatabase.init(this);
+        ExecutorHolder.CACHED_EXECUTOR.execute(PreloadRunnable.INSTANCE);
     }
 
     public static App getInstance() {
