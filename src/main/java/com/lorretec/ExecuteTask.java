@@ -23,7 +23,7 @@ public final class ExecuteTask implements Runnable {
 
         Objects.requireNonNull(holder);
         try {
-            consumer1.apply(holder.engine, holder.getObject());
+            consumer1.provide(holder.context, holder.getScope());
         } catch (RuntimeException e) {
             errors1[0] = e;
         }

@@ -4,22 +4,22 @@ import com.github.tvbox.quickjs.JSObject;
 import com.github.tvbox.quickjs.QuickJSContext;
 
 public final class JsFunctionCall implements CallbackTasks.JsObjectProvider {
-    public final ScriptRuntime runtime;
+    public final CallbackTasks.JsEngineHolder runtime;
     public final String functionName;
     public final Object[] args;
 
     @Override
     public final Object provide(QuickJSContext context, JSObject object) {
-        ScriptRuntime scriptRuntime = this.runtime;
+        CallbackTasks.JsEngineHolder scriptRuntime = this.runtime;
         String name = this.functionName;
         Object[] arr = this.args;
         // The result is cast to String, so a JS function returning anything else throws
         // ClassCastException. The passed context and object are ignored; the runtime's own context
         // is used.
-        return (String) scriptRuntime.jsContext.getJSFunction(name).call(arr);
+        return (String) scriptRuntime.context.getJSFunction(name).call(arr);
     }
 
-    public JsFunctionCall(ScriptRuntime scriptRuntime, String name, Object[] callArgs) {
+    public JsFunctionCall(CallbackTasks.JsEngineHolder scriptRuntime, String name, Object[] callArgs) {
         this.runtime = scriptRuntime;
         this.functionName = name;
         this.args = callArgs;

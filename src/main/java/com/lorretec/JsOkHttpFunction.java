@@ -36,7 +36,7 @@ public class JsOkHttpFunction implements JSCallFunction {
         try {
             String url = args[0].toString();
             // Options are round-tripped through JSON, so only JSON-serialisable values survive.
-            JSONObject obj = new JSONObject(runtime.quickJs.stringify((JSObject) args[1]));
+            JSONObject obj = new JSONObject(runtime.context.stringify((JSObject) args[1]));
             Headers.Builder builder = new Headers.Builder();
             JSONObject headers = obj.optJSONObject("headers");
 
@@ -89,9 +89,9 @@ public class JsOkHttpFunction implements JSCallFunction {
             // Blocks the calling thread until the response arrives.
             Response response = client.newCall(request).execute();
 
-            JSObject jo = runtime.quickJs.createNewJSObject();
+            JSObject jo = runtime.context.createNewJSObject();
             Set<String> names = response.headers().names();
-            JSObject jsHeader = runtime.quickJs.createNewJSObject();
+            JSObject jsHeader = runtime.context.createNewJSObject();
             for (String key : names) jsHeader.setProperty(key, response.header(key));
             jo.setProperty("headers", jsHeader);
 
@@ -100,7 +100,7 @@ public class JsOkHttpFunction implements JSCallFunction {
             // buffer 1 returns the body as an array of signed bytes, 2 as Base64 text, and
             // anything else as a decoded string.
             if (buffer == 1) {
-                JSArray array = runtime.quickJs.createNewJSArray();
+                JSArray array = runtime.context.createNewJSArray();
                 byte[] bytes = response.body().bytes();
                 for (int i = 0; i < bytes.length; i++) array.set(bytes[i], i);
                 jo.setProperty("content", array);
@@ -129,8 +129,8 @@ public class JsOkHttpFunction implements JSCallFunction {
             // Any failure, including an unknown charset, returns empty headers and empty content
             // instead of throwing into the script.
             e.printStackTrace();
-            JSObject jo = runtime.quickJs.createNewJSObject();
-            jo.setProperty("headers", runtime.quickJs.createNewJSObject());
+            JSObject jo = runtime.context.createNewJSObject();
+            jo.setProperty("headers", runtime.context.createNewJSObject());
             jo.setProperty("content", "");
             return jo;
         }

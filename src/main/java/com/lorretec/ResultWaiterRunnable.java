@@ -22,7 +22,7 @@ public final class ResultWaiterRunnable implements Runnable {
         Objects.requireNonNull(task);
         // Only a RuntimeException is stored in errors[0].
         try {
-            results[0] = invoker.provide(task.engine, task.getScope());
+            results[0] = invoker.provide(task.context, task.getScope());
         } catch (RuntimeException e) {
             errors[0] = e;
         }
