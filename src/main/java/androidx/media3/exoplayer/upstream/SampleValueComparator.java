@@ -1,0 +1,20 @@
+package androidx.media3.exoplayer.upstream;
+
+import androidx.media3.exoplayer.upstream.SlidingPercentile;
+
+import java.util.Comparator;
+
+/**
+ * Orders samples by value, ascending. Float.compare sorts NaN after every number and -0.0 before
+ * 0.0.
+ */
+public final class SampleValueComparator implements Comparator {
+    public static final SampleValueComparator INSTANCE = new SampleValueComparator();
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        Sample sample = (Sample) obj;
+        Sample sample2 = (Sample) obj2;
+        return Float.compare(sample.value, sample2.value);
+    }
+}

@@ -1,0 +1,18 @@
+package androidx.media3.extractor.text.cea;
+
+import androidx.media3.extractor.text.cea.Cea708Decoder;
+
+import java.util.Comparator;
+
+/**
+ * Casts both arguments to Cea708CueInfo, so any other element type fails with ClassCastException.
+ */
+public final class Cea708PriorityComparator implements Comparator {
+    public static final Cea708PriorityComparator INSTANCE = new Cea708PriorityComparator();
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        // Higher priority sorts first
+        return Integer.compare(((Cea708CueInfo) obj2).priority, ((Cea708CueInfo) obj).priority);
+    }
+}

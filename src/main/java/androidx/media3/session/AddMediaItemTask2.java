@@ -1,0 +1,26 @@
+package androidx.media3.session;
+
+import com.google.common.collect.ImmutableList;
+import androidx.media3.common.MediaItem;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionImpl;
+import androidx.media3.session.MediaSessionStub;
+
+/**
+ * Session task that adds one media item for the calling controller. The item is wrapped in a
+ * one-element list, and the handler result is returned.
+ */
+public final class AddMediaItemTask2 implements SessionTask {
+    public final MediaItem item;
+
+    public AddMediaItemTask2(MediaItem item) {
+        this.item = item;
+    }
+
+    @Override // androidx.media3.session.MediaSessionStub.SessionTask
+    public final Object run(MediaSessionImpl impl, MediaSession.ControllerInfo controller, int seq) {
+        MediaItem mediaItem = this.item;
+        int i = MediaSessionStub.VERSION_INT;
+        return impl.onAddMediaItemsOnHandler(controller, ImmutableList.of(mediaItem));
+    }
+}

@@ -1,0 +1,22 @@
+package androidx.media3.session;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.session.MediaControllerImplLegacy;
+
+public final class DeviceInfoChangedEvent2 implements ListenerSet.Event {
+    public final LegacyControllerInfo controllerInfo;
+
+    public DeviceInfoChangedEvent2(LegacyControllerInfo controllerInfo) {
+        this.controllerInfo = controllerInfo;
+    }
+
+    /**
+     * Passes the device info from the controller info captured at construction; every listener
+     * must be a Player.Listener.
+     */
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public final void invoke(Object obj) {
+        ((Player.Listener) obj).onDeviceInfoChanged(this.controllerInfo.playerInfo.deviceInfo);
+    }
+}

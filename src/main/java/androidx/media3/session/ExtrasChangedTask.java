@@ -1,0 +1,21 @@
+package androidx.media3.session;
+
+import android.os.Bundle;
+
+import androidx.media3.session.MediaControllerImplBase;
+import androidx.media3.session.MediaControllerStub;
+
+public final class ExtrasChangedTask implements ControllerTask {
+    public final Bundle extras;
+
+    public ExtrasChangedTask(Bundle bundle) {
+        this.extras = bundle;
+    }
+
+    public final void run(MediaControllerImplBase mediaControllerImplBase) {
+        Bundle bundle = this.extras;
+        int i = MediaControllerStub.VERSION_INT;
+        // Hands the session's new extras bundle to the controller's onExtrasChanged.
+        mediaControllerImplBase.onExtrasChanged(bundle);
+    }
+}

@@ -1,0 +1,31 @@
+package androidx.media3.session;
+
+import android.os.RemoteException;
+
+import androidx.media3.common.MediaItem;
+import androidx.media3.session.IMediaSession;
+import androidx.media3.session.MediaControllerImplBase;
+
+/**
+ * Remote task that inserts one media item at a position fixed when the task is built.
+ */
+public final class MediaItemAddTask implements RemoteSessionTask {
+    public final MediaControllerImplBase controller;
+    public final int index;
+    public final MediaItem mediaItem;
+
+    @Override
+    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+        MediaControllerImplBase mediaControllerImplBase = this.controller;
+        int i2 = this.index;
+        MediaItem mediaItem = this.mediaItem;
+        // The bundle includes the local configuration, so the item's URI reaches the session.
+        iMediaSession.addMediaItemWithIndex(mediaControllerImplBase.controllerStub, i, i2, mediaItem.toBundleIncludeLocalConfiguration());
+    }
+
+    public MediaItemAddTask(MediaControllerImplBase mediaControllerImplBase, int i, MediaItem mediaItem) {
+        this.controller = mediaControllerImplBase;
+        this.index = i;
+        this.mediaItem = mediaItem;
+    }
+}

@@ -1,0 +1,20 @@
+package androidx.media3.session;
+
+import android.os.RemoteException;
+
+import androidx.media3.session.IMediaSession;
+import androidx.media3.session.MediaControllerImplBase;
+
+public final class PlaybackSpeedTask implements RemoteSessionTask {
+    public final MediaControllerImplBase controller;
+    public final float speed;
+
+    public PlaybackSpeedTask(MediaControllerImplBase mediaControllerImplBase, float f) {
+        this.controller = mediaControllerImplBase;
+        this.speed = f;
+    }
+
+    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+        iMediaSession.setPlaybackSpeed(this.controller.controllerStub, i, this.speed);
+    }
+}

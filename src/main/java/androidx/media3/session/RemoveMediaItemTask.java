@@ -1,0 +1,23 @@
+package androidx.media3.session;
+
+import android.os.RemoteException;
+
+import androidx.media3.session.IMediaSession;
+import androidx.media3.session.MediaControllerImplBase;
+
+public final class RemoveMediaItemTask implements RemoteSessionTask {
+    public final MediaControllerImplBase controller;
+    public final int index;
+
+    public RemoveMediaItemTask(MediaControllerImplBase mediaControllerImplBase, int i) {
+        this.controller = mediaControllerImplBase;
+        this.index = i;
+    }
+
+    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+        // Passes run's int through first, then the index fixed at construction, with this
+        // controller's stub as caller.
+        iMediaSession.removeMediaItem(this.controller.controllerStub, i, this.index);
+    }
+}

@@ -1,0 +1,19 @@
+package androidx.media3.session;
+
+import android.os.RemoteException;
+
+import androidx.media3.session.IMediaSession;
+import androidx.media3.session.MediaControllerImplBase;
+
+public final class SeekNextTask implements RemoteSessionTask {
+    public final MediaControllerImplBase controller;
+
+    public SeekNextTask(MediaControllerImplBase mediaControllerImplBase) {
+        this.controller = mediaControllerImplBase;
+    }
+
+    @Override
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
+        iMediaSession.seekToNextMediaItem(this.controller.controllerStub, seq);
+    }
+}

@@ -1,0 +1,22 @@
+package androidx.media3.session;
+
+import android.os.RemoteException;
+
+import androidx.media3.session.IMediaSession;
+import androidx.media3.session.MediaControllerImplBase;
+
+/**
+ * Remote task asking the session to move to the previous media item for this controller's stub.
+ */
+public final class SeekToPreviousTask2 implements RemoteSessionTask {
+    public final MediaControllerImplBase controller;
+
+    public SeekToPreviousTask2(MediaControllerImplBase mediaControllerImplBase) {
+        this.controller = mediaControllerImplBase;
+    }
+
+    @Override
+    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+        iMediaSession.seekToPreviousMediaItem(this.controller.controllerStub, i);
+    }
+}

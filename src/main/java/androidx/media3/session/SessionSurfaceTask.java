@@ -1,0 +1,21 @@
+package androidx.media3.session;
+
+import android.os.RemoteException;
+
+import androidx.media3.session.IMediaSession;
+import androidx.media3.session.MediaControllerImplBase;
+
+public final class SessionSurfaceTask implements RemoteSessionTask {
+    public final MediaControllerImplBase callback;
+
+    public SessionSurfaceTask(MediaControllerImplBase surfaceCallback) {
+        this.callback = surfaceCallback;
+    }
+
+    @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
+    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+        // Sends null as the video surface, using the controller stub reached through callback. The
+        // int given to run is passed on unchanged.
+        iMediaSession.setVideoSurface(this.callback.controllerStub, i, null);
+    }
+}

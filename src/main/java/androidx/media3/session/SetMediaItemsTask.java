@@ -1,0 +1,36 @@
+package androidx.media3.session;
+
+import android.os.RemoteException;
+
+import androidx.media3.common.BundleListRetriever;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.BundleCollectionUtil;
+import androidx.media3.session.IMediaSession;
+import androidx.media3.session.MediaControllerImplBase;
+
+import java.util.List;
+
+/**
+ * Remote call that replaces the session's items and starts at startIndex, at startPositionMs.
+ */
+public final class SetMediaItemsTask implements RemoteSessionTask {
+    public final int startIndex;
+    public final long startPositionMs;
+    public final MediaControllerImplBase controller;
+    public final List mediaItems;
+
+    public SetMediaItemsTask(MediaControllerImplBase mediaControllerImplBase, List list, int i, long j) {
+        this.controller = mediaControllerImplBase;
+        this.mediaItems = list;
+        this.startIndex = i;
+        this.startPositionMs = j;
+    }
+
+    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+        MediaControllerImplBase mediaControllerImplBase = this.controller;
+        // Items are bundled with their local configuration included. The list is wrapped in a
+        // BundleListRetriever so a long list is fetched in chunks rather than sent in one binder
+        // transaction.
+        iMediaSession.setMediaItemsWithStartIndex(mediaControllerImplBase.controllerStub, i, new BundleListRetriever(BundleCollectionUtil.toBundleList(this.mediaItems, MediaItem::toBundleIncludeLocalConfiguration)), this.startIndex, this.startPositionMs);
+    }
+}

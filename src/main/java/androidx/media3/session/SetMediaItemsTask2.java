@@ -1,0 +1,24 @@
+package androidx.media3.session;
+
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.MediaSessionImpl;
+import androidx.media3.session.MediaSessionStub;
+
+import java.util.List;
+
+public final class SetMediaItemsTask2 implements SessionTask {
+    public final List items;
+    public final boolean resetPosition;
+
+    public SetMediaItemsTask2(List items, boolean resetPosition) {
+        this.items = items;
+        this.resetPosition = resetPosition;
+    }
+
+    @Override // androidx.media3.session.MediaSessionStub.SessionTask
+    public final Object run(MediaSessionImpl impl, MediaSession.ControllerInfo controller, int sequenceNumber) {
+        // Resetting passes index -1 with the C.TIME_UNSET position. Otherwise it keeps the
+        // player's current item and position.
+        return impl.onSetMediaItemsOnHandler(controller, this.items, this.resetPosition ? -1 : impl.getPlayerWrapper().getCurrentMediaItemIndex(), this.resetPosition ? -9223372036854775807L : impl.getPlayerWrapper().getCurrentPosition());
+    }
+}

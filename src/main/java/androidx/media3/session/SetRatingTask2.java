@@ -1,0 +1,32 @@
+package androidx.media3.session;
+
+import android.os.RemoteException;
+
+import androidx.media3.common.Rating;
+import androidx.media3.session.IMediaSession;
+import androidx.media3.session.MediaControllerImplBase;
+
+/**
+ * Remote task that sets a rating on a specific media item, named by its ID, in the session.
+ */
+public final class SetRatingTask2 implements RemoteSessionTask {
+    public final MediaControllerImplBase controller;
+    public final String mediaId;
+    public final Rating rating;
+
+    public SetRatingTask2(MediaControllerImplBase mediaControllerImplBase, String str, Rating rating) {
+        this.controller = mediaControllerImplBase;
+        this.mediaId = str;
+        this.rating = rating;
+    }
+
+    @Override
+    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+        MediaControllerImplBase mediaControllerImplBase = this.controller;
+        String str = this.mediaId;
+        Rating rating = this.rating;
+        // The rating is sent over the binder as a Bundle, along with the controller stub and the
+        // int passed to run. Binder failures surface as RemoteException.
+        iMediaSession.setRatingWithMediaId(mediaControllerImplBase.controllerStub, i, str, rating.toBundle());
+    }
+}

@@ -1,0 +1,23 @@
+package androidx.media3.session;
+
+import android.os.RemoteException;
+
+import androidx.media3.session.IMediaSession;
+import androidx.media3.session.MediaControllerImplBase;
+
+/**
+ * Remote task that asks the session to lower device volume. It passes the controller stub and the
+ * given int through unchanged.
+ */
+public final class VolumeDecreaseTask implements RemoteSessionTask {
+    public final MediaControllerImplBase controller;
+
+    @Override
+    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+        iMediaSession.decreaseDeviceVolume(this.controller.controllerStub, i);
+    }
+
+    public VolumeDecreaseTask(MediaControllerImplBase mediaControllerImplBase) {
+        this.controller = mediaControllerImplBase;
+    }
+}
