@@ -31,7 +31,7 @@ public class AsyncDataLoader<T> extends BaseLoader<T> {
     }
 
     @Override
-    public void load(final DataSource<T> source, ResultCallback2<T> callback2) {
+    public void load(final CacheEntity<T> source, ResultCallback2<T> callback2) {
         callback = callback2;
         execute(new Runnable() {
             @Override

@@ -47,7 +47,7 @@ public class CacheFirstTask<T> extends LoadTask<T> {
     }
 
     @Override
-    public void execute(final CacheEntry<T> cacheEntry, final ResultCallback2<T> callback) {
+    public void execute(final CacheEntity<T> cacheEntry, final ResultCallback2<T> callback) {
         // Stored before posting so that respond and fail, which read the field, reach this
         // callback.
         this.callback = callback;

@@ -23,7 +23,7 @@ public final class DnsDialogClickListener implements View.OnClickListener {
         textView.setText("请选择安全DNS");
         // Both adapter callbacks hold the owning fragment, so selection and list diffing act on
         // its state.
-        baseSettingsPage.setAdapter(new DohUrlSelectListener(baseFragment), new StringDiffCallback(baseFragment), DohConfig.dohNames, selectedIndex);
+        baseSettingsPage.setAdapter(new DohUrlSelectListener(baseFragment), new StringDiffCallback(baseFragment), DohConfig.dohServers, selectedIndex);
         baseSettingsPage.show();
     }
 

@@ -1,12 +1,17 @@
 package com.lorretec;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Dns;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.dnsoverhttps.DnsOverHttps;
 
@@ -68,5 +73,34 @@ public class DohConfig {
             }
         }
         return url;
+    }
+
+    /**
+     * Fills the list of choices, builds the plain client that the DoH lookups go through, and
+     * hands the lookups of the given client to the saved choice (doh_url; 0 is the system's DNS).
+     */
+    public static synchronized void init(OkHttpClient.Builder builder) {
+        dohServers.clear();
+        dohServers.add("关闭");
+        for (int type = 1; type <= 3; type++) {
+            dohServers.add(HttpUrl.get(getDohUrl(type)).host());
+        }
+        OkHttpClient.Builder bootstrap = new OkHttpClient.Builder().hostnameVerifier(TrustAllHostnameVerifier.INSTANCE);
+        trustAllCerts(bootstrap);
+        bootstrapClient = bootstrap.build();
+        dnsOverHttps = dohFor(getDohUrl(CacheSettings.getInt("doh_url", 0)));
+        builder.dns(new Dns() {
+            @Override
+            public List<InetAddress> lookup(String hostname) throws UnknownHostException {
+                DnsOverHttps doh = dnsOverHttps;
+                return doh != null ? doh.lookup(hostname) : Dns.SYSTEM.lookup(hostname);
+            }
+        });
+    }
+
+    /** The DoH resolver for a URL, or null (the system's DNS) for an empty one. */
+    public static DnsOverHttps dohFor(String url) {
+        enabled = !url.isEmpty();
+        return enabled ? new DnsOverHttps.Builder().client(bootstrapClient).url(HttpUrl.get(url)).build() : null;
     }
 }

@@ -16,7 +16,7 @@ public class DohUrlSelectListener implements SelectListAdapter.Callback2<String>
         f.dohTextView.setText(DohConfig.dohServers.get(n));
         CacheSettings.put("doh_url", n);
         final String dohUrl = DohConfig.getDohUrl(n);
-        DohConfig.dnsOverHttps.setUrl(dohUrl.isEmpty() ? null : HttpUrl.get(dohUrl));
+        DohConfig.dnsOverHttps = DohConfig.dohFor(dohUrl);
         IjkMediaPlayer.toggleDotPort(n > 0);
     }
 

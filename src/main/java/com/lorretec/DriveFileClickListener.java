@@ -150,7 +150,7 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
                                 JsonPostRequest request = (JsonPostRequest) new JsonPostRequest<>(apiUrl).tag("drive");
                                 // Responses are cached per url plus path for 600000 ms, which is
                                 // 10 minutes.
-                                request.cacheMode(RequestCacheMode.IF_NONE_CACHE_REQUEST).cacheKey(request.getUrl() + body.get("path"))
+                                request.cacheMode(CacheMode.IF_NONE_CACHE_REQUEST).cacheKey(request.getUrl() + body.get("path"))
                                         .cacheTime(600000L);
                                 request.upJson(body);
                                 alistWeb.applyHeaders(request, baseUrl);

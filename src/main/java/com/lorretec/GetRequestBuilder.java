@@ -3,7 +3,7 @@ package com.lorretec;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-public class GetRequestBuilder<T> extends BaseRequest<T, GetRequestBuilder<T>> {
+public class GetRequestBuilder<T> extends HttpRequest<T, GetRequestBuilder<T>> {
     public GetRequestBuilder(String url) {
         super(url);
     }

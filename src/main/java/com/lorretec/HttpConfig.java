@@ -111,8 +111,10 @@ public class HttpConfig {
         }
 
         builder.sslSocketFactory(sslSocketFactory, x509TrustManager);
+        DohConfig.init(builder);
 
         okHttpClient = builder.build();
+        DohConfig.dnsClient = okHttpClient;
     }
 
     //---------------------------------------------------------------------------------//

@@ -1,16 +1,16 @@
 package com.lorretec;
 
 public class PendingEventRunnable implements Runnable {
-    public final ProgressNotifier owner;
+    public final ProgressRequestBody owner;
     public final ProgressInfo event;
 
-    public PendingEventRunnable(ProgressNotifier owner, ProgressInfo event) {
+    public PendingEventRunnable(ProgressRequestBody owner, ProgressInfo event) {
         this.owner = owner;
         this.event = event;
     }
 
     @Override
     public void run() {
-        owner.listener.onProgress(event);
+        owner.callback.onProgress(event);
     }
 }

@@ -42,7 +42,7 @@ public class ProgressRequestBody<T> extends RequestBody {
                     if (ProgressRequestBody.this.listener != null) {
                         ProgressRequestBody.this.listener.onProgress(progress);
                     } else {
-                        HttpConfig.Holder.instance.handler.post(new ProgressRunnable(ProgressRequestBody.this, progress));
+                        HttpConfig.Holder.instance.mainHandler.post(new PendingEventRunnable(ProgressRequestBody.this, progress));
                     }
                 }
             });

@@ -52,7 +52,7 @@ public final class SearchTask extends TaskDispatcher.Task<Object> {
                     String api = source.getApi();
                     // Results from this request reach the reporter through the callback, not here.
                     // The size check above counts only results already added.
-                    new GetRequest(api)
+                    new GetRequestBuilder(api)
                             .params("wd", searchKeyword, new boolean[0])
                             .params("ac", "detail", new boolean[0])
                             .params("quick", "false", new boolean[0])
@@ -80,7 +80,7 @@ public final class SearchTask extends TaskDispatcher.Task<Object> {
                 }
             }
             String api = source.getApi();
-            Request2 request = new GetRequest(api).params("wd", searchKeyword, new boolean[0]);
+            Request2 request = new GetRequestBuilder(api).params("wd", searchKeyword, new boolean[0]);
             // Only type 1 adds ac=detail. For type 0, both the name and the value passed to params
             // are null.
             String detailKey = source.getType() == 1 ? "ac" : null;

@@ -1,0 +1,8 @@
+package com.lorretec;
+
+import okhttp3.Response;
+
+/** Turns an HTTP response into the value a callback is handed. */
+public interface Callback4<T> {
+    T convertResponse(Response response) throws Throwable;
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/** The HTTP methods the HTTP layer sends. */
+public enum HttpMethod {
+    GET,
+    POST
+}

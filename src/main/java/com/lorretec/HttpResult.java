@@ -1,0 +1,32 @@
+package com.lorretec;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * The outcome of a request: the converted body or the error, whether it came from the cache, the
+ * call (headers) and the raw response (rawData). Every result is made as a ResponseData, so
+ * callbacks written against either name receive it.
+ */
+public class HttpResult<T> {
+    public T body;
+    public Throwable error;
+    public boolean isFromCache;
+    public Call headers;
+    public Response rawData;
+
+    public static <T> ResponseData<T> success(boolean isFromCache, T body, Call call, Response rawResponse) {
+        ResponseData<T> result = new ResponseData<>();
+        result.isFromCache = isFromCache;
+        result.body = body;
+        result.headers = call;
+        result.rawData = rawResponse;
+        return result;
+    }
+
+    public static <T> ResponseData<T> failure(boolean isFromCache, Call call, Response rawResponse, Throwable error) {
+        ResponseData<T> result = success(isFromCache, null, call, rawResponse);
+        result.error = error;
+        return result;
+    }
+}

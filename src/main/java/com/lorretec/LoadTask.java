@@ -1,0 +1,45 @@
+package com.lorretec;
+
+import okhttp3.Call;
+
+/** BaseLoader under the member names that CacheFirstTask uses. */
+public abstract class LoadTask<T> extends BaseLoader<T> {
+    public Call data;
+
+    public LoadTask(Request2<T, ? extends Request2> request) {
+        super(request);
+    }
+
+    public abstract void respond(HttpResult<T> result);
+
+    public abstract void fail(HttpResult<T> result);
+
+    public abstract void execute(CacheEntity<T> cacheEntry, ResultCallback2<T> callback);
+
+    @Override
+    public void deliverResult(ResponseData<T> result) {
+        respond(result);
+    }
+
+    @Override
+    public void deliverError(ResponseData<T> result) {
+        fail(result);
+    }
+
+    @Override
+    public void load(CacheEntity<T> cache, ResultCallback2<T> callback) {
+        execute(cache, callback);
+    }
+
+    public void post(Runnable runnable) {
+        execute(runnable);
+    }
+
+    public void doRequest() {
+        data = loadData();
+    }
+
+    public void cacheAndFinish() {
+        onLoadComplete();
+    }
+}

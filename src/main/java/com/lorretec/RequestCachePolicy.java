@@ -1,0 +1,24 @@
+package com.lorretec;
+
+/** REQUEST_FAILED_READ_CACHE: the network first; when it fails, the cached answer if there is one. */
+public class RequestCachePolicy<T> extends BaseLoader<T> {
+    public RequestCachePolicy(Request2<T, ? extends Request2> request) {
+        super(request);
+    }
+
+    @Override
+    public void deliverError(final ResponseData<T> result) {
+        if (cacheEntry == null) {
+            super.deliverError(result);
+            return;
+        }
+        final ResponseData<T> cached = ResponseData.succeeded(true, cacheEntry.getData(), result.headers, result.rawData);
+        execute(new Runnable() {
+            @Override
+            public void run() {
+                callback.onCancel(cached);
+                callback.onFinish();
+            }
+        });
+    }
+}
