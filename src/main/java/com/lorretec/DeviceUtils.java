@@ -1,5 +1,8 @@
 package com.lorretec;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.app.Activity;
@@ -136,7 +139,7 @@ public class DeviceUtils {
         }
         // Nested lists are expanded recursively in place. Other items are written with
         // String.valueOf, so null items print as "null".
-        StringBuilder stringBuilder = mu.OooOOOo("\n", "{\n ");
+        StringBuilder stringBuilder = new StringBuilder("\n").append("{\n ");
         for (Object item : list) {
             if (item instanceof List) {
                 stringBuilder.append(listToString((List<?>) item));
@@ -185,7 +188,7 @@ public class DeviceUtils {
         }
         String result;
         try {
-            result = AppHolder.app.getResources().getString(resId, formatArgs);
+            result = Utils.getApp().getResources().getString(resId, formatArgs);
         } catch (Exception e) {
             result = "";
         }
@@ -255,7 +258,7 @@ public class DeviceUtils {
         }
         // When returnNullIfFailed is true, the tracked top Activity is returned; otherwise the
         // result is null.
-        return returnNullIfFailed ? AppHolder.ActivityTracker.INSTANCE.getTopActivity() : null;
+        return returnNullIfFailed ? ActivityUtils.getTopActivity() : null;
     }
 
     // 隐藏键盘

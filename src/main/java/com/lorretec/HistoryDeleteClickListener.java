@@ -32,7 +32,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
                     iterator.remove();
                 }
             }
-            this.adapter.dataList.remove(this.item);
+            this.adapter.items.remove(this.item);
             this.adapter.notifyItemRemoved(this.position);
             this.adapter.notifyItemChanged(this.position);
             CacheSettings.put("api_history_list", list);

@@ -1,5 +1,7 @@
 package com.lorretec;
 
+import java.io.IOException;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -51,7 +53,7 @@ public final class SourceListCallback extends HttpCallback {
     }
 
     @Override
-    public String convertResponse(Response response) {
+    public String convertResponse(Response response) throws IOException {
         String body;
         if (response != null) {
             ResponseBody responseBody = response.body();

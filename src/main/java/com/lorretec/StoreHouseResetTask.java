@@ -27,7 +27,7 @@ public final class StoreHouseResetTask extends TaskDispatcher.Task<Object> {
             try {
                 // A value that cannot be parsed is deleted from the cache and the empty bean is
                 // kept.
-                moreSourceBean = (MoreSourceBean) JsonConverter.fromJson(str, MoreSourceBean.class);
+                moreSourceBean = (MoreSourceBean) JsonHelper.fromJson2(str, MoreSourceBean.class);
             } catch (Exception unused) {
                 CacheSettings.remove("api_url_bean");
             }
@@ -40,9 +40,9 @@ public final class StoreHouseResetTask extends TaskDispatcher.Task<Object> {
         CacheSettings.remove("custom_store_house_selected");
         CacheSettings.put("custom_store_house", this.storeHouseList);
         // 清除仓库与线路相关的键值记录
-        Iterator<KeyValueEntry> it = KeyValueStore.InstanceHolder.INSTANCE.getAll(null, null).iterator();
+        Iterator<CacheEntity<?>> it = KeyValueStore.InstanceHolder.INSTANCE.getAll(null, null).iterator();
         while (it != null && it.hasNext()) {
-            KeyValueEntry next = it.next();
+            CacheEntity<?> next = it.next();
             String key = next.getKey();
             KotlinIntrinsics.checkNotNullExpressionValue(key, "next.key");
             // Only keys containing STORE_KEY or LINE_KEY reach the removal below; every other
@@ -54,7 +54,7 @@ public final class StoreHouseResetTask extends TaskDispatcher.Task<Object> {
                     continue;
                 }
             }
-            this.sourceIterator.remove();
+            it.remove();
             KeyValueStore.InstanceHolder.INSTANCE.deleteByKey(next.getKey());
         }
         return null;

@@ -3,13 +3,41 @@ package com.lorretec;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
- * Posts tasks to the main thread.
+ * Posts tasks to the main thread, and runs background tasks whose results go back to it.
  */
 public final class TaskDispatcher {
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     public static void post(Runnable runnable) {
         MAIN_HANDLER.post(runnable);
+    }
+
+    public static final ExecutorService BACKGROUND = Executors.newCachedThreadPool();
+
+    /** Work for a background thread; its result is handed to onSuccess on the main thread. */
+    public abstract static class Task<T> {
+        public abstract T execute();
+
+        public void onSuccess(T result) {
+        }
+    }
+
+    public static <T> void execute(final Task<T> task) {
+        BACKGROUND.execute(new Runnable() {
+            @Override
+            public void run() {
+                final T result = task.execute();
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        task.onSuccess(result);
+                    }
+                });
+            }
+        });
     }
 }

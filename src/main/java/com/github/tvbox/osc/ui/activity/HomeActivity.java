@@ -1,6 +1,10 @@
 package com.github.tvbox.osc.ui.activity;
 
+import android.widget.TextView;
+import android.widget.Toast;
+
 import com.github.tvbox.osc.base.BaseActivity;
+import com.lorretec.SessionUtils;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 /** The launcher screen. */
@@ -13,5 +17,21 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void init() {
+        loadConfig();
+    }
+
+    /** Loads the source config; the home site's name heads the screen, a failure is told in a toast. */
+    public void loadConfig() {
+        SessionUtils.get().loadConfig(new SessionUtils.LoadConfigCallback() {
+            @Override
+            public void success() {
+                ((TextView) findViewById(R.id.tvName)).setText(SessionUtils.get().getHomeSourceBean().getName());
+            }
+
+            @Override
+            public void error(String msg) {
+                Toast.makeText(HomeActivity.this, msg, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 }

@@ -1,0 +1,195 @@
+package com.lorretec;
+
+import com.github.catvod.crawler.Spider;
+import com.github.tvbox.osc.bean.LiveSourceBean;
+import com.github.tvbox.osc.bean.MoreSourceBean;
+import com.github.tvbox.osc.bean.ParseBean;
+import com.github.tvbox.osc.bean.SourceBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * The source config that the API URL (api_url) points at, as JSON:
+ * {"sites": [{"key", "name", "type", "api", "ext", "searchable"}], "parses": [{"name", "url", "type",
+ * "ext"}], "lives": [{"name", "url"}], "flags": ["..."]}. It holds the sites, the parses (the first is
+ * the default), the live sources, the flags whose play URLs need a parse, the home site (the one
+ * saved under home_api, else the first) and a spider for each site. A loaded URL goes to the front
+ * of the API history (api_history_list).
+ */
+public final class SessionUtils {
+    /** How long a loaded config stands in when the API can't be reached: 3 days. */
+    public static final long CONFIG_CACHE_TIME = 3L * 24 * 60 * 60 * 1000;
+    public static SessionUtils instance;
+
+    public final LinkedHashMap<String, SourceBean> sourceBeanList = new LinkedHashMap<>();
+    public final ArrayList<ParseBean> parseBeanList = new ArrayList<>();
+    public final ArrayList<LiveSourceBean> liveSourceBeanList = new ArrayList<>();
+    public final ArrayList<String> vipParseFlags = new ArrayList<>();
+    public final HashMap<String, Spider> spiders = new HashMap<>();
+    public SourceBean homeSourceBean;
+    public ParseBean defaultParse;
+
+    public interface LoadConfigCallback {
+        void success();
+
+        void error(String msg);
+    }
+
+    public static synchronized SessionUtils get() {
+        if (instance == null) {
+            instance = new SessionUtils();
+        }
+        return instance;
+    }
+
+    /** Drops the loaded config, so that the next get() starts empty. */
+    public static synchronized void release() {
+        instance = null;
+    }
+
+    /** Loads the config from the API URL; the callback hears on the main thread. */
+    public void loadConfig(final LoadConfigCallback callback) {
+        final String apiUrl = CacheSettings.getString("api_url", "");
+        if (apiUrl.isEmpty()) {
+            callback.error("接口拉取失败");
+            return;
+        }
+        new GetRequestBuilder<String>(apiUrl).cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE).cacheKey("api_" + apiUrl)
+                .cacheTime(CONFIG_CACHE_TIME).execute(new HttpCallback() {
+                    @Override
+                    public void onSuccess(ResponseData<String> response) {
+                        apply(response);
+                    }
+
+                    @Override
+                    public void onCacheSuccess(ResponseData<String> response) {
+                        apply(response);
+                    }
+
+                    @Override
+                    public void onError(ResponseData<String> response) {
+                        callback.error("接口拉取失败" + response.error.getMessage());
+                    }
+
+                    public void apply(ResponseData<String> response) {
+                        try {
+                            parseJson(apiUrl, response.body);
+                        } catch (Exception e) {
+                            callback.error("接口拉取失败" + e.getMessage());
+                            return;
+                        }
+                        callback.success();
+                    }
+                });
+    }
+
+    /** Takes in a config; one without sites is refused. */
+    public void parseJson(String apiUrl, String json) {
+        JsonObject root = JsonParser.parseString(json).getAsJsonObject();
+        Gson gson = new Gson();
+        LinkedHashMap<String, SourceBean> sites = new LinkedHashMap<>();
+        for (JsonElement element : array(root, "sites")) {
+            SourceBean site = gson.fromJson(element, SourceBean.class);
+            sites.put(site.getKey(), site);
+        }
+        if (sites.isEmpty()) {
+            throw new JsonParseException("no sites");
+        }
+        sourceBeanList.clear();
+        sourceBeanList.putAll(sites);
+        homeSourceBean = sites.get(CacheSettings.getString("home_api", ""));
+        if (homeSourceBean == null) {
+            homeSourceBean = sites.values().iterator().next();
+        }
+        parseBeanList.clear();
+        for (JsonElement element : array(root, "parses")) {
+            parseBeanList.add(gson.fromJson(element, ParseBean.class));
+        }
+        if (!parseBeanList.isEmpty()) {
+            setDefaultParse(parseBeanList.get(0));
+        }
+        liveSourceBeanList.clear();
+        for (JsonElement element : array(root, "lives")) {
+            LiveSourceBean live = new LiveSourceBean();
+            live.setSourceName(element.getAsJsonObject().get("name").getAsString());
+            live.setSourceUrl(element.getAsJsonObject().get("url").getAsString());
+            liveSourceBeanList.add(live);
+        }
+        vipParseFlags.clear();
+        for (JsonElement element : array(root, "flags")) {
+            vipParseFlags.add(element.getAsString());
+        }
+        ArrayList<MoreSourceBean> history = CacheSettings.getList("api_history_list", MoreSourceBean.class);
+        MoreSourceBean current = CacheSettings.getObject("api_url_bean", MoreSourceBean.class);
+        if (current == null || !apiUrl.equals(current.getSourceUrl())) {
+            current = new MoreSourceBean();
+            current.setSourceUrl(apiUrl);
+        }
+        CollectionsKt.removeAll(history, new SourceUrlMatcher(apiUrl));
+        history.add(0, current);
+        CacheSettings.put("api_history_list", history);
+    }
+
+    public static Iterable<JsonElement> array(JsonObject root, String name) {
+        return root.has(name) ? root.getAsJsonArray(name) : new ArrayList<JsonElement>();
+    }
+
+    public SourceBean getSource(String key) {
+        return sourceBeanList.get(key);
+    }
+
+    public List<SourceBean> getSourceBeanList() {
+        return new ArrayList<>(sourceBeanList.values());
+    }
+
+    public SourceBean getHomeSourceBean() {
+        return homeSourceBean;
+    }
+
+    /** The site's spider, made on first use. */
+    public Spider getCSP(SourceBean sourceBean) {
+        Spider spider = spiders.get(sourceBean.getKey());
+        if (spider == null) {
+            spider = new Spider();
+            spiders.put(sourceBean.getKey(), spider);
+        }
+        return spider;
+    }
+
+    public List<String> getVipParseFlags() {
+        return vipParseFlags;
+    }
+
+    public void setDefaultParse(ParseBean parseBean) {
+        if (defaultParse != null) {
+            defaultParse.setDefault(false);
+        }
+        parseBean.setDefault(true);
+        defaultParse = parseBean;
+    }
+
+    /** Adds the config's live sources that the saved live-source list (live_source_url_history) lacks. */
+    public void refreshSavedLiveBeans() {
+        ArrayList<LiveSourceBean> saved = CacheSettings.getList("live_source_url_history", LiveSourceBean.class);
+        for (LiveSourceBean live : liveSourceBeanList) {
+            boolean known = false;
+            for (LiveSourceBean item : saved) {
+                known |= live.getSourceUrl().equals(item.getSourceUrl());
+            }
+            if (!known) {
+                saved.add(live);
+            }
+        }
+        CacheSettings.put("live_source_url_history", saved);
+    }
+}
