@@ -10,7 +10,16 @@ import java.util.ArrayList;
  * Keeps the activities that have been created and not yet destroyed, in creation order.
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+    public static final ActivityTracker INSTANCE = new ActivityTracker();
+
     public final ArrayList<Activity> activities = new ArrayList<>();
+
+    /**
+     * The live activity created last, or null when none is alive.
+     */
+    public Activity getTopActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {

@@ -27,6 +27,8 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
+import com.github.tvbox.osc.base.App;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -136,7 +138,7 @@ public class DeviceUtils {
         }
         // Nested lists are expanded recursively in place. Other items are written with
         // String.valueOf, so null items print as "null".
-        StringBuilder stringBuilder = mu.OooOOOo("\n", "{\n ");
+        StringBuilder stringBuilder = new StringBuilder("\n").append("{\n ");
         for (Object item : list) {
             if (item instanceof List) {
                 stringBuilder.append(listToString((List<?>) item));
@@ -185,7 +187,7 @@ public class DeviceUtils {
         }
         String result;
         try {
-            result = AppHolder.app.getResources().getString(resId, formatArgs);
+            result = App.getInstance().getResources().getString(resId, formatArgs);
         } catch (Exception e) {
             result = "";
         }
@@ -255,7 +257,7 @@ public class DeviceUtils {
         }
         // When returnNullIfFailed is true, the tracked top Activity is returned; otherwise the
         // result is null.
-        return returnNullIfFailed ? AppHolder.ActivityTracker.INSTANCE.getTopActivity() : null;
+        return returnNullIfFailed ? ActivityTracker.INSTANCE.getTopActivity() : null;
     }
 
     // 隐藏键盘

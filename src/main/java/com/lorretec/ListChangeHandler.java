@@ -10,15 +10,15 @@ public final /* synthetic */ class ListChangeHandler implements ListChangeCallba
     }
 
     @Override // com.lorretec.ListChangeCallback
-    public void onItemsChanged(List list, boolean z) {
+    public void onItemsRemoved(List list, boolean z) {
         ListChangeCallbacks.onItemsChanged(this, list, z);
     }
 
     /**
-     * Any removal relaunches the owner's activity; the list and flag are not read.
+     * A grant relaunches the owner's activity; the list and flag are not read.
      */
     @Override // com.lorretec.ListChangeCallback
-    public final void onItemsRemoved(List list, boolean z) {
+    public final void onItemsAdded(List list, boolean z) {
         FocusableHolder owner = this.holder;
         KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
         owner.activity.recreate();

@@ -4,9 +4,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class SessionRegistry {
     public static final SessionRegistry DEFAULT = null;
+    public static final SessionRegistry INSTANCE = DEFAULT;
 
-    public static final ConcurrentHashMap<String, SessionEntry> registry
-            = new ConcurrentHashMap<String, SessionEntry>();
+    public static final ConcurrentHashMap<String, CostTimesModel> registry
+            = new ConcurrentHashMap<String, CostTimesModel>();
 
     public static Long cachedStartTime;
     public static long startTimeMillis;
@@ -16,7 +17,11 @@ public final class SessionRegistry {
      * to null, not false.
      */
     public static final boolean isActive() {
-        SessionState sessionState = SessionState.INSTANCE;
-        return KotlinIntrinsics.areEqual(SessionState.getCurrent().session != null ? Boolean.TRUE : null, Boolean.TRUE);
+        StartupResultCache sessionState = StartupResultCache.INSTANCE;
+        return KotlinIntrinsics.areEqual(StartupResultCache.getInstance().session != null ? Boolean.TRUE : null, Boolean.TRUE);
+    }
+
+    public static boolean isEnabled() {
+        return isActive();
     }
 }

@@ -4,16 +4,16 @@ import java.util.List;
 import java.util.Map;
 
 public final class StartupSortStore {
-    public final List<StartupTask<?>> result;
-    public final Map<String, StartupTask<?>> startupMap;
+    public final List<Component2<?>> result;
+    public final Map<String, Component2<?>> startupMap;
     public final Map<String, List<String>> startupChildrenMap;
 
-    public StartupSortStore(List<StartupTask<?>> result, Map<String, ? extends StartupTask<?>> startupMap, Map<String, ? extends List<String>> startupChildrenMap) {
+    public StartupSortStore(List<Component2<?>> result, Map<String, ? extends Component2<?>> startupMap, Map<String, ? extends List<String>> startupChildrenMap) {
         KotlinIntrinsics.checkNotNullParameter(result, "result");
         KotlinIntrinsics.checkNotNullParameter(startupMap, "startupMap");
         KotlinIntrinsics.checkNotNullParameter(startupChildrenMap, "startupChildrenMap");
         this.result = result;
-        this.startupMap = (Map<String, StartupTask<?>>) (Map) startupMap;
+        this.startupMap = (Map<String, Component2<?>>) (Map) startupMap;
         this.startupChildrenMap = (Map<String, List<String>>) (Map) startupChildrenMap;
     }
 
@@ -33,9 +33,9 @@ public final class StartupSortStore {
 
     @Override
     public int hashCode() {
-        List<StartupTask<?>> list = this.result;
+        List<Component2<?>> list = this.result;
         int result = (list != null ? list.hashCode() : 0) * 31;
-        Map<String, StartupTask<?>> map = this.startupMap;
+        Map<String, Component2<?>> map = this.startupMap;
         int startupMap = (result + (map != null ? map.hashCode() : 0)) * 31;
         Map<String, List<String>> map2 = this.startupChildrenMap;
         return startupMap + (map2 != null ? map2.hashCode() : 0);
@@ -43,7 +43,7 @@ public final class StartupSortStore {
 
     @Override
     public String toString() {
-        StringBuilder sb = StringUtil.newBuilder("StartupSortStore(result=");
+        StringBuilder sb = new StringBuilder("StartupSortStore(result=");
         sb.append(this.result);
         sb.append(", startupMap=");
         sb.append(this.startupMap);

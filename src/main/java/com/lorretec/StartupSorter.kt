@@ -1,8 +1,12 @@
 package com.lorretec
 
+typealias AndroidStartup<T> = Component2<T>
+
+fun Class<*>.getUniqueKey(): String = CommonUtils.classKey(this)
+
 class StartupSorter {
 
-    // depth-first walk that records each startup before its dependencies and rejects cycles
+    // depth-first walk that records each startup after its dependencies and rejects cycles
     fun visit(
         task: AndroidStartup<*>,
         sort: MutableList<AndroidStartup<*>>,
@@ -17,7 +21,6 @@ class StartupSorter {
 
             if (!sortedTasks.contains(startKey)) {
                 flags.add(startKey)
-                sort.add(task)
 
                 task.dependencies()?.forEach {
                     visit(
@@ -26,6 +29,7 @@ class StartupSorter {
                     )
                 }
 
+                sort.add(task)
                 flags.remove(startKey)
                 sortedTasks.add(startKey)
             }

@@ -11,9 +11,9 @@ public final class StartupTask implements Runnable {
     public final Context context;
     public final RequestCallback dispatcher;
     public final StartupSortStore sortStore;
-    public final StartupComponent<?> startup;
+    public final Component2<?> startup;
 
-    public StartupTask(Context context, StartupComponent<?> startup, StartupSortStore startupSortStore, RequestCallback requestCallback) {
+    public StartupTask(Context context, Component2<?> startup, StartupSortStore startupSortStore, RequestCallback requestCallback) {
         KotlinIntrinsics.checkParameterIsNotNull(context, "context");
         KotlinIntrinsics.checkParameterIsNotNull(startup, "startup");
         KotlinIntrinsics.checkParameterIsNotNull(startupSortStore, "sortStore");
@@ -33,23 +33,23 @@ public final class StartupTask implements Runnable {
         StartupLogger.log(this.startup.getClass().getSimpleName() + " being create.");
         TraceCompat.beginSection(this.startup.getClass().getSimpleName());
         SessionRegistry sessionRegistry = SessionRegistry.INSTANCE;
-        StartupComponent<?> startup2 = this.startup;
+        Component2<?> startup2 = this.startup;
         Class<?> cls = startup2.getClass();
         boolean callCreateOnMainThread = startup2.callCreateOnMainThread();
         boolean waitOnMainThread = this.startup.waitOnMainThread();
         KotlinIntrinsics.checkParameterIsNotNull(cls, "startup");
         if (SessionRegistry.isEnabled()) {
-            Map<String, StartupTiming> map = SessionRegistry.registry;
+            Map<String, CostTimesModel> map = SessionRegistry.registry;
             String key = CommonUtils.classKey(cls);
             String simpleName = cls.getSimpleName();
             KotlinIntrinsics.checkExpressionValueIsNotNull(simpleName, "startup.simpleName");
-            map.put(key, new StartupTiming(simpleName, callCreateOnMainThread, waitOnMainThread, System.nanoTime() / ((long) 1000000), 0L, 16));
+            map.put(key, new CostTimesModel(simpleName, callCreateOnMainThread, waitOnMainThread, System.nanoTime() / ((long) 1000000), 0L, 16));
         }
         Object create = this.startup.create(this.context);
         Class<?> cls2 = this.startup.getClass();
         KotlinIntrinsics.checkParameterIsNotNull(cls2, "startup");
         if (SessionRegistry.isEnabled()) {
-            StartupTiming timing = SessionRegistry.registry.get(CommonUtils.classKey(cls2));
+            CostTimesModel timing = SessionRegistry.registry.get(CommonUtils.classKey(cls2));
             if (timing != null) {
                 timing.endTime = System.nanoTime() / ((long) 1000000);
             }

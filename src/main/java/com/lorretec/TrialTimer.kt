@@ -79,13 +79,15 @@ class TrialTimer {
             WatermarkConfig.getInstance().angle = -30F
             val activity = ActivityUtils.getTopActivity()
             val watermarkConfig = WatermarkConfig.getInstance()
-            val drawable = com.lorretec.WatermarkDrawable()
+            val drawable = watermarkConfig.WatermarkDrawable()
             drawable.text = watermarkConfig.text
             drawable.color = watermarkConfig.color
             drawable.textSize = watermarkConfig.textSize
             drawable.angle = watermarkConfig.angle
             val decorView = activity.findViewById<ViewGroup>(android.R.id.content)
             val frameLayout = FrameLayout(activity)
+            frameLayout.background = drawable
+            decorView?.addView(frameLayout, FrameLayout.LayoutParams(-1, -1))
         }
     }
 

@@ -33,6 +33,14 @@ public class WatermarkConfig {
         }
         return instance;
     }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setTextSize(float textSize) {
+        this.textSize = textSize;
+    }
     /**
      * 自定义Drawable,实现文字水印功能
      */

@@ -3,15 +3,27 @@ package com.github.tvbox.osc.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.lorretec.ActivityTracker;
+import com.lorretec.Component2;
+import com.lorretec.StartupManager;
+import com.lorretec.TrialTimer;
+
+import java.util.Arrays;
+
 /** The application: the host creates it first; the other classes reach it through getInstance. */
 public class App extends Application {
     public static final Companion Companion = new Companion();
     private static App instance;
+    public TrialTimer trialTimer;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE);
+        new StartupManager(this, Arrays.<Component2<?>>asList(new UtilsStartup(), new NotificationStartup())).start();
+        trialTimer = new TrialTimer();
+        trialTimer.getHandler().postDelayed(trialTimer.getTimerTask(), 1000);
     }
 
     public static App getInstance() {

@@ -1,0 +1,63 @@
+package com.github.tvbox.osc.base;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+import com.lorretec.Component2;
+import com.lorretec.Dispatcher;
+import com.lorretec.TaskExecutor2;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/** Starts utilcode for the app (Utils.getApp, its activity list), on the main thread. */
+public final class UtilsStartup implements Component2<Application> {
+
+    @Override
+    public Application create(Context context) {
+        Utils.init((Application) context);
+        return (Application) context;
+    }
+
+    @Override
+    public List<Class<? extends Component2<?>>> dependencies() {
+        return null;
+    }
+
+    @Override
+    public Executor createExecutor() {
+        return TaskExecutor2.getInstance().mainExecutor;
+    }
+
+    @Override
+    public void onDependenciesCompleted(Component2<?> dependency, Object dependencyResult) {
+    }
+
+    @Override
+    public void registerDispatcher(Dispatcher dispatcher) {
+    }
+
+    @Override
+    public boolean manualDispatch() {
+        return false;
+    }
+
+    @Override
+    public boolean callCreateOnMainThread() {
+        return true;
+    }
+
+    @Override
+    public boolean waitOnMainThread() {
+        return false;
+    }
+
+    @Override
+    public void toWait() {
+    }
+
+    @Override
+    public void toNotify() {
+    }
+}

@@ -1,0 +1,82 @@
+package com.github.tvbox.osc;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.ui.activity.HomeActivity;
+import com.lorretec.WatermarkConfig;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** J25: the trial counts use time; once it is used up, event 27 is posted and the watermark covers the screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TrialTimerTest {
+    public final List<Integer> posted = new ArrayList<>();
+    ActivityController<HomeActivity> home;
+
+    @Subscribe
+    public void onEvent(Integer type) {
+        posted.add(type);
+    }
+
+    @Before
+    public void start() {
+        EventBus.getDefault().register(this);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+    }
+
+    @After
+    public void stop() {
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(((App) ApplicationProvider.getApplicationContext()).trialTimer);
+        home.destroy();
+    }
+
+    @Test
+    public void pastTheTrialTheWatermarkIsShown() {
+        ShadowLooper.idleMainLooper(29, TimeUnit.MINUTES);
+        assertFalse(posted.contains(27));
+        assertFalse(hasWatermark(home.get()));
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        assertTrue(posted.contains(27));
+        assertTrue(hasWatermark(home.get()));
+    }
+
+    @Test
+    public void useTimeIsKeptAcrossARestart() {
+        App app = ApplicationProvider.getApplicationContext();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MINUTES);
+        app.trialTimer.getHandler().removeCallbacks(app.trialTimer.getTimerTask());
+        EventBus.getDefault().unregister(app.trialTimer);
+        app.onCreate();
+        ShadowLooper.idleMainLooper(10, TimeUnit.MINUTES);
+        assertTrue(posted.contains(27));
+    }
+
+    static boolean hasWatermark(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i).getBackground() instanceof WatermarkConfig.WatermarkDrawable) return true;
+        }
+        return false;
+    }
+}
