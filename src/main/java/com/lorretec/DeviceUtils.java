@@ -30,6 +30,8 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
+import com.github.tvbox.osc.base.App;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -188,7 +190,7 @@ public class DeviceUtils {
         }
         String result;
         try {
-            result = Utils.getApp().getResources().getString(resId, formatArgs);
+            result = App.getInstance().getResources().getString(resId, formatArgs);
         } catch (Exception e) {
             result = "";
         }
@@ -258,7 +260,7 @@ public class DeviceUtils {
         }
         // When returnNullIfFailed is true, the tracked top Activity is returned; otherwise the
         // result is null.
-        return returnNullIfFailed ? ActivityUtils.getTopActivity() : null;
+        return returnNullIfFailed ? ActivityTracker.INSTANCE.getTopActivity() : null;
     }
 
     // 隐藏键盘
