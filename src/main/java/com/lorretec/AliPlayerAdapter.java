@@ -34,7 +34,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Adapter that runs an AliPlayer behind the BasePlayer interface and passes player events to
- * renderCallback, which every callback casts to VideoView.
+ * mPlayerEventListener, the VideoView.
  */
 public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
     public final AliPlayer player;
@@ -42,7 +42,7 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
     public boolean prepared;
     public int bufferingPercent;
     /**
-     * Cached position, set by the CurrentPosition info event or by seekTo. getPosition returns
+     * Cached position, set by the CurrentPosition info event or by seekTo. getCurrentPosition returns
      * this value and never asks the player.
      */
     public long position;
@@ -68,7 +68,7 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
 
     public List<TrackInfo> trackInfos = new ArrayList<>();
     /**
-     * Only onLoadingProgress does work: it stores the percent that getBufferingPercent returns.
+     * Only onLoadingProgress does work: it stores the percent that getBufferedPercentage returns.
      */
     public final IPlayer.OnLoadingStatusListener loadingListener = new IPlayer.OnLoadingStatusListener() {
         @Override
@@ -92,11 +92,11 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
         @Override
         public void onStateChanged(int newState) {
             if (newState == IPlayer.prepared) {
-                ((VideoView) renderCallback).OooOOO0();
+                mPlayerEventListener.onPrepared();
             } else if (newState == IPlayer.started) {
-                ((VideoView) renderCallback).OooOO0o(3, 0);
+                mPlayerEventListener.onInfo(3, 0);
             } else if (newState == IPlayer.completion) {
-                ((VideoView) renderCallback).OooO0oo();
+                mPlayerEventListener.onCompletion();
             }
         }
     };
@@ -109,7 +109,7 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
     public final IPlayer.OnVideoSizeChangedListener sizeListener = new IPlayer.OnVideoSizeChangedListener() {
         @Override
         public void onVideoSizeChanged(int width, int height) {
-            ((VideoView) renderCallback).OooOOO(width, height);
+            mPlayerEventListener.onVideoSizeChanged(width, height);
         }
     };
     public final IPlayer.OnSeekCompleteListener seekListener = new IPlayer.OnSeekCompleteListener() {
@@ -149,7 +149,7 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
             // mediaInfo must be assigned before filterTracks runs, because filterTracks reads its
             // tracks. While it is null, the lists come back empty.
             mediaInfo = player.getMediaInfo();
-            ((VideoView) renderCallback).OooOOO0();
+            mPlayerEventListener.onPrepared();
 
             //获取支持的轨道
 
@@ -159,8 +159,8 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
             filterTracks(AliPlayerAdapter.this, TrackInfo.Type.TYPE_SUBTITLE);
 
 
-            if (renderCallback != null) {
-                ((VideoView) renderCallback).OooOOO0();
+            if (mPlayerEventListener != null) {
+                mPlayerEventListener.onPrepared();
             }
 
 
@@ -250,7 +250,7 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
         @Override
         public void onError(ErrorInfo errorInfo) {
             player.stop();
-            ((VideoView) renderCallback).OooOO0O();
+            mPlayerEventListener.onError();
         }
     };
 
@@ -315,12 +315,12 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
     }
 
     @Override
-    public int getBufferingPercent() {
+    public int getBufferedPercentage() {
         return bufferingPercent;
     }
 
     @Override
-    public long getPosition() {
+    public long getCurrentPosition() {
         return position;
     }
 
@@ -335,7 +335,7 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
     }
 
     @Override
-    public void bindListeners() {
+    public void initPlayer() {
         player.setOnErrorListener(errorListener);
         player.setOnVideoSizeChangedListener(sizeListener);
         player.setOnCompletionListener(completionListener);
@@ -351,17 +351,17 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
      * Integer division of the raw reported value; for example, 12345 becomes 1234.
      */
     @Override
-    public long getDownloadSpeed() {
+    public long getTcpSpeed() {
         return downloadSpeed / 10;
     }
 
     @Override
-    public boolean isPrepared() {
+    public boolean isPlaying() {
         return prepared;
     }
 
     /**
-     * pause clears prepared, so isPrepared is false while paused until start sets it again.
+     * pause clears prepared, so isPlaying is false while paused until start sets it again.
      */
     @Override
     public void pause() {
@@ -377,7 +377,7 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
     @Override
     public void seekTo(long time) {
         player.seekTo(time);
-        // Set right away so getPosition shows the target before the next position event.
+        // Set right away so getCurrentPosition shows the target before the next position event.
         position = time;
     }
 
@@ -410,7 +410,7 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
     }
 
     @Override
-    public void setLoop(boolean loop) {
+    public void setLooping(boolean loop) {
         player.setLoop(loop);
     }
 
@@ -444,7 +444,7 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
         int videoWidth = videoSize.width;
         int videoHeight = videoSize.height;
         if (videoWidth != 0 && videoHeight != 0) {
-            ((VideoView) renderCallback).OooOOO(videoWidth, videoHeight);
+            mPlayerEventListener.onVideoSizeChanged(videoWidth, videoHeight);
         }
     }
 
@@ -461,7 +461,7 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
     }
 
     @Override
-    public void setDataSourceFd(AssetFileDescriptor afd) {
+    public void setDataSource(AssetFileDescriptor afd) {
 
     }
 

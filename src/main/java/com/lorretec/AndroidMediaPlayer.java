@@ -50,20 +50,20 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
     }
 
     @Override
-    public void setDataSourceWithHeaders(String path, Map<String, String> headers) {
+    public void setDataSource(String path, Map<String, String> headers) {
         try {
             mediaPlayer.setDataSource(appContext, Uri.parse(path), headers);
         } catch (Exception e) {
-            ((VideoView) videoView).OooOO0O();
+            mPlayerEventListener.onError();
         }
     }
 
     @Override
-    public void setDataSourceFd(AssetFileDescriptor fd) {
+    public void setDataSource(AssetFileDescriptor fd) {
         try {
             mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
         } catch (Exception e) {
-            ((VideoView) videoView).OooOO0O();
+            mPlayerEventListener.onError();
         }
     }
 
@@ -75,16 +75,16 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
             // first so a rendering-start event cannot arrive before it is set.
             mediaPlayer.prepareAsync();
         } catch (IllegalStateException e) {
-            ((VideoView) videoView).OooOO0O();
+            mPlayerEventListener.onError();
         }
     }
 
     @Override
-    public void start3() {
+    public void start() {
         try {
             mediaPlayer.start();
         } catch (IllegalStateException e) {
-            ((VideoView) videoView).OooOO0O();
+            mPlayerEventListener.onError();
         }
     }
 
@@ -93,16 +93,16 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
         try {
             mediaPlayer.pause();
         } catch (IllegalStateException e) {
-            ((VideoView) videoView).OooOO0O();
+            mPlayerEventListener.onError();
         }
     }
 
     @Override
-    public void resetPlayer() {
+    public void reset() {
         try {
             mediaPlayer.stop();
         } catch (IllegalStateException e) {
-            ((VideoView) videoView).OooOO0O();
+            mPlayerEventListener.onError();
         }
         // reset() runs even when stop() threw. It returns the player to the idle state so a new
         // data source can be set.
@@ -116,18 +116,18 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
     @Override
     public void release() {
         // Listeners are detached before stopping, so no callback reaches this object once
-        // videoView is cleared.
+        // mPlayerEventListener is cleared.
         mediaPlayer.setOnErrorListener(null);
         mediaPlayer.setOnCompletionListener(null);
         mediaPlayer.setOnInfoListener(null);
         mediaPlayer.setOnBufferingUpdateListener(null);
         mediaPlayer.setOnPreparedListener(null);
         mediaPlayer.setOnVideoSizeChangedListener(null);
-        videoView = null;
+        mPlayerEventListener = null;
         try {
             mediaPlayer.stop();
         } catch (IllegalStateException e) {
-            ((VideoView) videoView).OooOO0O();
+            mPlayerEventListener.onError();
         }
         // Release runs on a separate thread through a local reference, so the caller does not wait
         // for it. mediaPlayer is null afterwards, and initPlayer() must run before any other call.
@@ -167,30 +167,30 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
             // (about 24.8 days) wrap.
             mediaPlayer.seekTo((int) time);
         } catch (IllegalStateException e) {
-            ((VideoView) videoView).OooOO0O();
+            mPlayerEventListener.onError();
         }
     }
 
     @Override
-    public void setSpeed2(float speed) {
-        // Playback params exist from API 23. Below that, speed changes are ignored and getSpeed2
+    public void setSpeed(float speed) {
+        // Playback params exist from API 23. Below that, speed changes are ignored and getSpeed
         // reports 1.
         if (Build.VERSION.SDK_INT >= 23) {
             try {
                 mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
             } catch (Exception e) {
-                ((VideoView) videoView).OooOO0O();
+                mPlayerEventListener.onError();
             }
         }
     }
 
     @Override
-    public float getSpeed2() {
+    public float getSpeed() {
         if (Build.VERSION.SDK_INT >= 23) {
             try {
                 return mediaPlayer.getPlaybackParams().getSpeed();
             } catch (Exception e) {
-                ((VideoView) videoView).OooOO0O();
+                mPlayerEventListener.onError();
             }
         }
         return 1;
@@ -211,7 +211,7 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
         try {
             mediaPlayer.setSurface(surface);
         } catch (Exception e) {
-            ((VideoView) videoView).OooOO0O();
+            mPlayerEventListener.onError();
         }
     }
 
@@ -220,7 +220,7 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
         try {
             mediaPlayer.setDisplay(holder);
         } catch (Exception e) {
-            ((VideoView) videoView).OooOO0O();
+            mPlayerEventListener.onError();
         }
     }
 
@@ -245,12 +245,12 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
 
     @Override
     public void onCompletion(MediaPlayer iMediaPlayer) {
-        ((VideoView) videoView).OooO0oo();
+        mPlayerEventListener.onCompletion();
     }
 
     @Override
     public boolean onError(MediaPlayer iMediaPlayer, int what, int extra) {
-        ((VideoView) videoView).OooOO0O();
+        mPlayerEventListener.onError();
         // Returning true marks the error as handled, so the platform does not also call
         // onCompletion.
         return true;
@@ -262,20 +262,20 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
         // pass through.
         if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             if (mStartPending) {
-                ((VideoView) videoView).OooOO0o(what, extra);
+                mPlayerEventListener.onInfo(what, extra);
                 mStartPending = false;
             }
         } else {
-            ((VideoView) videoView).OooOO0o(what, extra);
+            mPlayerEventListener.onInfo(what, extra);
         }
         return true;
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        ((VideoView) videoView).OooOOO0();
+        mPlayerEventListener.onPrepared();
         // Playback begins as soon as preparation finishes.
-        start3();
+        start();
 
         // 没有视频轨道时不会回调渲染开始，这里补发一次
         boolean hasVideo = false;
@@ -291,7 +291,7 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
         } catch (Exception ignored) {
         }
         if (!hasVideo) {
-            ((VideoView) videoView).OooOO0o(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            mPlayerEventListener.onInfo(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         }
     }
 
@@ -301,7 +301,7 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
         int videoHeight = iMediaPlayer.getVideoHeight();
         // Size callbacks with a zero width or height are dropped.
         if (videoWidth != 0 && videoHeight != 0) {
-            ((VideoView) videoView).OooOOO(videoWidth, videoHeight);
+            mPlayerEventListener.onVideoSizeChanged(videoWidth, videoHeight);
         }
     }
 }

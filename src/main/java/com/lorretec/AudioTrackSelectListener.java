@@ -29,10 +29,10 @@ public class AudioTrackSelectListener implements SelectListAdapter.Callback2 {
             track.selected = true;
             this.host.playerConfig.put("audio_track", this.tracks.indexOf(track));
             this.host.controller.settingsPanel.hide();
-            if (this.player instanceof SwitchableTrackPlayer) {
+            if (this.player instanceof NativeSubtitlePlayer) {
                 this.player.pause();
                 long time = this.player.getCurrentPosition() - 500L;
-                ((SwitchableTrackPlayer) this.player).selectTrack(track.index);
+                ((NativeSubtitlePlayer) this.player).selectTrack(track.index);
                 this.host.videoView.seekTo(time);
             }
             if (this.player instanceof PlayerWrapper2) {

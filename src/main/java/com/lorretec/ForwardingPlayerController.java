@@ -209,4 +209,19 @@ public class ForwardingPlayerController implements PlayerControl, PlayerControls
     public void toggleControls() {
         controlsDelegate.toggleControls();
     }
+
+    @Override
+    public void scheduleAutoHide() {
+        controlsDelegate.scheduleAutoHide();
+    }
+
+    @Override
+    public void cancelAutoHide() {
+        controlsDelegate.cancelAutoHide();
+    }
+
+    @Override
+    public void refreshProgress() {
+        controlsDelegate.refreshProgress();
+    }
 }

@@ -2,10 +2,12 @@ package com.lorretec;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import java.util.Map;
 import java.util.Objects;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
@@ -13,9 +15,10 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import tv.danmaku.ijk.media.player.misc.IjkTrackInfo;
 
 import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
- * Wraps an IjkMediaPlayer. Player events are forwarded to eventListener as a VideoView, and every
+ * Wraps an IjkMediaPlayer. Player events are forwarded to mPlayerEventListener (the VideoView), and every
  * call before initPlayer meets a null player.
  */
 public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnErrorListener, IMediaPlayer.OnCompletionListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnPreparedListener, IMediaPlayer.OnVideoSizeChangedListener, IjkMediaPlayer.OnNativeInvokeListener {
@@ -58,8 +61,8 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
             ijkMediaPlayer = new IjkMediaPlayer();
         }
         this.player = ijkMediaPlayer;
-        // Throws at once if AppSettings has no config.
-        Objects.requireNonNull(AppSettings.getConfig());
+        // Throws at once if VideoViewManager has no config.
+        Objects.requireNonNull(VideoViewManager.getConfig());
         IjkMediaPlayer.native_setLogLevel(8);
         initOptions();
         this.player.setOnErrorListener(this);
@@ -71,8 +74,12 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
         this.player.setOnNativeInvokeListener(this);
     }
 
+    /**
+     * Options for the next source: playback begins once it is prepared, as the other engines start
+     * themselves in onPrepared.
+     */
     public void initOptions() {
-        throw null;
+        this.player.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "start-on-prepared", 1);
     }
 
     @Override // com.lorretec.BasePlayer
@@ -81,7 +88,7 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
     }
 
     /**
-     * An IllegalStateException here is reported through the listener's OooOO0O, the same path
+     * An IllegalStateException here is reported through the listener's onError, the same path
      * onError uses, instead of being thrown.
      */
     @Override // com.lorretec.BasePlayer
@@ -89,7 +96,7 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
         try {
             this.player.pause();
         } catch (IllegalStateException e) {
-            ((VideoView) this.eventListener).OooOO0O();
+            mPlayerEventListener.onError();
         }
     }
 
@@ -98,7 +105,7 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
         try {
             this.player.prepareAsync();
         } catch (IllegalStateException e) {
-            ((VideoView) this.eventListener).OooOO0O();
+            mPlayerEventListener.onError();
         }
     }
 
@@ -118,7 +125,16 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
         try {
             this.player.seekTo((int) j);
         } catch (IllegalStateException e) {
-            ((VideoView) this.eventListener).OooOO0O();
+            mPlayerEventListener.onError();
+        }
+    }
+
+    @Override // com.lorretec.BasePlayer
+    public void setDataSource(String path, Map<String, String> headers) {
+        try {
+            this.player.setDataSource(this.context, Uri.parse(path), headers);
+        } catch (Exception e) {
+            this.mPlayerEventListener.onError();
         }
     }
 
@@ -127,7 +143,7 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
         try {
             this.player.setDataSource(new AssetMediaDataSource(assetFileDescriptor));
         } catch (Exception e) {
-            ((VideoView) this.eventListener).OooOO0O();
+            mPlayerEventListener.onError();
         }
     }
 
@@ -166,7 +182,7 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
         try {
             this.player.start();
         } catch (IllegalStateException e) {
-            ((VideoView) this.eventListener).OooOO0O();
+            mPlayerEventListener.onError();
         }
     }
 
@@ -176,7 +192,7 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
     }
 
     /**
-     * Listeners are detached and eventListener is cleared first, so no callback reaches the view
+     * Listeners are detached and mPlayerEventListener is cleared first, so no callback reaches the view
      * once release begins. The player field keeps the released instance.
      */
     @Override // com.lorretec.BasePlayer
@@ -187,7 +203,7 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
         this.player.setOnBufferingUpdateListener(null);
         this.player.setOnPreparedListener(null);
         this.player.setOnVideoSizeChangedListener(null);
-        this.eventListener = null;
+        this.mPlayerEventListener = null;
         // the native release can block, so it runs off the calling thread
         new Thread() {
             @Override // java.lang.Thread, java.lang.Runnable
@@ -211,7 +227,7 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
 
     @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnCompletionListener
     public void onCompletion(IMediaPlayer iMediaPlayer) {
-        ((VideoView) this.eventListener).OooO0oo();
+        mPlayerEventListener.onCompletion();
     }
 
     /**
@@ -219,7 +235,7 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
      */
     @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnErrorListener
     public boolean onError(IMediaPlayer iMediaPlayer, int i, int i2) {
-        ((VideoView) this.eventListener).OooOO0O();
+        mPlayerEventListener.onError();
         return true;
     }
 
@@ -228,7 +244,7 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
      */
     @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnInfoListener
     public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i2) {
-        ((VideoView) this.eventListener).OooOO0o(i, i2);
+        mPlayerEventListener.onInfo(i, i2);
         return true;
     }
 
@@ -237,7 +253,7 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
      */
     @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnPreparedListener
     public void onPrepared(IMediaPlayer iMediaPlayer) {
-        ((VideoView) this.eventListener).OooOOO0();
+        mPlayerEventListener.onPrepared();
         // Any track of type 1 counts as video.
         boolean z = false;
         IjkTrackInfo[] trackInfo = this.player.getTrackInfo();
@@ -252,7 +268,7 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
             return;
         }
         // no video track: report the stream as rendering right away
-        ((VideoView) this.eventListener).OooOO0o(3, 0);
+        mPlayerEventListener.onInfo(3, 0);
     }
 
     /**
@@ -274,6 +290,6 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
         if (videoWidth == 0 || videoHeight == 0) {
             return;
         }
-        ((VideoView) this.eventListener).OooOOO(videoWidth, videoHeight);
+        mPlayerEventListener.onVideoSizeChanged(videoWidth, videoHeight);
     }
 }

@@ -26,4 +26,10 @@ public interface PlayerControls {
     void cancelAutoHide();
 
     void refreshProgress();
+
+    void onBackPressed();
+
+    void hideSystemUi();
+
+    void showControls();
 }

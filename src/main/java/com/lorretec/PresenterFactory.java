@@ -2,9 +2,17 @@ package com.lorretec;
 
 import android.content.Context;
 
-public abstract class PresenterFactory<P extends BasePlayer> {
+import xyz.doikki.videoplayer.player.PlayerFactory;
+
+public abstract class PresenterFactory<P extends BasePlayer> extends PlayerFactory<P> {
     /**
      * Subclasses return a BasePlayer subtype built from the given context.
      */
     public abstract P createPresenter(Context context);
+
+    /** VideoView asks its factory for the player under this name. */
+    @Override
+    public P createPlayer(Context context) {
+        return createPresenter(context);
+    }
 }

@@ -1,19 +1,19 @@
-package com.lorretec;
+package xyz.doikki.videoplayer.controller;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.OrientationEventListener;
 
-import xyz.doikki.videoplayer.controller.BaseVideoController;
-
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Maps sensor angles onto screen orientation for the video controller. At most one event is
- * handled per 300 ms.
+ * handled per 300 ms. It sits in the controller's package to reach its protected state.
  */
 public class OrientationController extends OrientationEventListener {
     public long lastChangeTime;
+    /** Last orientation acted on: -1 lying flat, 0, 90 or 270. */
+    public int orientation;
 
     public interface OnOrientationChangeListener {
     }
@@ -33,44 +33,45 @@ public class OrientationController extends OrientationEventListener {
             // The listener must be a BaseVideoController, or this cast throws.
             BaseVideoController controller = (BaseVideoController) listener;
             if (ActivityUtils.getTopActivity() != null && !ActivityUtils.getTopActivity().isFinishing()) {
-                int lastOrientation = controller.OooOOOo;
+                int lastOrientation = orientation;
                 // -1 means the device is lying flat, so no orientation is requested.
                 if (orientation == -1) {
-                    controller.OooOOOo = -1;
+                    orientation = -1;
                 } else if (orientation <= 350 && orientation >= 10) {
                     // 81 to 99 degrees requests reverse landscape (8); 261 to 279 requests
-                    // landscape (0). Checking OooOOOo stops the same request repeating on every
+                    // landscape (0). Checking orientation stops the same request repeating on every
                     // event.
                     if (orientation > 80 && orientation < 100) {
                         if ((ActivityUtils.getTopActivity().getRequestedOrientation() != 1 || lastOrientation != 90)
-                                && controller.OooOOOo != 90) {
-                            controller.OooOOOo = 90;
+                                && orientation != 90) {
+                            orientation = 90;
                             ActivityUtils.getTopActivity().setRequestedOrientation(8);
-                            if (controller.OooO0O0_2.OooO0o0()) {
-                                controller.OooO00o(11);
+                            if (controller.mControlWrapper.isFullScreen()) {
+                                controller.setPlayerState(11);
                             } else {
-                                controller.OooO0O0_2.OooO0O0.OooO();
+                                controller.mControlWrapper.startFullScreen();
                             }
                         }
                     } else if (orientation > 260 && orientation < 280
                             && (ActivityUtils.getTopActivity().getRequestedOrientation() != 1 || lastOrientation != 270)
-                            && controller.OooOOOo != 270) {
-                        controller.OooOOOo = 270;
+                            && orientation != 270) {
+                        orientation = 270;
                         ActivityUtils.getTopActivity().setRequestedOrientation(0);
-                        if (controller.OooO0O0_2.OooO0o0()) {
-                            controller.OooO00o(11);
+                        if (controller.mControlWrapper.isFullScreen()) {
+                            controller.setPlayerState(11);
                         } else {
-                            controller.OooO0O0_2.OooO0O0.OooO();
+                            controller.mControlWrapper.startFullScreen();
                         }
                     }
                 } else if ((ActivityUtils.getTopActivity().getRequestedOrientation() != 0 || lastOrientation != 0)
-                        && controller.OooOOOo != 0) {
-                    controller.OooOOOo = 0;
+                        && orientation != 0) {
+                    orientation = 0;
                     Activity activity = ActivityUtils.getTopActivity();
-                    // Portrait is only requested when OooO0o0 is false and OooO0oO is true.
-                    if (!controller.OooO0o0 && controller.OooO0oO) {
+                    // Portrait is only requested when the controls are not locked; events reach this
+                    // helper only while orientation is enabled.
+                    if (!controller.mIsLocked) {
                         activity.setRequestedOrientation(1);
-                        controller.OooO0O0_2.OooO0O0.OooO0O0();
+                        controller.mControlWrapper.stopFullScreen();
                     }
                 }
             }

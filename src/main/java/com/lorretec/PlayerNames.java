@@ -1,0 +1,47 @@
+package com.lorretec;
+
+import android.content.Context;
+
+/**
+ * The player types of the player config ("pr") and of the live default player: 0 the system
+ * MediaPlayer, 1 ijk, 2 ExoPlayer, 3 the Aliyun player. Gives each type's name and the factory that
+ * builds its engine for the VideoView.
+ */
+public final class PlayerNames {
+
+    public static String getName(int type) {
+        switch (type) {
+            case 1:
+                return "IJK播放器";
+            case 2:
+                return "EXO播放器";
+            case 3:
+                return "阿里播放器";
+            default:
+                return "系统播放器";
+        }
+    }
+
+    public static PresenterFactory getFactory(int type) {
+        switch (type) {
+            case 1:
+                return new PresenterFactory<NativeSubtitlePlayer>() {
+                    @Override
+                    public NativeSubtitlePlayer createPresenter(Context context) {
+                        return new NativeSubtitlePlayer(context);
+                    }
+                };
+            case 2:
+                return new NotificationProviderFactory();
+            case 3:
+                return new PresenterFactory<AliPlayerAdapter>() {
+                    @Override
+                    public AliPlayerAdapter createPresenter(Context context) {
+                        return new AliPlayerAdapter(context);
+                    }
+                };
+            default:
+                return new DefaultPlayerFactory();
+        }
+    }
+}
