@@ -23,7 +23,7 @@ public class DriveDataClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Context context = fragment.context;
+        Context context = fragment.mContext;
         DriveData data = driveFile.getDriveData();
         // The top activity must be a FragmentActivity, or this cast throws.
         new AListDriveDialogFragment(data)

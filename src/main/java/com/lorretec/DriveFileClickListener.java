@@ -113,7 +113,7 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
                         // Loading is shown before the url is resolved; onFailure hides it again.
                         activity.showLoading();
                         final DriveFolderFile finalClickedFile = clickedFile;
-                        ActivityHolder.PlayUrlCallback callback = new ActivityHolder.PlayUrlCallback() {
+                        DriveCallback.ItemClickHandler callback = new DriveCallback.ItemClickHandler(this) {
                             @Override
                             public void onSuccess(String playUrl) {
                                 // Results go through activity.handler, so opening and toasts run
@@ -154,7 +154,7 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
                                         .cacheTime(600000L);
                                 request.upJson(body);
                                 alistWeb.applyHeaders(request, baseUrl);
-                                request.execute(new AlistFileCallback(alistWeb, callback, clickedFile));
+                                request.execute(new DriveFileUrlCallback(alistWeb, callback, clickedFile));
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 callback.onFailure("\u4e0d\u80fd\u83b7\u53d6\u8be5\u89c6\u9891\u5730\u5740");

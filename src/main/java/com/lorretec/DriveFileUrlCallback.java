@@ -14,10 +14,10 @@ import okhttp3.Response;
  */
 public class DriveFileUrlCallback extends NetworkCallback {
     public final ActivityHolder owner;
-    public final ActivityHolder.UrlListener listener;
+    public final DriveCallback.ItemClickHandler listener;
     public final DriveFolderFile driveFile;
     
-    public DriveFileUrlCallback(ActivityHolder owner, ActivityHolder.UrlListener listener, DriveFolderFile driveFile) {
+    public DriveFileUrlCallback(ActivityHolder owner, DriveCallback.ItemClickHandler listener, DriveFolderFile driveFile) {
         this.owner = owner;
         this.listener = listener;
         this.driveFile = driveFile;
@@ -40,7 +40,7 @@ public class DriveFileUrlCallback extends NetworkCallback {
                         String finalUrl = firstFile.get("url").getAsString();
                         // This call sits inside the try, so an exception thrown by the listener
                         // also triggers the resolver fallback below.
-                        listener.onUrlResolved(finalUrl);
+                        listener.onSuccess(finalUrl);
                     }
                 }
             }
@@ -63,7 +63,7 @@ public class DriveFileUrlCallback extends NetworkCallback {
                     if (listener != null) {
                         JsonObject firstFile = files.get(0).getAsJsonObject();
                         String finalUrl = firstFile.get("url").getAsString();
-                        listener.onUrlResolved(finalUrl);
+                        listener.onSuccess(finalUrl);
                     }
                 }
             }

@@ -26,7 +26,7 @@ public class DriveFolderChooser implements ChooserDialog.Result {
                 return;
             }
         }
-        DriveStore.addDrive(localFolderPath, DriveData.DriveType.LOCAL, null);
+        DriveManager.addDrive(localFolderPath, DriveData.DriveType.LOCAL, null);
         // An EventMessage with code 16 is posted only after the drive is stored.
         EventBus.getDefault().post(new EventMessage(16));
     }

@@ -4,7 +4,7 @@ import com.github.tvbox.osc.bean.DriveFolderFile;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
 
 /**
- * Opens file at path in the activity reached through handler.this$0. All three values are fixed at
+ * Opens file at path in the activity reached through handler.owner. All three values are fixed at
  * construction.
  */
 public final class DriveOpenRunnable implements Runnable {
@@ -20,7 +20,7 @@ public final class DriveOpenRunnable implements Runnable {
         DriveCallback.ItemClickHandler handler = this.handler;
         String str = this.path;
         DriveFolderFile driveFolderFile = this.file;
-        DriveActivity.openDriveFile(handler.this$0.activity, str, driveFolderFile);
+        DriveActivity.playFile(handler.owner.activity, str, driveFolderFile);
     }
 
     public DriveOpenRunnable(DriveCallback.ItemClickHandler handler, String path, DriveFolderFile file) {

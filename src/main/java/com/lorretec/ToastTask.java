@@ -2,6 +2,8 @@ package com.lorretec;
 
 import android.widget.Toast;
 
+import com.lorretec.DriveCallback.ItemClickHandler;
+
 public final class ToastTask implements Runnable {
     public final ItemClickHandler handler;
     public final String message;

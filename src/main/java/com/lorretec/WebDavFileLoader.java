@@ -19,7 +19,7 @@ public class WebDavFileLoader extends DriveLoader {
 
     @Override
     public String loadFolder(final DriveCallback callback) {
-        final JsonObject config = drive.getConfig();
+        final JsonObject config = rootFile.getConfig();
         // The first call starts at config "initPath", or at the empty path when it is absent.
         if (currentFolder == null) {
             currentFolder = new DriveFolderFile(null, config.has("initPath") ? config.get("initPath").getAsString() : "", false, null, null);
@@ -38,7 +38,7 @@ public class WebDavFileLoader extends DriveLoader {
                     // username and password are configured.
                     if (sardine == null) {
                         try {
-                            JsonObject config = drive.getConfig();
+                            JsonObject config = rootFile.getConfig();
                             sardine = new OkHttpSardine();
                             if (config.has("username") && config.has("password")) {
                                 sardine.setCredentials(config.get("username").getAsString(), config.get("password").getAsString());

@@ -1,5 +1,9 @@
 package com.github.tvbox.osc.bean;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorretec.DriveData;
+
 import java.util.List;
 
 /** A file or folder of a drive; a loaded folder keeps its children. */
@@ -14,6 +18,8 @@ public class DriveFolderFile {
     public String fileUrl;
     public boolean isSelected;
     private List<DriveFolderFile> children;
+    /** The saved drive, on a drive's own entry in the drives list. */
+    private DriveData driveData;
 
     public DriveFolderFile(DriveFolderFile parentFolder, String name, boolean isFile, String fileType, Long lastModifiedDate) {
         this.parentFolder = parentFolder;
@@ -21,6 +27,25 @@ public class DriveFolderFile {
         this.isFile = isFile;
         this.fileType = fileType;
         this.lastModifiedDate = lastModifiedDate;
+    }
+
+    /** A drive's entry: a folder named as the drive. */
+    public DriveFolderFile(DriveData driveData) {
+        this(null, driveData.name, false, null, null);
+        this.driveData = driveData;
+    }
+
+    public DriveData getDriveData() {
+        return driveData;
+    }
+
+    public DriveData.DriveType getDriveType() {
+        return driveData == null ? null : driveData.type;
+    }
+
+    /** The drive's settings (url, initPath, ...), or null for an entry that is no drive or a local folder. */
+    public JsonObject getConfig() {
+        return driveData == null || driveData.configJson == null ? null : JsonParser.parseString(driveData.configJson).getAsJsonObject();
     }
 
     public List<DriveFolderFile> getChildren() {
