@@ -6,15 +6,21 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 /**
- * Dialog that sits at the bottom of the screen, across its width. The subtitle style buttons
- * report the chosen style to styleListener.
+ * Dialog that sits at the bottom of the screen, across its width. The subtitle buttons report the
+ * chosen style to styleListener, the size shown in subtitleSizeText to subtitleSizeListener and
+ * each delay step (delayText shows the delay in seconds) to delayController.
  */
 public class BottomDialog extends Dialog {
     public StyleListener styleListener;
+    public TextView subtitleSizeText;
+    public SizeListener subtitleSizeListener;
+    public TextView delayText;
+    public DelayController delayController;
 
     public BottomDialog(Context context) {
         super(context, R.style.CustomDialogStyleDim);
@@ -30,5 +36,14 @@ public class BottomDialog extends Dialog {
 
     public interface StyleListener {
         void onStyleChanged(int style);
+    }
+
+    public interface SizeListener {
+        void onSizeChanged(int size);
+    }
+
+    /** Takes a step of the subtitle delay in milliseconds. */
+    public interface DelayController {
+        void adjustDelay(int milliseconds);
     }
 }

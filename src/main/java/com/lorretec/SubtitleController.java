@@ -17,7 +17,7 @@ public interface SubtitleController {
 
     void setSubtitlePath(String str);
 
-    void setSubtitleSource(VideoPlayer videoPlayer);
+    void setSubtitleSource(BasePlayer videoPlayer);
     void setSubtitleDelay(Integer milliseconds);
     void start();
 

@@ -33,12 +33,12 @@ class SubtitleLoader {
             if (!TextUtils.isEmpty(targetUrl)) {
                 if (targetUrl.startsWith("http")) {
                     if (FileHelper.exists(File(externalSubtitleDir))) {
-                        GetRequestBuilder(targetUrl).tag(targetUrl).execute(
+                        GetRequestBuilder<Any>(targetUrl).tag(targetUrl).execute(
                             SubtitleDownloadCallback(language, player, externalSubtitleDir)
                         )
                     } else {
                         ToastUtils.showLong("")
-                        if (player is ExoMediaPlayer) {
+                        if (player is PlayerWrapper2) {
                             applySubtitle(player, targetUrl)
                         }
                     }
@@ -68,7 +68,7 @@ class SubtitleLoader {
                     player.player.addExtSubtitle(url)
                 }
             } else {
-                player as ExoMediaPlayer
+                player as PlayerWrapper2
                 val subtitleUri = Uri.parse("file://$downloadPath")
                 val subtitleFormat = Format.Builder().run {
                     subtitleUri.toString().apply {
@@ -109,11 +109,11 @@ class SubtitleLoader {
                     )
 
                 // play the subtitle alongside the current video source
-                val videoMediaSource: MediaSource = player.OooO0o0!!
+                val videoMediaSource: MediaSource = player.mediaSource!!
                 val mergeSource: MediaSource =
                     MergingMediaSource(videoMediaSource, subtMediaSource)
-                player.OooO0Oo.setMediaSource(mergeSource, false)
-                player.OooO0Oo.prepare(mergeSource, false, false)
+                player.player.setMediaSource(mergeSource, false)
+                player.player.prepare(mergeSource, false, false)
             }
             ToastUtils.showLong("切换字幕成功")
         }

@@ -14,7 +14,7 @@ public class TrackSelectionHelper {
         void onTracksLoaded(TrackList trackList);
     }
 
-    public static TrackList trackInfo = new TrackList();
+    public static TrackList trackInfo;
     public static final DefaultTrackNameProvider trackNameProvider = new DefaultTrackNameProvider(Utils.getApp().getResources());
 
     public static void loadTracks(PlayerWrapper2 playerWrapper2, TrackListCallback trackListCallback) {
