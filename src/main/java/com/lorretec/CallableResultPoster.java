@@ -5,16 +5,16 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 public final class CallableResultPoster implements Runnable {
-    public final AsyncResultLoader loader;
+    public final LiveChannelViewModel loader;
     public final Callable callable;
 
-    public CallableResultPoster(AsyncResultLoader loader, Callable callable) {
+    public CallableResultPoster(LiveChannelViewModel loader, Callable callable) {
         this.loader = loader;
         this.callable = callable;
     }
 
     public final void run() {
-        AsyncResultLoader resultLoader = this.loader;
+        LiveChannelViewModel resultLoader = this.loader;
         Callable task = this.callable;
         Objects.requireNonNull(resultLoader);
         try {

@@ -5,12 +5,12 @@ import com.github.tvbox.osc.bean.SourceBean;
 import java.util.Objects;
 
 public final class CspExtResultTask implements Runnable {
-    public final SourceViewModel viewModel;
+    public final LiveChannelViewModel viewModel;
     public final SourceBean sourceBean;
     public final String key;
     public final String value;
 
-    public CspExtResultTask(SourceViewModel viewModel, SourceBean sourceBean, String key, String value) {
+    public CspExtResultTask(LiveChannelViewModel viewModel, SourceBean sourceBean, String key, String value) {
         this.viewModel = viewModel;
         this.sourceBean = sourceBean;
         this.key = key;
@@ -19,7 +19,7 @@ public final class CspExtResultTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        SourceViewModel viewModel = this.viewModel;
+        LiveChannelViewModel viewModel = this.viewModel;
         SourceBean sourceBean = this.sourceBean;
         String key = this.key;
         String value = this.value;

@@ -17,10 +17,10 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 public final class LiveChannelParseTask implements Runnable {
-    public final LiveViewModel viewModel;
+    public final LiveChannelViewModel viewModel;
     public final ResponseData source;
 
-    public LiveChannelParseTask(LiveViewModel liveViewModel, ResponseData rd) {
+    public LiveChannelParseTask(LiveChannelViewModel liveViewModel, ResponseData rd) {
         this.viewModel = liveViewModel;
         this.source = rd;
     }
@@ -31,7 +31,7 @@ public final class LiveChannelParseTask implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        LiveViewModel liveViewModel = this.viewModel;
+        LiveChannelViewModel liveViewModel = this.viewModel;
         ResponseData rd = this.source;
         Objects.requireNonNull(liveViewModel);
         List<LiveChannelGroup> groupList;

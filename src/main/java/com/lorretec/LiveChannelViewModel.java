@@ -14,8 +14,9 @@ import java.util.concurrent.Executors;
 
 public class LiveChannelViewModel extends ViewModel {
     public ExecutorService executor;
-    public MutableLiveData<Object> resultLiveData = new MutableLiveData<>();
-    public MutableLiveData<List<LiveChannelGroup>> channelGroupsLiveData = new MutableLiveData<>();
+    public MutableLiveData<Object> liveResult = new MutableLiveData<>();
+    public MutableLiveData<List<LiveChannelGroup>> liveData = new MutableLiveData<>();
+    public MutableLiveData<Object> extResult = new MutableLiveData<>();
 
     public final void submitTask(Callable<?> mutableLiveData) {
         ExecutorService executorService = this.executor;
@@ -28,7 +29,7 @@ public class LiveChannelViewModel extends ViewModel {
         this.executor.execute(new CallableResultPoster(this, mutableLiveData));
     }
 
-    public void submitStringTask(HttpResult<String> httpResult) {
+    public void submitStringTask(ResponseData<String> httpResult) {
         ExecutorService executorService = this.executor;
         if (executorService != null) {
             executorService.shutdownNow();
@@ -49,7 +50,7 @@ public class LiveChannelViewModel extends ViewModel {
             this.executor.execute(new CspExtResultTask(this, source, substring, substring2));
             return;
         }
-        submitTask(new ChannelTask(channelItem));
+        submitTask(new ResolveNameCallable(channelItem.getUrl()));
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.github.tvbox.osc.bean.LiveSourceBean;
 import kotlin.text.StringsKt;
 
 public final class LiveSourceAddClickListener implements View.OnClickListener {
-    public final UrlHolder dialog;
+    public final RecyclerHolder dialog;
 
-    public LiveSourceAddClickListener(UrlHolder dialog) {
+    public LiveSourceAddClickListener(RecyclerHolder dialog) {
         this.dialog = dialog;
     }
 

@@ -40,7 +40,7 @@ class LiveSourceItemClickListener(val dialog: RecyclerHolder) : BaseQuickAdapter
                     CacheSettings.remove("live_source_url_current")
                 }
                 CacheSettings.put("live_source_url_history", history)
-                Box.Holder.INSTANCE.deleteByKey(dialog.urlKey(sourceBean.sourceUrl))
+                KeyValueStore.InstanceHolder.INSTANCE.deleteByKey(dialog.urlKey(sourceBean.sourceUrl))
                 dialog.mAdapter.remove(position)
             }
             R.id.tvName -> {

@@ -1,11 +1,14 @@
 package com.lorretec;
 
 import com.github.catvod.crawler.Spider;
+import com.github.tvbox.osc.bean.LiveChannelGroup;
+import com.github.tvbox.osc.bean.LiveChannelItem;
 import com.github.tvbox.osc.bean.LiveSourceBean;
 import com.github.tvbox.osc.bean.MoreSourceBean;
 import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -21,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * The source config that the API URL (api_url) points at, as JSON:
  * {"sites": [{"key", "name", "type", "api", "ext", "searchable"}], "parses": [{"name", "url", "type",
- * "ext"}], "lives": [{"name", "url"}], "flags": ["..."]}. It holds the sites, the parses (the first is
+ * "ext"}], "lives": [{"name", "url", "epg"}], "flags": ["..."]}. It holds the sites, the parses (the first is
  * the default), the live sources, the flags whose play URLs need a parse, the home site (the one
  * saved under home_api, else the first) and a spider for each site. A loaded URL goes to the front
  * of the API history (api_history_list).
@@ -38,6 +41,10 @@ public final class SessionUtils {
     public final HashMap<String, Spider> spiders = new HashMap<>();
     public SourceBean homeSourceBean;
     public ParseBean defaultParse;
+    /** The programme guide's URL (the first "epg" of "lives"), with {name} and {date} (yyyy-MM-dd) to fill in. */
+    public String epgUrl;
+    /** The channel groups that loadLives read, the favourites group first. */
+    public final ArrayList<LiveChannelGroup> channelGroupList = new ArrayList<>();
 
     public interface LoadConfigCallback {
         void success();
@@ -124,6 +131,9 @@ public final class SessionUtils {
             live.setSourceName(element.getAsJsonObject().get("name").getAsString());
             live.setSourceUrl(element.getAsJsonObject().get("url").getAsString());
             liveSourceBeanList.add(live);
+            if (epgUrl == null && element.getAsJsonObject().has("epg")) {
+                epgUrl = element.getAsJsonObject().get("epg").getAsString();
+            }
         }
         vipParseFlags.clear();
         for (JsonElement element : array(root, "flags")) {
@@ -191,5 +201,50 @@ public final class SessionUtils {
             }
         }
         CacheSettings.put("live_source_url_history", saved);
+    }
+
+    /**
+     * Reads the channel groups of a text list, [{"group", "channels": [{"name", "urls"}]}], after the
+     * saved favourites group (live_chanele_collectd). A group named "name_password" is locked by
+     * that password.
+     */
+    public void loadLives(JsonArray groups) {
+        channelGroupList.clear();
+        LiveChannelGroup favourites = CacheSettings.getObject("live_chanele_collectd", LiveChannelGroup.class);
+        if (favourites == null) {
+            favourites = new LiveChannelGroup();
+        }
+        favourites.setGroupName("收藏频道");
+        favourites.isCollected = true;
+        channelGroupList.add(favourites);
+        for (JsonElement element : groups) {
+            String[] name = element.getAsJsonObject().get("group").getAsString().split("_", 2);
+            LiveChannelGroup group = new LiveChannelGroup();
+            group.setGroupIndex(channelGroupList.size());
+            group.setGroupName(name[0]);
+            group.setGroupPassword(name.length > 1 ? name[1] : null);
+            for (JsonElement channelElement : element.getAsJsonObject().getAsJsonArray("channels")) {
+                LiveChannelItem channel = new LiveChannelItem();
+                channel.setChannelName(channelElement.getAsJsonObject().get("name").getAsString());
+                for (JsonElement url : channelElement.getAsJsonObject().getAsJsonArray("urls")) {
+                    channel.getChannelUrls().add(url.getAsString());
+                    channel.getChannelSourceNames().add("源" + channel.getChannelUrls().size());
+                }
+                channel.setChannelIndex(group.getLiveChannels().size());
+                group.getLiveChannels().add(channel);
+                channel.setChannelNum(group.getLiveChannels().size());
+            }
+            channelGroupList.add(group);
+        }
+    }
+
+    public List<LiveChannelGroup> getChannelGroupList() {
+        return new ArrayList<>(channelGroupList);
+    }
+
+    /** Makes the source the one the live screen loads, and drops the groups read from the one before. */
+    public void selectLiveUrlAndLoad(LiveSourceBean bean) {
+        CacheSettings.put("live_source_url_current", bean);
+        channelGroupList.clear();
     }
 }

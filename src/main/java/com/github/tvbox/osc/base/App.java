@@ -27,6 +27,10 @@ public class App extends Application {
         return instance;
     }
 
+    public static Context getAppContext() {
+        return instance;
+    }
+
     public static final class Companion {
         public App getInstance() {
             return instance;

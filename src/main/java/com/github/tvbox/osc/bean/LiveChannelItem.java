@@ -2,7 +2,7 @@ package com.github.tvbox.osc.bean;
 
 import java.util.ArrayList;
 
-/** A live channel: its sources (URLs and their names) and the source playing now. Channels are equal by name. */
+/** A live channel: its sources (URLs and their names) and the source playing now. Channels are equal by name and URLs, so that a name listed twice with other URLs stays two channels. */
 public class LiveChannelItem implements Cloneable {
     private int channelIndex;
     private int channelNum;
@@ -95,7 +95,8 @@ public class LiveChannelItem implements Cloneable {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof LiveChannelItem && String.valueOf(channelName).equals(String.valueOf(((LiveChannelItem) o).channelName));
+        return o instanceof LiveChannelItem && String.valueOf(channelName).equals(String.valueOf(((LiveChannelItem) o).channelName))
+                && channelUrls.equals(((LiveChannelItem) o).channelUrls);
     }
 
     @Override
