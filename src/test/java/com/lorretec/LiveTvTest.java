@@ -96,6 +96,7 @@ public class LiveTvTest {
 
     @Test
     public void m3uSourcePlaysChosenAndNextChannelWithGuide() throws Exception {
+        CacheSettings.put("live_play_type", 0);
         LivePlayActivity activity = start(server.url("/one"));
         assertEquals("[收藏频道0, News2, Sport2]", names(activity.liveChannelGroupList).toString());
         LiveChannelItem three = activity.liveChannelGroupList.get(2).getLiveChannels().get(1);
@@ -118,6 +119,18 @@ public class LiveTvTest {
         assertTrue(activity.videoView.isPlaying());
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertFalse(activity.videoView.isPlaying());
+    }
+
+    @Test
+    public void playerChosenInSettingsIsSavedAndReplays() throws Exception {
+        LivePlayActivity activity = start(server.url("/one"));
+        activity.showSettingGroup(2);
+        activity.clickSettingItem(3, false);
+        assertEquals(2, CacheSettings.getInt("live_play_type", 1));
+        Field player = BaseVideoView.class.getDeclaredField("mMediaPlayer");
+        player.setAccessible(true);
+        TestServer.waitFor(() -> player.get(activity.videoView) instanceof PlayerWrapper2);
+        assertEquals(server.url("/one"), playing(activity));
     }
 
     @Test

@@ -38,6 +38,8 @@ import com.lorretec.LiveCollectClickListener;
 import com.lorretec.LiveItemClickListener;
 import com.lorretec.LivePasswordDialog;
 import com.lorretec.LivePlayItemClickListener;
+import com.lorretec.LivePlayTypeSelectListener;
+import com.lorretec.PlayerNames;
 import com.lorretec.LivePlayScrollListener;
 import com.lorretec.LivePlayScrollListener2;
 import com.lorretec.LiveRefreshTask;
@@ -70,6 +72,8 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class LivePlayActivity extends BaseActivity {
     public Context context;
     public VideoView videoView;
+    /** playType: the settings group open now; group 2 is the player choice. */
+    public final LiveConfig liveConfig = new LiveConfig();
     public LiveFloatController controller;
     public LiveChannelViewModel viewModel;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -308,6 +312,7 @@ public class LivePlayActivity extends BaseActivity {
             return;
         }
         videoView.release();
+        videoView.setPlayerFactory(PlayerNames.getFactory(CacheSettings.getInt("live_play_type", 1)));
         videoView.setUrl(url.toString());
         videoView.start();
         countDownTimer.cancel();
@@ -392,17 +397,20 @@ public class LivePlayActivity extends BaseActivity {
         showSettingGroup(0);
     }
 
-    /** Settings group 0 lists the channel's sources, group 1 the live-source actions. */
+    /** Settings group 0 lists the channel's sources, group 1 the live-source actions, group 2 the players. */
     public void showSettingGroup(int group) {
         if (group < 0) {
             return;
         }
+        liveConfig.playType = group;
         liveSettingGroupAdapter.selectedIndex = group;
         liveSettingGroupAdapter.defaultIndex = group;
         liveSettingGroupAdapter.notifyDataSetChanged();
         if (group == 0) {
             liveSettingAdapter.setNewData(settingItems(currentChannel == null ? new String[0]
                     : currentChannel.getChannelSourceNames().toArray(new String[0]), currentChannel == null ? -1 : currentChannel.getSourceIndex()));
+        } else if (group == 2) {
+            liveSettingAdapter.setNewData(settingItems(getResources().getStringArray(R.array.live_player_types), -1));
         } else {
             liveSettingAdapter.setNewData(settingItems(getResources().getStringArray(R.array.live_source_actions), -1));
         }
@@ -420,6 +428,9 @@ public class LivePlayActivity extends BaseActivity {
             handler.post(new LiveRefreshTask(this));
         } else if (liveSettingGroupAdapter.selectedIndex == 1) {
             new RecyclerHolder(this).show();
+        } else if (liveSettingGroupAdapter.selectedIndex == 2) {
+            new LivePlayTypeSelectListener(this).onItemChildClick(liveSettingAdapter, null, position);
+            playChannel(currentChannelIndex, false, -1);
         }
         if (!keepMenu) {
             settingsTimeoutRunnable.run();
@@ -468,5 +479,9 @@ public class LivePlayActivity extends BaseActivity {
         countDownTimer.cancel();
         handler.removeCallbacksAndMessages(null);
         videoView.release();
+    }
+
+    public static final class LiveConfig {
+        public int playType;
     }
 }
