@@ -15,6 +15,10 @@ import com.mygithub.TVPlayer5010_2.osdY2.R;
  */
 public class BottomDialog extends Dialog {
     public StyleListener styleListener;
+    /** Told after the dialog closes: by ConfirmClickListener, DismissClickListener2 and DismissClickListener3. */
+    public ConfirmListener confirmListener;
+    public ConfirmListener callback;
+    public ActionListener actionListener;
 
     public BottomDialog(Context context) {
         super(context, R.style.CustomDialogStyleDim);
@@ -30,5 +34,13 @@ public class BottomDialog extends Dialog {
 
     public interface StyleListener {
         void onStyleChanged(int style);
+    }
+
+    public interface ConfirmListener {
+        void onConfirm();
+    }
+
+    public interface ActionListener {
+        void onAction();
     }
 }

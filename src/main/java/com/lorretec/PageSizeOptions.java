@@ -11,6 +11,6 @@ public class PageSizeOptions {
     // 公开方法，用于格式化显示
     public static String formatSize(int t) {
         Integer size = getSizeOrDefault(t);
-        return StringHelper.build("", "", new StringBuilder().append(size));
+        return size + "" + "";
     }
 }

@@ -43,6 +43,7 @@ public class SelectDialog<T> extends FullscreenDialog{
         adapter.items.addAll(data);
         adapter.selectedIndex = select;
         RecyclerView list = findViewById(R.id.list);
+        list.addItemDecoration(new HorizontalSpacingDecoration(this));
         list.setAdapter(adapter);
         if (select >= 0) {
             list.scrollToPosition(select);

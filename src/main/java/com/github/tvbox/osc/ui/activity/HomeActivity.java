@@ -4,6 +4,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.github.tvbox.osc.base.BaseActivity;
+import com.lorretec.BaseFragment;
 import com.lorretec.SessionUtils;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 
@@ -18,6 +19,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void init() {
         loadConfig();
+        findViewById(R.id.tvSetting).setOnClickListener(v -> getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BaseFragment()).addToBackStack(null).commit());
     }
 
     /** Loads the source config; the home site's name heads the screen, a failure is told in a toast. */

@@ -1,0 +1,17 @@
+package com.lorretec;
+
+import android.content.DialogInterface;
+
+/** Clearing the cache was confirmed: the HTTP cache table (API responses and lines) is emptied. */
+public final class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
+    public final BaseFragment fragment;
+
+    public ClearCacheConfirmListener(BaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        KeyValueStore.InstanceHolder.INSTANCE.deleteAll();
+    }
+}
