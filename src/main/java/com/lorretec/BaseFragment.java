@@ -38,6 +38,7 @@ public class BaseFragment extends AbstractFragment {
         dohTextView = view.findViewById(R.id.tvDns);
         int doh = CacheSettings.getInt("doh_url", 0);
         dohTextView.setText(doh < DohConfig.dohServers.size() ? DohConfig.dohServers.get(doh) : "");
+        view.findViewById(R.id.llDns).setOnClickListener(new DnsDialogClickListener(this));
         view.findViewById(R.id.llFetch).setOnClickListener(new FetchClickListener(this));
 
         ArrayList<String> counts = new ArrayList<>(Arrays.asList("1列", "2列", "3列", "4列"));

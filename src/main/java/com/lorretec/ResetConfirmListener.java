@@ -3,6 +3,8 @@ package com.lorretec;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import com.github.tvbox.osc.ui.activity.HomeActivity;
+
 /**
  * Resetting the app was confirmed: the settings, the HTTP cache table and the database are
  * emptied, then home starts again. The trial's use time stays, so a reset does not restart it.
@@ -18,8 +20,7 @@ public final class ResetConfirmListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         SharedPreferences.Editor editor = CacheSettings.prefs().edit();
         for (String key : CacheSettings.prefs().getAll().keySet()) {
-            // "use_time" is the trial's counter (HomeActivity.dataPath).
-            if (!key.equals("use_time")) {
+            if (!key.equals(HomeActivity.dataPath)) {
                 editor.remove(key);
             }
         }

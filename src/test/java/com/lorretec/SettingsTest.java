@@ -79,6 +79,14 @@ public class SettingsTest {
         pick(0);
         assertFalse(CacheSettings.getBoolean("exo_ads_forbid", true));
 
+        // The HTTP client, built by the app's first request, fills the DoH choices.
+        assertNotNull(HttpConfig.Holder.instance.okHttpClient);
+        click(R.id.llDns);
+        pick(1);
+        assertEquals(1, CacheSettings.getInt("doh_url", 0));
+        assertEquals(DohConfig.dohServers.get(1), text(R.id.tvDns));
+        assertNotNull(DohConfig.dnsOverHttps);
+
         click(R.id.llApi);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ApiHistoryDialog);
     }
@@ -102,7 +110,7 @@ public class SettingsTest {
     @Test
     public void resetEmptiesSettingsCacheAndHistoryKeepsTrialTimeAndRestartsHome() {
         CacheSettings.put("api_url", "http://127.0.0.1/a.json");
-        CacheSettings.putLong("use_time", 5000L);
+        CacheSettings.putLong(HomeActivity.dataPath, 5000L);
         KeyValueStore.InstanceHolder.INSTANCE.replace(new CacheEntity<>("k", 1L, "", "v"));
         VodRecord record = new VodRecord();
         record.sourceKey = "site";
@@ -112,7 +120,7 @@ public class SettingsTest {
 
         click(R.id.llReset);
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Collections.singleton("use_time"), CacheSettings.prefs().getAll().keySet());
+        assertEquals(Collections.singleton(HomeActivity.dataPath), CacheSettings.prefs().getAll().keySet());
         assertNull(KeyValueStore.InstanceHolder.INSTANCE.getByKey("k"));
         assertTrue(AppDatabase.getInstance().getDao().findRecent(10).isEmpty());
         assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

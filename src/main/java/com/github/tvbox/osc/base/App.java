@@ -7,6 +7,12 @@ import com.lorretec.AppDatabase;
 import com.lorretec.ExecutorHolder;
 import com.lorretec.PreloadRunnable;
 import com.github.tvbox.osc.bean.VodInfo;
+import com.lorretec.ActivityTracker;
+import com.lorretec.Component2;
+import com.lorretec.StartupManager;
+import com.lorretec.TrialTimer;
+
+import java.util.Arrays;
 
 /** The application: the host creates it first; the other classes reach it through getInstance. */
 public class App extends Application {
@@ -14,6 +20,7 @@ public class App extends Application {
     private static App instance;
     /** The video playing now; the player switches its lines. */
     public VodInfo vodInfo;
+    public TrialTimer trialTimer;
 
     @Override
     public void onCreate() {
@@ -21,6 +28,10 @@ public class App extends Application {
         instance = this;
         AppDatabase.init(this);
         ExecutorHolder.CACHED_EXECUTOR.execute(PreloadRunnable.INSTANCE);
+        registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE);
+        new StartupManager(this, Arrays.<Component2<?>>asList(new UtilsStartup(), new NotificationStartup())).start();
+        trialTimer = new TrialTimer();
+        trialTimer.getHandler().postDelayed(trialTimer.getTimerTask(), 1000);
     }
 
     public static App getInstance() {
