@@ -39,7 +39,7 @@ public class LivePasswordDialog extends FullscreenDialog {
                     oo.this$0.inputPassword = inputText;
                     // Unlocks when the input equals the group's own password or the value
                     // generated from the two group keys.
-                    if (inputText.equals(oo.this$0.channelGroups.get(oo.val$index).getGroupPassword()) || GroupPasswordHelper.generate(oo.this$0.getGroupKeys()[0], oo.this$0.getGroupKeys()[1]).equals(inputText)) {
+                    if (inputText.equals(oo.this$0.channelGroups.get(oo.val$index).getGroupPassword()) || GroupPasswordHelper.combine(oo.this$0.getGroupKeys()[0], oo.this$0.getGroupKeys()[1]).equals(inputText)) {
                         oo.this$0.unlockedGroups.add(oo.val$index);
                         oo.this$0.unlockGroup(oo.val$index, oo.val$group);
                     } else {
