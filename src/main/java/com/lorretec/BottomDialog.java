@@ -21,6 +21,10 @@ public class BottomDialog extends Dialog {
     public SizeListener subtitleSizeListener;
     public TextView delayText;
     public DelayController delayController;
+    /** Told after the dialog closes: by ConfirmClickListener, DismissClickListener2 and DismissClickListener3. */
+    public ConfirmListener confirmListener;
+    public ConfirmListener callback;
+    public ActionListener actionListener;
 
     public BottomDialog(Context context) {
         super(context, R.style.CustomDialogStyleDim);
@@ -45,5 +49,13 @@ public class BottomDialog extends Dialog {
     /** Takes a step of the subtitle delay in milliseconds. */
     public interface DelayController {
         void adjustDelay(int milliseconds);
+    }
+
+    public interface ConfirmListener {
+        void onConfirm();
+    }
+
+    public interface ActionListener {
+        void onAction();
     }
 }

@@ -3,6 +3,7 @@ package com.github.tvbox.osc.ui.activity;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.lorretec.BaseFragment;
 import com.lorretec.SessionUtils;
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -41,6 +42,7 @@ public class HomeActivity extends BaseActivity {
             new PermissionRequester().requestPermissions(this, storage, storage, false, new ListChangeHandler(new FocusableHolder(this)));
         }
         loadConfig();
+        findViewById(R.id.tvSetting).setOnClickListener(v -> getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BaseFragment()).addToBackStack(null).commit());
     }
 
     /** Loads the source config; the home site's name heads the screen, a failure is told in a toast. */
