@@ -2,7 +2,7 @@ package com.lorretec;
 
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 import java.util.Arrays;
 import java.util.Iterator;

@@ -36,7 +36,7 @@ public class CircleProgressView extends View implements IntValueCallback {
         super.onDraw(canvas);
         // On a Canvas, 270 degrees is the top of the circle, so the arc starts at twelve o'clock.
         int start = 270;
-        float sAngle = 0 * 360.0f / progress;
+        float sAngle = progress * 360.0f / 100;
         canvas.drawArc(arcBounds, start, sAngle, true, fillPaint);
         // Radius is half the width minus 4dp, the same inset as arcBounds, so the ring and the arc
         // line up. This relies on the square size set in onMeasure.

@@ -4,10 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import xyz.doikki.videoplayer.render.IRenderView;
+
 /**
  * A view that draws player output; getView returns what goes into the layout.
  */
-public interface RenderView {
+public interface RenderView extends IRenderView {
 
     void setRenderCallback(@NonNull BasePlayer mediaPlayer);
 

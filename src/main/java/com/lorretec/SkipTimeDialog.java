@@ -107,7 +107,7 @@ public final class SkipTimeDialog extends FullscreenDialog {
             }
 
             if (viewBinding != null) {
-                TextView endingTime = viewBinding.endingTime;
+                endingTime = viewBinding.endingTime;
                 if (endingTime != null) {
                     endingTime.setOnClickListener(new EndingTimeClickListener(this));
                 }
@@ -121,7 +121,7 @@ public final class SkipTimeDialog extends FullscreenDialog {
             }
 
             if (viewBinding != null) {
-                TextView endingTime = viewBinding.endingTime;
+                endingTime = viewBinding.endingTime;
                 if (endingTime != null) {
                     endingTime.setOnLongClickListener(new EndingTimeLongClickListener(this));
                 }

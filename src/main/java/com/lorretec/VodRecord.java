@@ -11,6 +11,8 @@ public class VodRecord {
     public String sourceKey;
     public String vodId;
     public long updateTime;
+    /** The player config of this video (JSON: engine "pl", render mode "pr", speed "sp", skip times "st"/"et", tracks). */
+    public String playerConfig;
 
     public int getId() {
         return id;

@@ -1,0 +1,223 @@
+package com.github.tvbox.osc.player.controller;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.github.tvbox.osc.ui.view.ChoosePlayPopUp;
+import com.github.tvbox.osc.ui.view.PlayerMoreFucPop;
+import com.lorretec.CallbackResult;
+import com.lorretec.CircleProgressView;
+import com.lorretec.HideControlsRunnable;
+import com.lorretec.ItemActionHandler;
+import com.lorretec.PlayerFragment;
+import com.lorretec.PlayerNames;
+import com.lorretec.PlayerToggleListener;
+import com.lorretec.SkipTimeDialog;
+import com.lorretec.VodControllerClickListener;
+import com.mygithub.TVPlayer5010_2.osdY2.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import razerdp.basepopup.BasePopupWindow;
+import xyz.doikki.videoplayer.controller.BaseVideoController;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.MediaPlayerControl;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.PlayerUtils;
+
+/**
+ * The player screen's controller over the video view: title and messages on top, play/pause, seek
+ * bar and previous/next episode below, and the engine, render mode, episodes and more functions.
+ * A tap on the screen shows or hides the controls; the ending is skipped "et" seconds before the end.
+ */
+public class VodController extends BaseVideoController implements View.OnClickListener, SeekBar.OnSeekBarChangeListener,
+        ItemActionHandler {
+    public PlayerFragment listener;
+    public JSONObject mPlayerConfig;
+    /** The render mode "pr": 0 TextureView, 1 SurfaceView. */
+    public int mPlayerScale;
+    public ControlWrapper player;
+    public View clickTarget = this;
+    /** The more-functions popup while it is open. */
+    public BasePopupWindow stateHelper;
+    public TextView title;
+    public TextView tip;
+    public TextView curTime;
+    public TextView totalTime;
+    public TextView playerName;
+    public TextView renderName;
+    public SeekBar seekBar;
+    public CircleProgressView loading;
+
+    public VodController(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.player_vod_control_view;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        title = findViewById(R.id.play_title);
+        tip = findViewById(R.id.play_tip);
+        curTime = findViewById(R.id.play_cur_time);
+        totalTime = findViewById(R.id.play_total_time);
+        playerName = findViewById(R.id.play_player);
+        renderName = findViewById(R.id.play_render);
+        seekBar = findViewById(R.id.seek_bar);
+        seekBar.setOnSeekBarChangeListener(this);
+        for (int id : new int[]{R.id.play_pause, R.id.play_pre, R.id.play_next, R.id.play_player, R.id.play_episodes, R.id.play_more}) {
+            findViewById(id).setOnClickListener(this);
+        }
+        renderName.setOnClickListener(new PlayerToggleListener(this));
+        loading = new CircleProgressView(getContext());
+        ((ViewGroup) findViewById(R.id.info_panel)).addView(loading);
+        setOnClickListener(new VodControllerClickListener(this));
+    }
+
+    @Override
+    public void setMediaPlayer(MediaPlayerControl mediaPlayer) {
+        super.setMediaPlayer(mediaPlayer);
+        player = mControlWrapper;
+    }
+
+    public void setPlayerConfig(JSONObject playerConfig) {
+        mPlayerConfig = playerConfig;
+        mPlayerScale = playerConfig.optInt("pr");
+        updatePlayerConfigView();
+    }
+
+    public void updatePlayerConfigView() {
+        playerName.setText(PlayerNames.getName(mPlayerConfig.optInt("pl")));
+        renderName.setText(getResources().getStringArray(R.array.play_render)[mPlayerScale]);
+    }
+
+    public void updateUi() {
+        updatePlayerConfigView();
+    }
+
+    public void updateLayout() {
+        updatePlayerConfigView();
+    }
+
+    @Override
+    public void onClick(View view) {
+        handleClick(view);
+    }
+
+    public void handleClick(View view) {
+        int id = view.getId();
+        if (view == this) {
+            if (isShowing()) {
+                hide();
+            } else {
+                show();
+            }
+        } else if (id == R.id.play_pause) {
+            togglePlay();
+        } else if (id == R.id.play_pre) {
+            listener.playPrevious();
+        } else if (id == R.id.play_next) {
+            listener.playNext();
+        } else if (id == R.id.play_episodes) {
+            new ChoosePlayPopUp(getContext(), listener.vodInfo).showPopupWindow();
+        } else if (id == R.id.play_more) {
+            stateHelper = new PlayerMoreFucPop(mActivity, this);
+            stateHelper.showPopupWindow();
+        } else if (id == R.id.play_player) {
+            putConfig("pl", (mPlayerConfig.optInt("pl") + 1) % 4);
+            updatePlayerConfigView();
+            listener.updatePlayerConfig();
+            listener.replay(false);
+        }
+    }
+
+    /** The more-functions popup's speed and skip-time items. */
+    @Override
+    public CallbackResult invoke(TextView view) {
+        if (view.getId() == R.id.more_speed) {
+            float speed = (float) mPlayerConfig.optDouble("sp", 1);
+            speed = speed >= 3 ? 0.5f : speed + 0.25f;
+            putConfig("sp", speed);
+            player.setSpeed(speed);
+            listener.updatePlayerConfig();
+            view.setText(getContext().getString(R.string.play_speed, speed));
+        } else if (view.getId() == R.id.more_skip) {
+            new SkipTimeDialog(getContext(), mPlayerConfig, this).show();
+        }
+        return CallbackResult.INSTANCE;
+    }
+
+    public void putConfig(String key, Object value) {
+        try {
+            mPlayerConfig.put(key, value);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setTip(String message, boolean isLoading, boolean error) {
+        tip.setText(message);
+        tip.setTextColor(error ? Color.RED : Color.WHITE);
+        tip.setVisibility(message == null ? GONE : VISIBLE);
+        loading.setVisibility(isLoading ? VISIBLE : GONE);
+    }
+
+    @Override
+    protected void onVisibilityChanged(boolean isVisible, Animation anim) {
+        if (isVisible) {
+            listener.controlsPanel.setVisibility(VISIBLE);
+            listener.infoPanel.setVisibility(VISIBLE);
+            listener.actionPanel.setVisibility(VISIBLE);
+        } else {
+            new HideControlsRunnable(listener).run();
+        }
+    }
+
+    @Override
+    protected void onPlayStateChanged(int playState) {
+        super.onPlayStateChanged(playState);
+        if (playState == VideoView.STATE_PREPARING || playState == VideoView.STATE_BUFFERING) {
+            loading.onValue(player.getBufferedPercentage());
+            setTip(null, true, false);
+        } else if (playState == VideoView.STATE_PLAYING) {
+            setTip(null, false, false);
+            startProgress();
+        }
+    }
+
+    @Override
+    protected void setProgress(int duration, int position) {
+        seekBar.setMax(duration);
+        seekBar.setProgress(position);
+        curTime.setText(PlayerUtils.stringForTime(position));
+        totalTime.setText(PlayerUtils.stringForTime(duration));
+        int et = mPlayerConfig.optInt("et");
+        if (et > 0 && duration > 0 && position + et * 1000 >= duration) {
+            stopProgress();
+            listener.playNext();
+        }
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        player.seekTo(seekBar.getProgress());
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+}

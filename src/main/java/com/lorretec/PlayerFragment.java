@@ -1,0 +1,214 @@
+package com.lorretec;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.player.VodVideoView;
+import com.github.tvbox.osc.player.controller.VodController;
+import com.mygithub.TVPlayer5010_2.osdY2.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+
+import xyz.doikki.videoplayer.player.BaseVideoView;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory;
+
+/**
+ * The player: plays the episode of App's vodInfo (its line playFlag, episode playIndex) through the
+ * video view, on the engine ("pl") and render mode ("pr") of the video's player config, kept in its
+ * history record; skips the opening and resumes through the progress store, goes on to the next
+ * episode at the end, and on an error plays the next pending URL, switches line or tells the error.
+ */
+public class PlayerFragment extends ItemAdapter {
+    public VodVideoView videoView;
+    public VodController controller;
+    public VodInfo vodInfo;
+    public JSONObject playerConfig;
+    public VodRecord record;
+    public View controlsPanel;
+    public View infoPanel;
+    public View actionPanel;
+    public final Queue<String> pendingQueue = new LinkedList<>();
+    public final Map<String, HashMap<String, String>> pendingMap = new HashMap<>();
+    public String url;
+    public HashMap<String, String> headers;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = requireContext();
+        videoView = new VodVideoView(context);
+        controller = new VodController(context);
+        controller.listener = this;
+        controlsPanel = controller.findViewById(R.id.controls_panel);
+        infoPanel = controller.findViewById(R.id.info_panel);
+        actionPanel = controller.findViewById(R.id.action_panel);
+        controller.title.setOnLongClickListener(new PlayUrlLongClickListener(this));
+        videoView.setVideoController(controller);
+        videoView.setProgressManager(new TimedCacheStore(this));
+        videoView.addOnStateChangeListener(new BaseVideoView.SimpleOnStateChangeListener() {
+            @Override
+            public void onPlayStateChanged(int playState) {
+                onPlayState(playState);
+            }
+        });
+        EventBus.getDefault().register(this);
+        play();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return videoView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        videoView.release();
+    }
+
+    /** The episode chooser picked an episode. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(VodInfoHolder holder) {
+        App.getInstance().vodInfo = holder.vodInfo;
+        play();
+    }
+
+    /** Plays App's vodInfo at its line and episode, with the video's player config. */
+    public void play() {
+        vodInfo = App.getInstance().vodInfo;
+        List<VodInfo.VodSeries> series = vodInfo.seriesMap.get(vodInfo.playFlag);
+        for (int i = 0; i < series.size(); i++) {
+            series.get(i).selected = i == vodInfo.playIndex;
+        }
+        VodRecordDao dao = AppDatabase.getInstance().getDao();
+        record = dao.findByKey(vodInfo.sourceKey, vodInfo.id);
+        if (record == null) {
+            record = new VodRecord();
+            record.sourceKey = vodInfo.sourceKey;
+            record.vodId = vodInfo.id;
+            record.playerConfig = getString(R.string.player_config_default);
+        }
+        record.updateTime = System.currentTimeMillis();
+        record.id = recordId = (int) dao.insert(record);
+        try {
+            playerConfig = extra = new JSONObject(record.playerConfig);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        controller.setPlayerConfig(playerConfig);
+        controller.title.setText(vodInfo.name + " " + series.get(vodInfo.playIndex).name);
+        playUrl(vodInfo.getPlayUrl(), null);
+    }
+
+    /** Plays a URL with its headers on the config's engine and render mode. */
+    public void playUrl(String url, HashMap<String, String> headers) {
+        this.url = url;
+        this.headers = headers;
+        videoView.release();
+        videoView.setPlayerFactory(PlayerNames.getFactory(playerConfig.optInt("pl")));
+        videoView.setRenderViewFactory(playerConfig.optInt("pr") == 0 ? TextureRenderViewFactory.create() : new PlayerFactory() {
+            @Override
+            public RenderView createBackend(android.content.Context context) {
+                return new SurfaceRenderView(context);
+            }
+        });
+        videoView.setUrl(url, headers);
+        videoView.start();
+    }
+
+    public void playPending(String url, HashMap<String, String> headers) {
+        playUrl(url, headers);
+    }
+
+    /** Plays the same URL again (on a changed engine or render mode); the progress store keeps the position. */
+    public void replay(boolean resetPosition) {
+        playUrl(url, headers);
+    }
+
+    /** Keeps the player config in the video's history record. */
+    public void updatePlayerConfig() {
+        record.playerConfig = playerConfig.toString();
+        AppDatabase.getInstance().getDao().insert(record);
+    }
+
+    /** The skip times changed. */
+    public void notifyChanged() {
+        updatePlayerConfig();
+    }
+
+    public void playNext() {
+        if (vodInfo.playIndex + 1 >= vodInfo.seriesMap.get(vodInfo.playFlag).size()) {
+            new ShowMessageTask(this, true, getString(R.string.play_last_episode)).run();
+            return;
+        }
+        vodInfo.playIndex++;
+        play();
+    }
+
+    public void playPrevious() {
+        if (vodInfo.playIndex <= 0) {
+            new ShowMessageTask(this, true, getString(R.string.play_first_episode)).run();
+            return;
+        }
+        vodInfo.playIndex--;
+        play();
+    }
+
+    public void onPlayState(int playState) {
+        if (playState == VideoView.STATE_PREPARED) {
+            videoView.setSpeed((float) playerConfig.optDouble("sp", 1));
+        } else if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
+            playNext();
+        } else if (playState == VideoView.STATE_ERROR) {
+            onError();
+        }
+    }
+
+    /** A failing URL: the next pending one plays, else the next line when auto line switch is on, else the error shows. */
+    public void onError() {
+        if (!pendingQueue.isEmpty() || !CacheSettings.getBoolean("isAutoChangeSource", false)) {
+            handler.post(new MessageReportTask(this, false, getString(R.string.play_error)));
+            return;
+        }
+        SwitchLineAction switchLine = new SwitchLineAction();
+        for (int i = 0; i < vodInfo.seriesFlags.size(); i++) {
+            if (vodInfo.seriesFlags.get(i).name.equals(vodInfo.playFlag)) {
+                switchLine.index = i;
+            }
+        }
+        switchLine.collect(result -> {
+            if (result.code != 0) {
+                handler.post(new MessageReportTask(this, false, getString(R.string.play_error)));
+                return CallbackResult.INSTANCE;
+            }
+            new ShowMessageTask(this, true, result.message).run();
+            vodInfo.playFlag = ((SeriesFlagHelper) result.data).flag.name;
+            vodInfo.playIndex = Math.min(vodInfo.playIndex, vodInfo.seriesMap.get(vodInfo.playFlag).size() - 1);
+            play();
+            return CallbackResult.INSTANCE;
+        });
+    }
+
+    @Override
+    public void setTip(String message, boolean loading, boolean error) {
+        controller.setTip(message, loading, error);
+    }
+}
