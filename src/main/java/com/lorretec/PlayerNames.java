@@ -3,7 +3,7 @@ package com.lorretec;
 import android.content.Context;
 
 /**
- * The player types of the player config ("pr") and of the live default player: 0 the system
+ * The player types of the player config ("pl") and of the live default player: 0 the system
  * MediaPlayer, 1 ijk, 2 ExoPlayer, 3 the Aliyun player. Gives each type's name and the factory that
  * builds its engine for the VideoView.
  */
