@@ -11,6 +11,9 @@ public class BaseFragment extends AbstractFragment {
      */
     public static int mode;
 
+    /** The start page: 0 the VOD home, 1 live TV (setting home_activity). */
+    public int homeMode = CacheSettings.getInt("home_activity", 0);
+
     /** Shows the chosen secure DNS (DoH). */
     public TextView dohTextView;
 }

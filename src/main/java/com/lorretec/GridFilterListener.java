@@ -11,4 +11,10 @@ public final class GridFilterListener implements GridFilterDialog.Callback {
     public GridFilterListener(FilterController controller) {
         owner = controller;
     }
+
+    /** The chosen filters changed: the category loads again. */
+    @Override
+    public void change() {
+        owner.reload();
+    }
 }

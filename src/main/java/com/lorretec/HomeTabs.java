@@ -2,6 +2,7 @@ package com.lorretec;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.github.tvbox.osc.bean.HomeTabBean;
+import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,6 +36,18 @@ public class HomeTabs {
      * and throws NullPointerException.
      */
     public static final HashMap<String, Integer> TAB_ICONS = new HashMap<>();
+
+    static {
+        TAB_ICONS.put(HISTORY, R.drawable.icon_history);
+        TAB_ICONS.put(LIVE, R.drawable.icon_live);
+        TAB_ICONS.put(SEARCH, R.drawable.icon_search);
+        TAB_ICONS.put(CONFIG, R.drawable.icon_config);
+        TAB_ICONS.put(LINE, R.drawable.icon_line);
+        TAB_ICONS.put(DRIVE, R.drawable.icon_drive);
+        TAB_ICONS.put(COLLECT, R.drawable.icon_collect);
+        TAB_ICONS.put(PUSH, R.drawable.icon_push);
+        TAB_ICONS.put(SETTING, R.drawable.icon_setting);
+    }
 
     // 获取默认集合
     public static ArrayList<HomeTabBean> createDefaultTabs(){

@@ -10,6 +10,8 @@ import okhttp3.Response;
  */
 public class HttpResult<T> {
     public T body;
+    /** The body under the name that part of the callbacks read. */
+    public T data;
     public Throwable error;
     public boolean isFromCache;
     public Call headers;
@@ -19,6 +21,7 @@ public class HttpResult<T> {
         ResponseData<T> result = new ResponseData<>();
         result.isFromCache = isFromCache;
         result.body = body;
+        result.data = body;
         result.headers = call;
         result.rawData = rawResponse;
         return result;

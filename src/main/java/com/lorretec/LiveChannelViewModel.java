@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class LiveChannelViewModel extends ViewModel {
+public class LiveChannelViewModel extends SourceViewModel {
     public ExecutorService executor;
     public MutableLiveData<Object> resultLiveData = new MutableLiveData<>();
     public MutableLiveData<List<LiveChannelGroup>> channelGroupsLiveData = new MutableLiveData<>();

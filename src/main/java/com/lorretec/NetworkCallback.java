@@ -71,6 +71,11 @@ public abstract class NetworkCallback<T> implements ResultCallback2<T> {
 
     @Override
     public void onFinish() {
+        onFinish((ResponseData<T>) null);
+    }
+
+    /** The end of a request, after its success or error. */
+    public void onFinish(ResponseData<T> result) {
     }
 
     /** Upload progress. */

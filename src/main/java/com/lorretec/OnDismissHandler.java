@@ -21,8 +21,8 @@ public final /* synthetic */ class OnDismissHandler implements DialogInterface.O
         ReorderDialogFragment owner = this.fragment;
         List<String> list = ReorderDialogFragment.DIGITS;
         KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
-        iw adapter = owner.adapter;
-        List items = adapter == null ? null : adapter.OooOOoo;
+        HomeTabAdapter adapter = owner.adapter;
+        List items = adapter == null ? null : adapter.data;
         HomeTabs.saveHomeTabs(items instanceof ArrayList ? (ArrayList) items : null);
     }
 }

@@ -1,6 +1,7 @@
 package com.lorretec;
 
 import com.github.catvod.crawler.Spider;
+import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.LiveSourceBean;
 import com.github.tvbox.osc.bean.MoreSourceBean;
 import com.github.tvbox.osc.bean.ParseBean;
@@ -156,11 +157,12 @@ public final class SessionUtils {
         return homeSourceBean;
     }
 
-    /** The site's spider, made on first use. */
+    /** The site's spider, made on first use: a script site's (api a .js URL) runs its script, given ext at init. */
     public Spider getCSP(SourceBean sourceBean) {
         Spider spider = spiders.get(sourceBean.getKey());
         if (spider == null) {
-            spider = new Spider();
+            spider = sourceBean.getApi().contains(".js") ? new CallbackTasks(sourceBean.getApi()) : new Spider();
+            spider.init(App.getInstance(), sourceBean.getExt());
             spiders.put(sourceBean.getKey(), spider);
         }
         return spider;

@@ -2,6 +2,8 @@ package com.lorretec;
 
 import com.github.tvbox.osc.bean.SourceBean;
 
+import java.io.IOException;
+
 import okhttp3.Response;
 
 public class SourceResponseCallback extends NetworkCallback {
@@ -39,7 +41,7 @@ public class SourceResponseCallback extends NetworkCallback {
     }
 
     @Override // com.lorretec.NetworkCallback
-    public Object parseResponse(Response response) {
+    public Object parseResponse(Response response) throws IOException {
         if (response.body() != null) {
             return response.body().string();
         }

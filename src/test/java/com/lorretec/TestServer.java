@@ -12,14 +12,17 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-/** An HTTP server on 127.0.0.1 for the tests: each path answers with a fixed body; "/echo" tells what it got. */
+/** An HTTP server on 127.0.0.1 for the tests: each path (or path?query) answers with a fixed body; "/echo" tells what it got. */
 public final class TestServer {
     public final HttpServer server;
     public final Map<String, String> bodies = new HashMap<>();
     public volatile int hits;
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     public volatile boolean failing;
 
     public TestServer() throws IOException {
@@ -35,7 +38,9 @@ public final class TestServer {
     void handle(HttpExchange exchange) throws IOException {
         hits++;
         String path = exchange.getRequestURI().getPath();
-        String body = bodies.get(path);
+        String query = exchange.getRequestURI().getRawQuery();
+        requests.add(path + "?" + query);
+        String body = bodies.getOrDefault(path + "?" + query, bodies.get(path));
         int code = failing ? 500 : body == null ? 404 : 200;
         if ("/echo".equals(path)) {
             body = exchange.getRequestMethod() + " " + exchange.getRequestURI().getRawQuery() + " "

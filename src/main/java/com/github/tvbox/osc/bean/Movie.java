@@ -10,6 +10,9 @@ import java.util.List;
 public class Movie implements Serializable {
     @SerializedName("list")
     public List<Video> videoList;
+    /** The page of the answer and the number of pages; 0 when the answer does not tell. */
+    public int page;
+    public int pagecount;
 
     /** One video of a site's answer, with its play lines. */
     public static class Video implements Serializable {

@@ -3,6 +3,7 @@ package com.github.tvbox.osc.bean;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /** A site's categories, each with the filters it offers. */
@@ -16,6 +17,8 @@ public class MovieSort {
         @SerializedName("type_name")
         public String name;
         public ArrayList<SortFilter> filters = new ArrayList<>();
+        /** The value chosen for each filter key in the filter dialog. */
+        public HashMap<String, String> filterSelect = new HashMap<>();
         /** Set once the home screen has shown that this category has filters. */
         public boolean filtersShown;
 

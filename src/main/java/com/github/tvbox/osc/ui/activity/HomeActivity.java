@@ -1,11 +1,38 @@
 package com.github.tvbox.osc.ui.activity;
 
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
+
 import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.bean.AbsSortXml;
+import com.github.tvbox.osc.bean.MovieSort;
+import com.lorretec.ActionSortItem;
+import com.lorretec.AppExit;
+import com.lorretec.BaseQuickAdapter;
+import com.lorretec.BaseViewHolder;
+import com.lorretec.CacheSettings;
+import com.lorretec.DetailCallback;
+import com.lorretec.FilterController;
+import com.lorretec.HomeItemClickListener;
+import com.lorretec.HomePageChangeListener;
+import com.lorretec.MovieSortAdapter;
+import com.lorretec.Navigator;
+import com.lorretec.ReorderDialogFragment;
 import com.lorretec.SessionUtils;
+import com.lorretec.TabPagerAdapter;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The launcher screen. */
 public class HomeActivity extends BaseActivity {
@@ -15,8 +42,38 @@ public class HomeActivity extends BaseActivity {
         return R.layout.activity_home;
     }
 
+    /** The category bar: its items, the one with focus, the one whose page shows, and the views that go with them. */
+    public TvRecyclerView contentList;
+    public ViewPager mViewPager;
+    public BaseQuickAdapter<MovieSort.SortData, BaseViewHolder> sortAdapter;
+    public final List<Navigator> fragments = new ArrayList<>();
+    public DetailCallback sourceViewModel;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public View selectedView;
+    public View focusedView;
+    public int focusedPosition;
+    public int currentPosition;
+    public boolean skipPreSelect;
+    public boolean sortChanged;
+    public long exitTime;
+
+    /** Shows the page of the category that keeps the focus (HomeItemClickListener posts it 200 ms after a selection). */
+    public final Runnable dataRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (sortChanged) {
+                sortChanged = false;
+                currentPosition = focusedPosition;
+                // The bar has restyled the item it left already: the page listener is only to take the new one.
+                selectedView = null;
+                mViewPager.setCurrentItem(focusedPosition, false);
+            }
+        }
+    };
+
     @Override
     protected void init() {
+        initView();
         loadConfig();
     }
 
@@ -26,6 +83,7 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void success() {
                 ((TextView) findViewById(R.id.tvName)).setText(SessionUtils.get().getHomeSourceBean().getName());
+                sourceViewModel.getSort(SessionUtils.get().getHomeSourceBean().getKey());
             }
 
             @Override
@@ -33,5 +91,65 @@ public class HomeActivity extends BaseActivity {
                 Toast.makeText(HomeActivity.this, msg, Toast.LENGTH_LONG).show();
             }
         });
+    }
+
+    /** The category bar and its pages; live TV opens over home when it is the start page (home_activity 1). */
+    public void initView() {
+        contentList = findViewById(R.id.contentList);
+        mViewPager = findViewById(R.id.mViewPager);
+        contentList.setLayoutManager(new V7LinearLayoutManager(this, 0, false));
+        sortAdapter = new MovieSortAdapter();
+        contentList.setAdapter(sortAdapter);
+        contentList.setOnItemListener(new HomeItemClickListener(this));
+        mViewPager.addOnPageChangeListener(new HomePageChangeListener(this));
+        sourceViewModel = new ViewModelProvider(this).get(DetailCallback.class);
+        sourceViewModel.sortResult.observe(this, this::showSort);
+        if (CacheSettings.getInt("home_activity", 0) == 1) {
+            startActivity(new Intent().setClassName(this, "com.github.tvbox.osc.ui.activity.LivePlayActivity"));
+        }
+    }
+
+    /** The home page, then a page per category of the home site; the first category is shown. */
+    public void showSort(AbsSortXml sortXml) {
+        if (sortXml == null) {
+            Toast.makeText(this, "数据加载失败", Toast.LENGTH_LONG).show();
+            return;
+        }
+        List<MovieSort.SortData> sorts = new ArrayList<>();
+        MovieSort.SortData home = new MovieSort.SortData();
+        home.name = getString(R.string.home_page);
+        sorts.add(home);
+        fragments.clear();
+        fragments.add(new ActionSortItem());
+        for (MovieSort.SortData sortData : sortXml.classes.sortList) {
+            sorts.add(sortData);
+            fragments.add(FilterController.newInstance(sortData));
+        }
+        sortAdapter.setNewData(sorts);
+        mViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
+        currentPosition = focusedPosition = sorts.size() > 1 ? 1 : 0;
+        mViewPager.setCurrentItem(currentPosition, false);
+        contentList.setSelection(currentPosition);
+    }
+
+    /** Shows or hides the filter mark of the selected category. */
+    public void setFilterVisible(boolean visible) {
+        selectedView.findViewById(R.id.tvFilter).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** The home page's item clicked again: the home-tab settings. */
+    public void onActionItemClick() {
+        new ReorderDialogFragment().show(getSupportFragmentManager(), "home_tabs");
+    }
+
+    /** Back twice within 2 s leaves the app. */
+    @Override
+    public void onBackPressed() {
+        if (System.currentTimeMillis() - exitTime < 2000) {
+            AppExit.exitApp();
+        } else {
+            exitTime = System.currentTimeMillis();
+            Toast.makeText(this, R.string.home_exit_tip, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -1,0 +1,117 @@
+package com.lorretec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.github.tvbox.osc.bean.MovieSort;
+import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J03: the home site's categories, a category's videos, paging, filters and opening a video, through the started app. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+    TestServer server;
+    HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestServer();
+        SessionUtils.release();
+        CacheSettings.put("api_url", server.url("/config.json"));
+        server.bodies.put("/config.json", "{\"sites\":[{\"key\":\"home\",\"name\":\"Home\",\"type\":1,\"api\":\"" + server.url("/api") + "\"}]}");
+        server.bodies.put("/api", "{\"class\":[{\"type_id\":1,\"type_name\":\"Films\"},{\"type_id\":2,\"type_name\":\"Series\"}],"
+                + "\"filters\":{\"2\":[{\"key\":\"year\",\"name\":\"Year\",\"value\":[{\"n\":\"2020\",\"v\":\"2020\"}]}]}}");
+        server.bodies.put("/api?ac=detail&t=1&pg=1", "{\"page\":1,\"pagecount\":2,\"list\":[{\"vod_id\":\"11\",\"vod_name\":\"Sea Story\"}]}");
+        server.bodies.put("/api?ac=detail&t=1&pg=2", "{\"page\":2,\"pagecount\":2,\"list\":[{\"vod_id\":\"12\",\"vod_name\":\"River\"}]}");
+        server.bodies.put("/api?ac=detail&t=2&pg=1", "{\"list\":[{\"vod_id\":\"21\",\"vod_name\":\"Mountain\"}]}");
+        server.bodies.put("/api?ac=detail&t=2&pg=2", "{\"list\":[]}");
+        server.bodies.put("/api?ac=detail&t=2&pg=1&year=2020", "{\"list\":[{\"vod_id\":\"22\",\"vod_name\":\"Old Town\"}]}");
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.server.stop(0);
+    }
+
+    List<String> bar() {
+        List<String> names = new ArrayList<>();
+        for (MovieSort.SortData sortData : home.sortAdapter.data) names.add(sortData.name);
+        return names;
+    }
+
+    static List<String> names(FilterController page) {
+        List<String> names = new ArrayList<>();
+        for (Movie.Video video : page.gridAdapter.data) names.add(video.name);
+        return names;
+    }
+
+    FilterController page(int position) throws Exception {
+        FilterController page = (FilterController) home.fragments.get(position);
+        TestServer.waitFor(() -> page.gridAdapter != null && page.gridAdapter.loadState.status > 2);
+        return page;
+    }
+
+    // Moves the focus in the category bar to position and waits out the delay before its page shows.
+    void select(int position) {
+        home.contentList.getLayoutManager().findViewByPosition(position).requestFocus();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    @Test
+    public void categoriesVideosAndDetail() throws Exception {
+        TestServer.waitFor(() -> home.fragments.size() == 3);
+        assertEquals(List.of("首页", "Films", "Series"), bar());
+        assertEquals(1, home.mViewPager.getCurrentItem());
+        assertEquals(List.of("Sea Story", "River"), names(page(1)));
+
+        select(2);
+        assertEquals(2, home.mViewPager.getCurrentItem());
+        FilterController series = page(2);
+        assertEquals(List.of("Mountain"), names(series));
+
+        series.mGridView.getLayoutManager().findViewByPosition(0).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("21", detail.getStringExtra("id"));
+        assertEquals("home", detail.getStringExtra("sourceKey"));
+    }
+
+    // Paging stops at the last page (pagecount) or at an empty page; a filter change loads page 1 again with the filter.
+    @Test
+    public void pagingEndsAndFilterReloads() throws Exception {
+        TestServer.waitFor(() -> home.fragments.size() == 3);
+        page(1);
+        select(2);
+        FilterController series = page(2);
+        assertEquals(4, series.gridAdapter.loadState.status);
+        assertFalse(server.requests.contains("/api?ac=detail&t=1&pg=3"));
+        assertTrue(server.requests.contains("/api?ac=detail&t=2&pg=2"));
+
+        home.contentList.getLayoutManager().findViewByPosition(2).performClick();
+        assertTrue(series.filterDialog.isShowing());
+        View row = series.filterDialog.filterRoot.getChildAt(0);
+        ((android.view.ViewGroup) row).getChildAt(1).performClick();
+        series.filterDialog.dismiss();
+        TestServer.waitFor(() -> names(series).contains("Old Town"));
+        assertEquals(List.of("Old Town"), names(series));
+    }
+}
