@@ -3,16 +3,22 @@ package com.lorretec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.bean.MovieSort;
 import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
+import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,6 +102,70 @@ public class HomeScreenTest {
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("21", detail.getStringExtra("id"));
         assertEquals("home", detail.getStringExtra("sourceKey"));
+    }
+
+    List<String> tabs() throws Exception {
+        TestServer.waitFor(() -> home.fragments.size() == 3);
+        select(0);
+        List<String> names = new ArrayList<>();
+        LinearLayout tabBar = ((ActionSortItem) home.fragments.get(0)).tabBar;
+        for (int i = 0; i < tabBar.getChildCount(); i++) names.add(((TextView) tabBar.getChildAt(i)).getText().toString());
+        return names;
+    }
+
+    // J04: the home page's item clicked again opens the tab settings; a new priority and a hidden tab are saved on confirm and shown after a restart.
+    @Test
+    public void reorderedTabsSurviveRestart() throws Exception {
+        assertEquals(HomeTabs.TAB_TITLES, tabs());
+        home.contentList.getLayoutManager().findViewByPosition(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReorderDialogFragment dialog = (ReorderDialogFragment) home.getSupportFragmentManager().findFragmentByTag("home_tabs");
+        dialog.recyclerView.getChildAt(0).findViewById(R.id.name).performLongClick();
+        RecyclerView priorities = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        SourceConfigTest.click(priorities, 2, R.id.tvName);
+        dialog.recyclerView.getChildAt(3).findViewById(R.id.name).performClick();
+        dialog.getView().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(List.of("直播", "历史", "搜索", "线路", "网盘", "收藏", "推送", "设置"), tabs());
+    }
+
+    // J04: the start-page toggle makes live TV open over home at the next start.
+    @Test
+    public void startPageToggleOpensLiveNextStart() {
+        TextView label = new TextView(home);
+        new HomeToggleClickListener(new BaseFragment(), label).onClick(label);
+        assertEquals("首选直播", label.getText().toString());
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("com.github.tvbox.osc.ui.activity.LivePlayActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // J26: the first back only tells how to leave; a second one within 2 s finishes the app's screens and exits.
+    @Test
+    public void backTwiceExits() {
+        home.onBackPressed();
+        assertEquals(home.getString(R.string.home_exit_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+        });
+        try {
+            home.onBackPressed();
+            fail("no exit");
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertTrue(home.isFinishing());
     }
 
     // Paging stops at the last page (pagecount) or at an empty page; a filter change loads page 1 again with the filter.
