@@ -168,6 +168,18 @@ public class HomeScreenTest {
         assertTrue(home.isFinishing());
     }
 
+    // A category without videos tells so and asks no further page.
+    @Test
+    public void emptyCategory() throws Exception {
+        server.bodies.put("/api?ac=detail&t=1&pg=1", "{\"list\":[]}");
+        TestServer.waitFor(() -> home.fragments.size() == 3);
+        FilterController films = page(1);
+        assertEquals(4, films.gridAdapter.loadState.status);
+        assertTrue(films.gridAdapter.data.isEmpty());
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests.contains("/api?ac=detail&t=1&pg=2"));
+    }
+
     // Paging stops at the last page (pagecount) or at an empty page; a filter change loads page 1 again with the filter.
     @Test
     public void pagingEndsAndFilterReloads() throws Exception {
