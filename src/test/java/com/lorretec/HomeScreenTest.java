@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +55,7 @@ public class HomeScreenTest {
         server.bodies.put("/api?ac=detail&t=2&pg=1", "{\"list\":[{\"vod_id\":\"21\",\"vod_name\":\"Mountain\"}]}");
         server.bodies.put("/api?ac=detail&t=2&pg=2", "{\"list\":[]}");
         server.bodies.put("/api?ac=detail&t=2&pg=1&year=2020", "{\"list\":[{\"vod_id\":\"22\",\"vod_name\":\"Old Town\"}]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 

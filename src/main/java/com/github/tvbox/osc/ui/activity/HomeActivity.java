@@ -7,6 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,11 +23,15 @@ import com.lorretec.BaseQuickAdapter;
 import com.lorretec.BaseViewHolder;
 import com.lorretec.CacheSettings;
 import com.lorretec.DetailCallback;
+import com.lorretec.EventMessage;
 import com.lorretec.FilterController;
+import com.lorretec.FocusableHolder;
 import com.lorretec.HomeItemClickListener;
 import com.lorretec.HomePageChangeListener;
+import com.lorretec.ListChangeHandler;
 import com.lorretec.MovieSortAdapter;
 import com.lorretec.Navigator;
+import com.lorretec.PermissionRequester;
 import com.lorretec.ReorderDialogFragment;
 import com.lorretec.SessionUtils;
 import com.lorretec.TabPagerAdapter;
@@ -31,11 +39,18 @@ import com.mygithub.TVPlayer5010_2.osdY2.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The launcher screen. */
 public class HomeActivity extends BaseActivity {
+    /** The key the trial timer keeps the use time under. */
+    public static String dataPath = "use_time";
 
     @Override
     protected int getLayoutResID() {
@@ -73,6 +88,11 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void init() {
+        EventBus.getDefault().register(this);
+        List<String> storage = Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (ContextCompat.checkSelfPermission(this, storage.get(0)) != PackageManager.PERMISSION_GRANTED) {
+            new PermissionRequester().requestPermissions(this, storage, storage, false, new ListChangeHandler(new FocusableHolder(this)));
+        }
         initView();
         loadConfig();
     }
@@ -151,5 +171,19 @@ public class HomeActivity extends BaseActivity {
             exitTime = System.currentTimeMillis();
             Toast.makeText(this, R.string.home_exit_tip, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** The trial timer posts 27 once the trial time is used up: show the trial's watermark (28). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTrialEvent(Integer type) {
+        if (type == 27) {
+            EventBus.getDefault().post(new EventMessage(28));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }
