@@ -32,8 +32,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * video's detail, a search or a play address, and posts the answers for the screens to observe.
  * Sites of type 0 (XML list API), 1 (JSON list API) and 4 (remote API, JSON) are asked over HTTP
  * with the callbacks below; type 3 (script) through the site's spider on a worker thread. Answers
- * of type 0 are XML, all others JSON. A failed request posts null (events 6 and 7 for detail and
- * search).
+ * of type 0 are XML, all others JSON. A failed home or list request, or an answer that can't be
+ * read, posts null; a failed detail request posts event 6, a failed search event 7.
  */
 public class DetailCallback extends SourceViewModel {
     /** Home: the site's categories and its home videos (NetworkRequestCallback, VideoListCallback). */
