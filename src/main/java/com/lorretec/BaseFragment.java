@@ -20,15 +20,15 @@ public class BaseFragment extends AbstractFragment {
      */
     public static int mode;
 
+    /** The start page: 0 the VOD home, 1 live TV (setting home_activity). */
+    public int homeMode = CacheSettings.getInt("home_activity", 0);
+
     /** Shows the chosen secure DNS (DoH). */
     public TextView dohTextView;
 
     /** Shows the home grid's column count (HOME_CELLS_COUNT); countValue keeps its text. */
     public TextView countText;
     public String countValue;
-
-    /** The screen the app starts on (home_activity): 0 videos, 1 live TV. */
-    public int homeMode;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -12,11 +12,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class LiveChannelViewModel extends ViewModel {
+public class LiveChannelViewModel extends SourceViewModel {
     public ExecutorService executor;
     public MutableLiveData<Object> liveResult = new MutableLiveData<>();
     public MutableLiveData<List<LiveChannelGroup>> liveData = new MutableLiveData<>();
-    public MutableLiveData<Object> extResult = new MutableLiveData<>();
 
     public final void submitTask(Callable<?> mutableLiveData) {
         ExecutorService executorService = this.executor;
