@@ -2,6 +2,7 @@ package com.lorretec;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Ordering;
+import com.google.common.collect.Lists;
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 import java.io.Serializable;
 import java.util.ArrayList;
