@@ -20,8 +20,6 @@ public final /* synthetic */ class ChildViewUpdater implements Runnable {
 
 
         DetailActivity detailActivity = handler.outer;
-        // getChildAt counts laid-out children, not adapter positions, so it returns null once the
-        // index passes the attached child count.
-        detailActivity.selectedChildView = detailActivity.itemRecyclerView.getLayoutManager().getChildAt(i);
+        detailActivity.selectedChildView = detailActivity.itemRecyclerView.getLayoutManager().findViewByPosition(i);
     }
 }

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class TvRecyclerView extends RecyclerView implements View.OnClickListener, View.OnFocusChangeListener {
@@ -43,6 +44,21 @@ public class TvRecyclerView extends RecyclerView implements View.OnClickListener
                 holder.itemView.requestFocus();
             }
         });
+    }
+
+    /**
+     * Selects the item at position: scrolls it into view (smoothly, or at once offset pixels from
+     * the list's start) and, with focus, gives it focus as setSelection does.
+     */
+    public void selectItem(int position, boolean focus, boolean smooth, int offset) {
+        if (smooth) {
+            smoothScrollToPosition(position);
+        } else {
+            ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, offset);
+        }
+        if (focus) {
+            setSelection(position);
+        }
     }
 
     /**

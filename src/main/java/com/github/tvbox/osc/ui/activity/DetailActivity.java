@@ -1,17 +1,222 @@
 package com.github.tvbox.osc.ui.activity;
 
-import com.github.tvbox.osc.base.BaseActivity;
-import com.mygithub.TVPlayer5010_2.osdY2.R;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
-/** The detail screen: only the shell that the home screen starts, until the detail work writes it. */
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.bean.AbsXml;
+import com.github.tvbox.osc.bean.VodInfo;
+import com.lorretec.AppDatabase;
+import com.lorretec.ChildViewUpdater;
+import com.lorretec.CollectItem;
+import com.lorretec.DetailActionClickListener;
+import com.lorretec.DetailCallback;
+import com.lorretec.DetailDescriptionClickListener;
+import com.lorretec.DetailRefreshRunnable;
+import com.lorretec.DetailSelectTask;
+import com.lorretec.EventMessage;
+import com.lorretec.ReverseSortClickListener;
+import com.lorretec.SeriesAdapter;
+import com.lorretec.SeriesFlagAdapter;
+import com.lorretec.VodCollectDao;
+import com.mygithub.TVPlayer5010_2.osdY2.R;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
+
+/**
+ * The detail page: opened with a video's id and its site's key, it loads the video's detail from
+ * the site view-model and shows its title, description, lines (flags) and the episodes of the
+ * chosen line. An episode plays in PlayActivity; the episodes reverse, the video is collected.
+ */
 public class DetailActivity extends BaseActivity {
+    public Context context;
+    public DetailCallback sourceViewModel;
+    public String sourceKey;
+    public String vodId;
+    public VodInfo vodInfo;
+    public TextView tvName;
+    public TextView tvDes;
+    public TextView tvCollect;
+    /** The lines (listView) and the episodes of the chosen line (seriesView, also itemRecyclerView). */
+    public TvRecyclerView listView;
+    public TvRecyclerView seriesView;
+    public RecyclerView itemRecyclerView;
+    public SeriesFlagAdapter seriesFlagAdapter;
+    public SeriesAdapter seriesAdapter;
+    /** The episode that had focus last; the episodes panel gives it focus again when it expands. */
+    public View selectedChildView;
+    public boolean expanded = true;
+    public boolean pendingRefresh;
+    public boolean seriesReversed;
+    public boolean seriesChanged;
 
     @Override
     protected int getLayoutResID() {
-        return R.layout.activity_home;
+        return R.layout.activity_detail;
     }
 
     @Override
     protected void init() {
+        context = this;
+        EventBus.getDefault().register(this);
+        tvName = findViewById(R.id.tvName);
+        tvDes = findViewById(R.id.tvDes);
+        tvCollect = findViewById(R.id.tvCollect);
+        listView = findViewById(R.id.mGridViewFlag);
+        seriesView = findViewById(R.id.mGridView);
+        itemRecyclerView = seriesView;
+        listView.setLayoutManager(new V7LinearLayoutManager(this, 0, false));
+        seriesView.setLayoutManager(new V7LinearLayoutManager(this, 0, false));
+        seriesFlagAdapter = new SeriesFlagAdapter();
+        seriesAdapter = new SeriesAdapter();
+        listView.setAdapter(seriesFlagAdapter);
+        seriesView.setAdapter(seriesAdapter);
+        listView.setOnItemListener((parent, itemView, position) -> selectFlag(position));
+        seriesView.setOnItemListener(new ItemFocusHandler(this));
+        tvDes.setOnClickListener(new DetailDescriptionClickListener(this));
+        findViewById(R.id.tvExpand).setOnClickListener(new DetailActionClickListener(this));
+        findViewById(R.id.tvSort).setOnClickListener(new ReverseSortClickListener(this));
+        tvCollect.setOnClickListener(v -> toggleCollect());
+        sourceKey = getIntent().getStringExtra("sourceKey");
+        vodId = getIntent().getStringExtra("id");
+        sourceViewModel = new ViewModelProvider(this).get(DetailCallback.class);
+        sourceViewModel.target.observe(this, this::showDetail);
+        showCollect();
+        sourceViewModel.getDetail(sourceKey, vodId);
+    }
+
+    /** The site's answer: its first video with its lines; none (or an answer that can't be read) is told. */
+    public void showDetail(AbsXml absXml) {
+        if (absXml == null || absXml.movie == null || absXml.movie.videoList.isEmpty()) {
+            Toast.makeText(this, R.string.detail_error, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        vodInfo = new VodInfo();
+        vodInfo.setVideo(absXml.movie.videoList.get(0));
+        tvName.setText(vodInfo.name);
+        tvDes.setText(formatDescription(vodInfo.des));
+        seriesFlagAdapter.setNewData(vodInfo.seriesFlags);
+        if (!vodInfo.seriesFlags.isEmpty()) {
+            selectFlag(0);
+            listView.post(new DetailRefreshRunnable(this, 0));
+        }
+    }
+
+    /** A failed detail request (event 6). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventMessage event) {
+        if (event.type == 6) {
+            Toast.makeText(this, R.string.detail_error, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** The description as text: its HTML markup is dropped. */
+    public String formatDescription(String des) {
+        return des == null ? "" : Html.fromHtml(des, Html.FROM_HTML_MODE_COMPACT).toString().trim();
+    }
+
+    /** Chooses a line: its episodes show, the chosen episode kept where the line has it. */
+    public void selectFlag(int position) {
+        for (int i = 0; i < vodInfo.seriesFlags.size(); i++) {
+            vodInfo.seriesFlags.get(i).selected = i == position;
+        }
+        seriesFlagAdapter.notifyDataSetChanged();
+        vodInfo.playFlag = vodInfo.seriesFlags.get(position).name;
+        vodInfo.playIndex = Math.max(0, Math.min(vodInfo.playIndex, vodInfo.seriesMap.get(vodInfo.playFlag).size() - 1));
+        refreshSeriesList();
+    }
+
+    /** Lists the chosen line's episodes with the chosen one marked and brings it into view. */
+    public void refreshSeriesList() {
+        List<VodInfo.VodSeries> series = vodInfo.seriesMap.get(vodInfo.playFlag);
+        for (int i = 0; i < series.size(); i++) {
+            series.get(i).selected = i == vodInfo.playIndex;
+        }
+        seriesAdapter.setNewData(series);
+        if (!series.isEmpty()) {
+            seriesView.post(new DetailSelectTask(this, vodInfo.playIndex));
+        }
+    }
+
+    /** Plays the episode at position of the chosen line. */
+    public void play(int position) {
+        vodInfo.playIndex = position;
+        refreshSeriesList();
+        App.getInstance().vodInfo = vodInfo;
+        startActivity(new Intent(this, PlayActivity.class));
+    }
+
+    public void expand() {
+        expanded = true;
+        seriesView.setVisibility(View.VISIBLE);
+        if (selectedChildView != null) {
+            selectedChildView.requestFocus();
+        }
+    }
+
+    public void collapse() {
+        expanded = false;
+        seriesView.setVisibility(View.GONE);
+    }
+
+    /** Collects the video, or uncollects it when it is collected already. */
+    public void toggleCollect() {
+        VodCollectDao dao = AppDatabase.getInstance().getCollectDao();
+        CollectItem item = dao.findByKey(sourceKey, vodId);
+        if (item != null) {
+            dao.delete(item);
+        } else {
+            item = new CollectItem();
+            item.sourceKey = sourceKey;
+            item.vodId = vodId;
+            item.name = tvName.getText().toString();
+            item.updateTime = System.currentTimeMillis();
+            dao.insert(item);
+        }
+        showCollect();
+    }
+
+    public void showCollect() {
+        boolean collected = AppDatabase.getInstance().getCollectDao().findByKey(sourceKey, vodId) != null;
+        tvCollect.setText(collected ? R.string.detail_uncollect : R.string.detail_collect);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** The episodes' listener: a focused episode is remembered, a clicked one plays. */
+    public static final class ItemFocusHandler implements TvRecyclerView.OnItemListener {
+        public final DetailActivity outer;
+
+        public ItemFocusHandler(DetailActivity outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
+            parent.post(new ChildViewUpdater(this, position));
+        }
+
+        @Override
+        public void onItemClick(TvRecyclerView parent, View itemView, int position) {
+            outer.play(position);
+        }
     }
 }
