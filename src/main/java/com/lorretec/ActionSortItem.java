@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.github.tvbox.osc.bean.AbsSortXml;
 import com.github.tvbox.osc.bean.HomeTabBean;
 import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.ui.activity.SearchActivity;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.owen.tvrecyclerview.widget.V7GridLayoutManager;
@@ -96,6 +98,8 @@ public class ActionSortItem extends Navigator {
             new ApiHistoryDialog(getContext()).show();
         } else if (HomeTabs.LINE.equals(tabId)) {
             new FocusableHolder(requireActivity()).show();
+        } else if (HomeTabs.SEARCH.equals(tabId)) {
+            startActivity(new Intent(getContext(), SearchActivity.class));
         }
     }
 }

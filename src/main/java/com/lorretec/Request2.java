@@ -48,8 +48,11 @@ public abstract class Request2<T, R extends Request2> implements Serializable {
         return (R) this;
     }
 
-    /** Adds a value; it replaces the earlier ones unless isReplace is given as false. */
+    /** Adds a value; it replaces the earlier ones unless isReplace is given as false. A null name or value adds nothing. */
     public R params(String key, String value, boolean... isReplace) {
+        if (key == null || value == null) {
+            return (R) this;
+        }
         List<String> values = params.urlParamsMap.get(key);
         if (values == null || isReplace.length == 0 || isReplace[0]) {
             values = new ArrayList<>();

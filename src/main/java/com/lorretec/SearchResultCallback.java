@@ -28,7 +28,7 @@ public class SearchResultCallback extends NetworkCallback {
             while(iterator.hasNext()) {
                 list.add(iterator.next().action.actionArgs.search_keyword.strVal);
             }
-            activity.handler.post(new SearchUpdateTask(this, list));
+            activity.handler.post(new SearchResultUpdate(this, list));
         }
         catch (Throwable t) {
             t.printStackTrace();

@@ -84,7 +84,7 @@ public class SearchSourceDialog extends FullscreenDialog {
         // later saves.
         sourceAdapter2.checkedSources = checked;
         sourceAdapter2.notifyDataSetChanged();
-        this.plus.setOnClickListener(new StyleSelectClickListenerHelper(this));
+        this.plus.setOnClickListener(new SourceSelectListener(this));
         this.dev.setOnClickListener(new ClearListClickListener(this));
     }
 

@@ -57,7 +57,7 @@ public final class SearchTask extends TaskDispatcher.Task<Object> {
                             .params("ac", "detail", new boolean[0])
                             .params("quick", "false", new boolean[0])
                             .tag("search")
-                            .execute(new DetailCallback(searchReporter, source, searchKeyword));
+                            .execute(new SiteSearchCallback(source, searchReporter, searchKeyword));
                     continue;
                 }
                 // A type-3 source always adds exactly one result, and an empty or failed search
@@ -89,7 +89,7 @@ public final class SearchTask extends TaskDispatcher.Task<Object> {
             }
             request.params(detailKey, detailValue, new boolean[0])
                     .tag("search")
-                    .execute(new SearchCallback(source, searchReporter, searchKeyword));
+                    .execute(new SiteSearchCallback(source, searchReporter, searchKeyword));
         }
         // Reached only through the break at five results. When the keys run out first, the method
         // returns null without calling finishListener.

@@ -20,10 +20,26 @@ public final class TaskDispatcher {
 
     /** Work for a background thread; its result is handed to onSuccess on the main thread. */
     public abstract static class Task<T> {
-        public abstract T execute();
+        public T execute() {
+            return doInBackground();
+        }
 
         public void onSuccess(T result) {
+            onPostExecute(result);
         }
+
+        /** The work under the name SearchTask gives it. */
+        public T doInBackground() {
+            return null;
+        }
+
+        public void onPostExecute(T result) {
+        }
+    }
+
+    /** Told when a task's work is done (SearchTask, once it has enough results). */
+    public interface Callback<T> {
+        void onFinish();
     }
 
     public static <T> void execute(final Task<T> task) {

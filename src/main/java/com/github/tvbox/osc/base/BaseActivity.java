@@ -1,5 +1,6 @@
 package com.github.tvbox.osc.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,5 +17,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResID());
         init();
+    }
+
+    /** Opens the screen of class cls with the extras of bundle. */
+    public void jumpActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(this, cls);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 }
