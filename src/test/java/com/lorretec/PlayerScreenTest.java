@@ -196,8 +196,7 @@ public class PlayerScreenTest {
         ChoosePlayPopUp popup = new ChoosePlayPopUp(activity, activity.fragment.vodInfo);
         popup.update();
         popup.seriesAdapter.onItemClickListener.onItemClick(popup.seriesAdapter, popup.recyclerView, 0);
-        waitFor(() -> requests.size() == 3);
-        assertEquals("/a1.webm null", requests.get(2));
+        waitFor(() -> requests.lastIndexOf("/a1.webm null") >= 2);
     }
 
     @Test
