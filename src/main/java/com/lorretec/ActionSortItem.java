@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.github.tvbox.osc.bean.AbsSortXml;
 import com.github.tvbox.osc.bean.HomeTabBean;
 import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.ui.activity.CollectActivity;
+import com.github.tvbox.osc.ui.activity.HistoryActivity;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.owen.tvrecyclerview.widget.V7GridLayoutManager;
@@ -90,12 +92,16 @@ public class ActionSortItem extends Navigator {
         }
     }
 
-    /** The config tab lists the loaded configs, the line tab the store house's lines. */
+    /** The config tab lists the loaded configs, the line tab the store house's lines; history and collect open their pages. */
     public void openTab(String tabId) {
         if (HomeTabs.CONFIG.equals(tabId)) {
             new ApiHistoryDialog(getContext()).show();
         } else if (HomeTabs.LINE.equals(tabId)) {
             new FocusableHolder(requireActivity()).show();
+        } else if (HomeTabs.HISTORY.equals(tabId)) {
+            navigate(HistoryActivity.class, new Bundle());
+        } else if (HomeTabs.COLLECT.equals(tabId)) {
+            navigate(CollectActivity.class, new Bundle());
         }
     }
 }

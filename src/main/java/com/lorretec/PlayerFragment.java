@@ -32,7 +32,8 @@ import xyz.doikki.videoplayer.render.TextureRenderViewFactory;
 /**
  * The player: plays the episode of App's vodInfo (its line playFlag, episode playIndex) through the
  * video view, on the engine ("pl") and render mode ("pr") of the video's player config, kept in its
- * history record; skips the opening and resumes through the progress store, goes on to the next
+ * history record with the episode and position played (the history keeps the last VodRecord.LIMIT
+ * videos); skips the opening and resumes through the progress store, goes on to the next
  * episode at the end, and on an error plays the next pending URL, switches line or tells the error.
  */
 public class PlayerFragment extends ItemAdapter {
@@ -77,6 +78,14 @@ public class PlayerFragment extends ItemAdapter {
         return videoView;
     }
 
+    /** Keeps the position reached in the video's history record. */
+    @Override
+    public void onPause() {
+        super.onPause();
+        record.position = videoView.getCurrentPosition();
+        AppDatabase.getInstance().getDao().insert(record);
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -106,8 +115,11 @@ public class PlayerFragment extends ItemAdapter {
             record.vodId = vodInfo.id;
             record.playerConfig = getString(R.string.player_config_default);
         }
+        record.name = vodInfo.name;
+        record.playNote = series.get(vodInfo.playIndex).name;
         record.updateTime = System.currentTimeMillis();
         record.id = recordId = (int) dao.insert(record);
+        dao.deleteOldest(VodRecord.LIMIT);
         try {
             playerConfig = extra = new JSONObject(record.playerConfig);
         } catch (JSONException e) {

@@ -1,11 +1,14 @@
 package com.github.tvbox.osc.base;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 /** Base of the app's screens: each one names its layout and sets itself up in init. */
 public abstract class BaseActivity extends AppCompatActivity {
+    public Context mContext;
 
     protected abstract int getLayoutResID();
 
@@ -14,7 +17,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mContext = this;
         setContentView(getLayoutResID());
         init();
+    }
+
+    public void jumpActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(mContext, cls);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 }

@@ -18,6 +18,9 @@ public class VodInfo implements Serializable {
     public String playFlag;
     public int playIndex;
     public boolean reverseSort;
+    /** A history row: the episode and position played last, and whether the row was opened. */
+    public String playNote;
+    public boolean hasClicked;
 
     /** Takes a site's video and its play lines; the first line is played. */
     public void setVideo(Movie.Video video) {
