@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.bean.MovieSort;
 import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.ui.activity.CollectActivity;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.HistoryActivity;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 
@@ -114,6 +116,17 @@ public class HomeScreenTest {
         LinearLayout tabBar = ((ActionSortItem) home.fragments.get(0)).tabBar;
         for (int i = 0; i < tabBar.getChildCount(); i++) names.add(((TextView) tabBar.getChildAt(i)).getText().toString());
         return names;
+    }
+
+    // J08, J09: the history and collect tabs open their pages.
+    @Test
+    public void historyAndCollectTabsOpenTheirPages() throws Exception {
+        List<String> tabs = tabs();
+        LinearLayout tabBar = ((ActionSortItem) home.fragments.get(0)).tabBar;
+        tabBar.getChildAt(tabs.indexOf("历史")).performClick();
+        assertEquals(HistoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tabBar.getChildAt(tabs.indexOf("收藏")).performClick();
+        assertEquals(CollectActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     // J04: the home page's item clicked again opens the tab settings; a new priority and a hidden tab are saved on confirm and shown after a restart.
