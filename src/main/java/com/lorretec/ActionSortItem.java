@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import com.github.tvbox.osc.bean.HomeTabBean;
 import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.ui.activity.CollectActivity;
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
+import com.github.tvbox.osc.ui.activity.SearchActivity;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.owen.tvrecyclerview.widget.V7GridLayoutManager;
@@ -92,16 +94,18 @@ public class ActionSortItem extends Navigator {
         }
     }
 
-    /** The config tab lists the loaded configs, the line tab the store house's lines; history and collect open their pages. */
+    /** The config tab lists the loaded configs, the line tab the store house's lines; search, history and collect open their pages. */
     public void openTab(String tabId) {
         if (HomeTabs.CONFIG.equals(tabId)) {
             new ApiHistoryDialog(getContext()).show();
         } else if (HomeTabs.LINE.equals(tabId)) {
             new FocusableHolder(requireActivity()).show();
+        } else if (HomeTabs.SEARCH.equals(tabId)) {
+            startActivity(new Intent(getContext(), SearchActivity.class));
         } else if (HomeTabs.HISTORY.equals(tabId)) {
-            navigate(HistoryActivity.class, new Bundle());
+            startActivity(new Intent(getContext(), HistoryActivity.class));
         } else if (HomeTabs.COLLECT.equals(tabId)) {
-            navigate(CollectActivity.class, new Bundle());
+            startActivity(new Intent(getContext(), CollectActivity.class));
         }
     }
 }

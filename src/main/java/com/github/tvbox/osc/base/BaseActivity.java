@@ -22,8 +22,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         init();
     }
 
+    /** Opens the screen of class cls with the extras of bundle. */
     public void jumpActivity(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(mContext, cls);
+        Intent intent = new Intent(this, cls);
         intent.putExtras(bundle);
         startActivity(intent);
     }
