@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.github.tvbox.osc.bean.AbsSortXml;
 import com.github.tvbox.osc.bean.HomeTabBean;
 import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.ui.activity.CollectActivity;
+import com.github.tvbox.osc.ui.activity.HistoryActivity;
 import com.github.tvbox.osc.ui.activity.SearchActivity;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -92,7 +94,7 @@ public class ActionSortItem extends Navigator {
         }
     }
 
-    /** The config tab lists the loaded configs, the line tab the store house's lines. */
+    /** The config tab lists the loaded configs, the line tab the store house's lines; search, history and collect open their pages. */
     public void openTab(String tabId) {
         if (HomeTabs.CONFIG.equals(tabId)) {
             new ApiHistoryDialog(getContext()).show();
@@ -100,6 +102,10 @@ public class ActionSortItem extends Navigator {
             new FocusableHolder(requireActivity()).show();
         } else if (HomeTabs.SEARCH.equals(tabId)) {
             startActivity(new Intent(getContext(), SearchActivity.class));
+        } else if (HomeTabs.HISTORY.equals(tabId)) {
+            startActivity(new Intent(getContext(), HistoryActivity.class));
+        } else if (HomeTabs.COLLECT.equals(tabId)) {
+            startActivity(new Intent(getContext(), CollectActivity.class));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.github.tvbox.osc.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -7,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /** Base of the app's screens: each one names its layout and sets itself up in init. */
 public abstract class BaseActivity extends AppCompatActivity {
+    public Context mContext;
 
     protected abstract int getLayoutResID();
 
@@ -15,6 +17,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mContext = this;
         setContentView(getLayoutResID());
         init();
     }
