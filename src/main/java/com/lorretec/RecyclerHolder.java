@@ -2,6 +2,9 @@ package com.lorretec;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -17,13 +20,15 @@ import kotlin.jvm.internal.Ref.IntRef;
 /**
  * The live-source manager, opened from an activity (its owner): the saved live sources
  * (live_source_url_history), the current one (live_source_url_current) scrolled to. A source is
- * added by name and URL, selected, deleted or its URL copied (LiveSourceItemClickListener).
+ * added by name and URL, selected, deleted or its URL copied (LiveSourceItemClickListener). The
+ * current source's address shows on top; a click opens it in the in-app browser (OpenLinkClickListener).
  */
 public class RecyclerHolder extends FullscreenDialog {
     public final Activity owner;
     public final EditText urlEditText;
     public final EditText nameEditText;
     public final TvRecyclerView recyclerView;
+    public final MutableLiveData<String> address = new MutableLiveData<>();
     public final BaseQuickAdapter<LiveSourceBean, BaseViewHolder> mAdapter = new BaseQuickAdapter<LiveSourceBean, BaseViewHolder>(R.layout.item_dialog_select, new ArrayList<>()) {
         @Override
         public void convert(BaseViewHolder holder, LiveSourceBean item) {
@@ -52,6 +57,10 @@ public class RecyclerHolder extends FullscreenDialog {
             }
         }
         recyclerView.post(new ScrollToPositionTask2(this, index));
+        TextView addressView = findViewById(R.id.tvAddress);
+        address.observeForever(addressView::setText);
+        address.setValue(current == null ? null : current.getSourceUrl());
+        addressView.setOnClickListener(new OpenLinkClickListener(this));
     }
 
     /** A source's list is cached under its URL, which is also what is copied. */
