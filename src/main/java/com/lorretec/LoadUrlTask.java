@@ -3,7 +3,7 @@ package com.lorretec;
 import android.content.Context;
 
 /**
- * Runs host.parseUrl on whichever thread executes this task.
+ * Runs host.loadUrl on whichever thread executes this task.
  */
 public final class LoadUrlTask implements Runnable {
     public final Context context;
@@ -23,10 +23,10 @@ public final class LoadUrlTask implements Runnable {
         Context context = this.context;
         String str = this.name;
         String str2 = this.url;
-        // The checks cover host, context and url but not name, so a null name reaches parseUrl.
+        // The checks cover host, context and url but not name, so a null name reaches loadUrl.
         KotlinIntrinsics.checkNotNullParameter(parseHandlerHost, "this$0");
         KotlinIntrinsics.checkNotNullParameter(context, "$context");
         KotlinIntrinsics.checkNotNullParameter(str2, "$url");
-        parseHandlerHost.parseUrl(context, str, str2);
+        parseHandlerHost.loadUrl(context, str, str2);
     }
 }

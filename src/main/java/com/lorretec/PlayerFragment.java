@@ -1,16 +1,22 @@
 package com.lorretec;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.bean.ParseBean;
+import com.github.tvbox.osc.bean.SourceBean;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.VodVideoView;
 import com.github.tvbox.osc.player.controller.VodController;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -20,6 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -34,8 +41,10 @@ import xyz.doikki.videoplayer.render.TextureRenderViewFactory;
  * video view, on the engine ("pl") and render mode ("pr") of the video's player config, kept in its
  * history record; skips the opening and resumes through the progress store, goes on to the next
  * episode at the end, and on an error plays the next pending URL, switches line or tells the error.
+ * A script site's episode is first asked of its spider (the site view-model's getPlay); an episode of
+ * a line among the config's parse flags, or one the spider marks parse, goes through the chosen parse.
  */
-public class PlayerFragment extends ItemAdapter {
+public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, VodControlListener {
     public VodVideoView videoView;
     public VodController controller;
     public VodInfo vodInfo;
@@ -48,6 +57,9 @@ public class PlayerFragment extends ItemAdapter {
     public final Map<String, HashMap<String, String>> pendingMap = new HashMap<>();
     public String url;
     public HashMap<String, String> headers;
+    public DetailCallback sourceViewModel;
+    /** The URL that the parse is working on. */
+    public String parseSource;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,6 +68,9 @@ public class PlayerFragment extends ItemAdapter {
         videoView = new VodVideoView(context);
         controller = new VodController(context);
         controller.listener = this;
+        controller.controlListener = this;
+        sourceViewModel = new ViewModelProvider(this).get(DetailCallback.class);
+        sourceViewModel.playResult.observe(this, this::onPlayResult);
         controlsPanel = controller.findViewById(R.id.controls_panel);
         infoPanel = controller.findViewById(R.id.info_panel);
         actionPanel = controller.findViewById(R.id.action_panel);
@@ -115,7 +130,71 @@ public class PlayerFragment extends ItemAdapter {
         }
         controller.setPlayerConfig(playerConfig);
         controller.title.setText(vodInfo.name + " " + series.get(vodInfo.playIndex).name);
-        playUrl(vodInfo.getPlayUrl(), null);
+        SourceBean site = SessionUtils.get().getSource(vodInfo.sourceKey);
+        if (site != null && site.getType() == 3) {
+            sourceViewModel.getPlay(site.getKey(), vodInfo.playFlag, vodInfo.getPlayUrl());
+        } else if (SessionUtils.get().getVipParseFlags().contains(vodInfo.playFlag)) {
+            parse(SessionUtils.get().defaultParse, vodInfo.getPlayUrl());
+        } else {
+            playUrl(vodInfo.getPlayUrl(), null);
+        }
+    }
+
+    /** The spider's answer: its url, played with its header, or sent through the parse when parse is 1. */
+    public void onPlayResult(String answer) {
+        try {
+            JSONObject result = new JSONObject(answer);
+            if (result.optInt("parse") == 1) {
+                parse(SessionUtils.get().defaultParse, result.getString("url"));
+                return;
+            }
+            JSONObject header = new JSONObject(result.optString("header", "{}"));
+            HashMap<String, String> headers = new HashMap<>();
+            for (Iterator<String> it = header.keys(); it.hasNext(); ) {
+                String name = it.next();
+                headers.put(name, header.getString(name));
+            }
+            playUrl(result.getString("url"), headers);
+        } catch (Exception e) {
+            setTip(getString(R.string.play_error), false, true);
+        }
+    }
+
+    /**
+     * Sends a URL through a parse: a JSON parse API (type 1) answers the real URL, which
+     * ParseDownloadCallback hands to loadUrl; a web parse's page loads in the screen's web view, which
+     * plays the first media URL that the page requests. Without parses the URL plays as it is.
+     */
+    public void parse(ParseBean parseBean, String url) {
+        parseSource = url;
+        if (parseBean == null) {
+            playUrl(url, null);
+            return;
+        }
+        setTip(getString(R.string.play_parsing, parseBean.getName()), true, false);
+        if (parseBean.type == 1) {
+            new GetRequestBuilder<String>(parseBean.getUrl() + url).tag("parse")
+                    .execute(new ParseDownloadCallback(vodInfo.sourceKey, vodInfo.playFlag, this, context, vodInfo.name));
+        } else {
+            ((PlayActivity) requireActivity()).loadPlayer(parseBean.getUrl() + url);
+        }
+    }
+
+    /** The parse chosen in the controller works on the same URL. */
+    @Override
+    public void changeParse(ParseBean parseBean) {
+        parse(parseBean, parseSource);
+    }
+
+    @Override
+    public Handler getHandler() {
+        return handler;
+    }
+
+    /** A parse's answer plays. */
+    @Override
+    public void loadUrl(Context context, String key, String url) {
+        playUrl(url, null);
     }
 
     /** Plays a URL with its headers on the config's engine and render mode. */

@@ -101,7 +101,7 @@ public final class SessionUtils {
                 });
     }
 
-    /** Takes in a config; one without sites is refused. */
+    /** Takes in a config; one without sites is refused. Its rules ({host, rule: [regex]}) are the ad filter of web parses. */
     public void parseJson(String apiUrl, String json) {
         JsonObject root = JsonParser.parseString(json).getAsJsonObject();
         Gson gson = new Gson();
@@ -139,6 +139,14 @@ public final class SessionUtils {
         vipParseFlags.clear();
         for (JsonElement element : array(root, "flags")) {
             vipParseFlags.add(element.getAsString());
+        }
+        RegexMapUtil.regexMap.clear();
+        for (JsonElement element : array(root, "rules")) {
+            ArrayList<String> regexes = new ArrayList<>();
+            for (JsonElement regex : array(element.getAsJsonObject(), "rule")) {
+                regexes.add(regex.getAsString());
+            }
+            RegexMapUtil.regexMap.put(element.getAsJsonObject().get("host").getAsString(), regexes);
         }
         ArrayList<MoreSourceBean> history = CacheSettings.getList("api_history_list", MoreSourceBean.class);
         MoreSourceBean current = CacheSettings.getObject("api_url_bean", MoreSourceBean.class);

@@ -8,16 +8,23 @@ import android.view.animation.Animation;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.github.tvbox.osc.ui.view.ChoosePlayPopUp;
 import com.github.tvbox.osc.ui.view.PlayerMoreFucPop;
 import com.lorretec.CallbackResult;
 import com.lorretec.CircleProgressView;
 import com.lorretec.HideControlsRunnable;
 import com.lorretec.ItemActionHandler;
+import com.lorretec.ParseAdapter;
+import com.lorretec.ParseItemClickListener;
 import com.lorretec.PlayerFragment;
 import com.lorretec.PlayerNames;
 import com.lorretec.PlayerToggleListener;
+import com.lorretec.SessionUtils;
 import com.lorretec.SkipTimeDialog;
+import com.lorretec.VodControlListener;
 import com.lorretec.VodControllerClickListener;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 
@@ -39,6 +46,8 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 public class VodController extends BaseVideoController implements View.OnClickListener, SeekBar.OnSeekBarChangeListener,
         ItemActionHandler {
     public PlayerFragment listener;
+    /** Hears the choice of another parse. */
+    public VodControlListener controlListener;
     public JSONObject mPlayerConfig;
     /** The render mode "pr": 0 TextureView, 1 SurfaceView. */
     public int mPlayerScale;
@@ -54,6 +63,8 @@ public class VodController extends BaseVideoController implements View.OnClickLi
     public TextView renderName;
     public SeekBar seekBar;
     public CircleProgressView loading;
+    /** The config's parses; a click makes one the default and parses the episode with it. */
+    public ParseAdapter parseAdapter;
 
     public VodController(Context context) {
         super(context);
@@ -82,6 +93,17 @@ public class VodController extends BaseVideoController implements View.OnClickLi
         loading = new CircleProgressView(getContext());
         ((ViewGroup) findViewById(R.id.info_panel)).addView(loading);
         setOnClickListener(new VodControllerClickListener(this));
+        RecyclerView parseList = findViewById(R.id.play_parse_list);
+        parseList.setLayoutManager(new LinearLayoutManager(getContext()));
+        parseAdapter = new ParseAdapter();
+        parseAdapter.setOnItemClickListener(new ParseItemClickListener(this, parseAdapter));
+        parseAdapter.setNewData(SessionUtils.get().parseBeanList);
+        parseList.setAdapter(parseAdapter);
+    }
+
+    /** Closes the controls (the parse list among them). */
+    public void hideBottom() {
+        hide();
     }
 
     @Override
