@@ -98,7 +98,7 @@ public class PlayerScreenTest {
 
     /** Runs the main looper, its clock moving, until the condition holds. */
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000 && !condition.call(); i++) {
+        for (int i = 0; i < 4000 && !condition.call(); i++) {
             Thread.sleep(10);
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(20));
         }

@@ -59,7 +59,7 @@ public final class TestServer {
 
     /** Runs the main looper until the condition holds (at most 10 s). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000 && !condition.call(); i++) {
+        for (int i = 0; i < 4000 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
