@@ -98,6 +98,18 @@ public class DetailCallback extends SourceViewModel {
     }
 
     public void getDetail(String sourceKey, String id) {
+        if ("push_agent".equals(sourceKey)) {
+            // Pushed from the remote page: no site holds it, the id is an address played as one episode.
+            Movie.Video video = new Movie.Video();
+            video.id = video.name = id;
+            video.sourceKey = sourceKey;
+            video.playFrom = sourceKey;
+            video.playUrl = "播放$" + id;
+            Movie movie = new Movie();
+            movie.videoList = new ArrayList<>(List.of(video));
+            post(target, absXml(movie));
+            return;
+        }
         SourceBean bean = SessionUtils.get().getSource(sourceKey);
         if (bean.getType() == 3) {
             executor.execute(new DetailContentTask(this, bean, id));

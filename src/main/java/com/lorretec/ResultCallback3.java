@@ -18,21 +18,21 @@ public class ResultCallback3 implements TipDialog.TipDialogListener{
 
     @Override
     public void onPositive() {
-        latch.countDown();
         result.set("对方已经收到消息，点击了好的");
+        latch.countDown();
     }
 
     @Override
     public void onNegative() {
-        latch.countDown();
         result.set("对方已经收到消息，但是点击了取消");
+        latch.countDown();
 
     }
 
     @Override
     public void cancel() {
-        latch.countDown();
         result.set("对方已经收到消息，但是直接忽视了");
+        latch.countDown();
 
     }
 }

@@ -51,7 +51,7 @@ public class SearchKeyboardClickListener implements BaseQuickAdapter.OnItemClick
             } else if (position == 0) {
                 // Position 0 opens the QR code dialog instead of editing the text.
                 Context context = keyListener.activity.context;
-                // The remote-input dialog (QrCodeDialog) opens here once the app's local server is built.
+                new QrCodeDialog(context).show();
             }
         }
     }

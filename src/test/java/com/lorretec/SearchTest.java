@@ -166,7 +166,7 @@ public class SearchTest {
         ActivityNavigator.startFastSearch(home, "XY");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         FastSearchActivity fast = Robolectric.buildActivity(FastSearchActivity.class, intent).setup().get();
-        TestServer.waitFor(() -> fast.allResults.size() == 2 && fast.siteAdapter.data.size() == 3);
+        TestServer.waitFor(() -> fast.allResults.size() == 2 && fast.siteAdapter.data.size() == 3 && fast.searchWordAdapter.data.contains("XY Sea"));
         assertEquals("", fast.siteAdapter.data.get(0));
         assertTrue(fast.siteAdapter.data.containsAll(List.of("Site A", "Site B")));
         assertTrue(fast.searchWordAdapter.data.contains("XY Sea"));

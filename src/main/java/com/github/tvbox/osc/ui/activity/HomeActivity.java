@@ -96,6 +96,7 @@ public class HomeActivity extends BaseActivity {
         }
         initView();
         loadConfig();
+        Looper.myQueue().addIdleHandler(new com.lorretec.HomeIdleHandler(this));
         findViewById(R.id.tvSetting).setOnClickListener(v -> getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BaseFragment()).addToBackStack(null).commit());
     }
 

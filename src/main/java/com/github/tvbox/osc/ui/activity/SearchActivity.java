@@ -121,6 +121,10 @@ public class SearchActivity extends BaseActivity {
                 }
             });
         }
+        // A word pushed from the remote page is searched at once.
+        if (getIntent().getStringExtra("title") != null) {
+            search(getIntent().getStringExtra("title"));
+        }
     }
 
     public void list(int id, RecyclerView.Adapter<?> adapter, int orientation) {
