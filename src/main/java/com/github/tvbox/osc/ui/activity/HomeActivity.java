@@ -106,6 +106,7 @@ public class HomeActivity extends BaseActivity {
         session.loadConfig(new SessionUtils.LoadConfigCallback() {
             @Override
             public void success() {
+                if (session != SessionUtils.get()) return; // released by a restart: this screen is gone
                 ((TextView) findViewById(R.id.tvName)).setText(session.getHomeSourceBean().getName());
                 sourceViewModel.getSort(session.getHomeSourceBean().getKey());
             }
