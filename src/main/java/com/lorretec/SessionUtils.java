@@ -175,9 +175,16 @@ public final class SessionUtils {
         return homeSourceBean;
     }
 
-    /** The site's spider, made on first use: a script site's (api a .js URL) runs its script, given ext at init. */
+    /**
+     * The site's spider, made on first use: a script site's (api a .js URL) runs its script, given ext at init.
+     * Any other spider site names a class of the config's jar or a Python script, neither of which loads on this
+     * host (a stand-in): the call fails, as a site that can't be reached does.
+     */
     public Spider getCSP(SourceBean sourceBean) {
         Spider spider = spiders.get(sourceBean.getKey());
+        if (spider == null && sourceBean.getType() == 3 && !sourceBean.getApi().contains(".js")) {
+            throw new IllegalStateException("spider " + sourceBean.getApi() + " can't be loaded on this host");
+        }
         if (spider == null) {
             spider = sourceBean.getApi().contains(".js") ? new CallbackTasks(sourceBean.getApi()) : new Spider();
             spider.init(App.getInstance(), sourceBean.getExt());

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.AbsXml;
+import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.lorretec.AppDatabase;
 import com.lorretec.ChildViewUpdater;
@@ -22,10 +23,12 @@ import com.lorretec.DetailCallback;
 import com.lorretec.DetailDescriptionClickListener;
 import com.lorretec.DetailRefreshRunnable;
 import com.lorretec.DetailSelectTask;
+import com.lorretec.DownloadUtils;
 import com.lorretec.EventMessage;
 import com.lorretec.ReverseSortClickListener;
 import com.lorretec.SeriesAdapter;
 import com.lorretec.SeriesFlagAdapter;
+import com.lorretec.TorrentParseTask;
 import com.lorretec.VodCollectDao;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -35,12 +38,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The detail page: opened with a video's id and its site's key, it loads the video's detail from
  * the site view-model and shows its title, description, lines (flags) and the episodes of the
- * chosen line. An episode plays in PlayActivity; the episodes reverse, the video is collected.
+ * chosen line. An episode plays in PlayActivity; the episodes reverse, the video is collected. A line's
+ * magnet, thunder or torrent links are replaced by the files they hold.
  */
 public class DetailActivity extends BaseActivity {
     public Context context;
@@ -105,8 +112,32 @@ public class DetailActivity extends BaseActivity {
             Toast.makeText(this, R.string.detail_error, Toast.LENGTH_SHORT).show();
             return;
         }
+        Movie.Video video = absXml.movie.videoList.get(0);
         vodInfo = new VodInfo();
-        vodInfo.setVideo(absXml.movie.videoList.get(0));
+        vodInfo.setVideo(video);
+        // Episodes that are magnet, thunder or torrent links become one episode per file of theirs, found off the main thread.
+        for (List<VodInfo.VodSeries> series : vodInfo.seriesMap.values()) {
+            for (VodInfo.VodSeries item : series) {
+                if (video.urlBean == null && (item.url.toLowerCase().startsWith("magnet:") || DownloadUtils.isThunderUrl(item.url) || DownloadUtils.isTorrentUrl(item.url))) {
+                    video.urlBean = new Movie.Video.UrlBean(video.playFrom, video.playUrl);
+                    new Thread(new TorrentParseTask(video.urlBean, new ArrayList(), new HashMap(), new DownloadUtils.DownloadCallback() {
+                        @Override
+                        public void onSuccess(Map resultMap) {
+                            for (Object index : resultMap.keySet()) {
+                                Movie.Video.UrlBean.UrlInfo info = video.urlBean.infoList.get((Integer) index);
+                                video.urlBean.infoList.set((Integer) index, new Movie.Video.UrlBean.UrlInfo(info.flag, (String) resultMap.get(index)));
+                            }
+                            runOnUiThread(() -> showDetail(absXml));
+                        }
+
+                        @Override
+                        public void onError(int code, String msg) {
+                            runOnUiThread(() -> Toast.makeText(DetailActivity.this, msg, Toast.LENGTH_SHORT).show());
+                        }
+                    })).start();
+                }
+            }
+        }
         tvName.setText(vodInfo.name);
         tvDes.setText(formatDescription(vodInfo.des));
         seriesFlagAdapter.setNewData(vodInfo.seriesFlags);
