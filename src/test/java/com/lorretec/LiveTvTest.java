@@ -39,7 +39,7 @@ import java.util.List;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
-/** J16 and J17: the live screen plays a live source served on 127.0.0.1; locked groups, favourites, the live-source manager. */
+/** J16 and J17: the live screen plays a live source served on 127.0.0.1; locked groups, favourites, the live-source manager; J23: an ext channel. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvTest {
     TestServer server;
@@ -119,6 +119,22 @@ public class LiveTvTest {
         assertTrue(activity.videoView.isPlaying());
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertFalse(activity.videoView.isPlaying());
+    }
+
+    // J23: a "mitv" channel is resolved by the ext_live_protocol site's spider; a jar spider can't load here, so the
+    // live screen is told of a failure (null) and plays nothing.
+    @Test
+    public void extChannelOfJarSiteReportsFailure() throws Exception {
+        server.bodies.put("/ext.m3u", "#EXTM3U\n#EXTINF:-1 group-title=\"Ext\",Mi\nmitv://1\n");
+        SessionUtils.get().parseJson(server.url("/api"), "{\"sites\":[{\"key\":\"ext_live_protocol\",\"name\":\"E\",\"type\":3,\"api\":\"csp_Mi\"}],"
+                + "\"lives\":[{\"name\":\"E\",\"url\":\"" + server.url("/ext.m3u") + "\"}]}");
+        LivePlayActivity activity = Robolectric.buildActivity(LivePlayActivity.class).setup().get();
+        List<String> told = new ArrayList<>();
+        activity.viewModel.extResult.observeForever(told::add);
+        TestServer.waitFor(() -> !told.isEmpty());
+        assertEquals(1, told.size());
+        assertNull(told.get(0));
+        assertNull(playing(activity));
     }
 
     @Test
