@@ -14,18 +14,18 @@ public class FetchTask implements Runnable {
         try {
             LoadResult load = MediaLoader.load(this.url);
             if (this.callback != null) {
-                ((AppTaskExecutor) AppTaskExecutor.getInstance()).mainThread.post(() -> deliverResult(load));
+                ((AppTaskExecutor) AppTaskExecutor.getInstance()).delegate.postToMainThread(() -> deliverResult(load));
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (this.callback != null) {
-                ((AppTaskExecutor) AppTaskExecutor.getInstance()).mainThread.post(() -> deliverError(e));
+                ((AppTaskExecutor) AppTaskExecutor.getInstance()).delegate.postToMainThread(() -> deliverError(e));
             }
         }
     }
 
     private void deliverResult(LoadResult loadResult) {
-        this.callback.onLoaded(loadResult);
+        this.callback.onSuccess(loadResult);
     }
 
     private void deliverError(Exception exc) {

@@ -1,6 +1,6 @@
 package com.lorretec;
 
-public class ZipInstallCallback implements iw.OooOO0 {
+public class ZipInstallCallback implements BottomDialog.ConfirmListener {
     public final ZipTarget owner;
 
     public ZipInstallCallback(ZipTarget zipTarget) {
@@ -8,7 +8,7 @@ public class ZipInstallCallback implements iw.OooOO0 {
     }
 
     @Override
-    public void OooO00o() {
+    public void onConfirm() {
         // get(0) requires the adapter data to be non-empty. Only the first item decides whether to
         // install.
         if (this.owner.adapter.data.get(0).getIsZip()) {
