@@ -1,6 +1,7 @@
 package com.lorretec;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +20,7 @@ public class AudioTrackSelectListener implements SelectListAdapter.Callback2 {
     }
 
     @Override // com.lorretec.SelectListAdapter.Callback2
-    public void onItemSelected(Object item, int position) {
+    public void onItemAction(Object item, int position) {
         TrackOption track = (TrackOption) item;
         try {
             Iterator iterator = this.tracks.iterator();
@@ -41,13 +42,13 @@ public class AudioTrackSelectListener implements SelectListAdapter.Callback2 {
             this.host.videoView.start();
             this.dialog.dismiss();
         } catch (Exception e) {
-            Bootstrap.log("", "");
+            Log.e("", "");
             int i = Defaults.DEFAULT_VALUE;
         }
     }
 
     @Override // com.lorretec.SelectListAdapter.Callback2
-    public String getItemName(Object item) {
+    public String getLabel(Object item) {
         TrackOption track = (TrackOption) item;
         String trackName = "";
         if (!TextUtils.isEmpty(track.name)) {

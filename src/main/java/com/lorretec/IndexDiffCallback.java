@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
  */
 public class IndexDiffCallback extends DiffUtil.ItemCallback<TrackOption> {
 
-    public IndexDiffCallback(TrackOptionDialog dialog) {
+    public IndexDiffCallback(SelectDialog dialog) {
     }
 
     @Override

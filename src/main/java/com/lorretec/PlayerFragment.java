@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.common.C;
 
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.ParseBean;
@@ -213,6 +214,7 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
     public void playUrl(String url, HashMap<String, String> headers) {
         this.url = url;
         this.headers = headers;
+        TrackSelectionHelper.trackInfo = null;
         videoView.release();
         videoView.setPlayerFactory(PlayerNames.getFactory(playerConfig.optInt("pl")));
         videoView.setRenderViewFactory(playerConfig.optInt("pr") == 0 ? TextureRenderViewFactory.create() : new PlayerFactory() {
@@ -232,6 +234,30 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
     /** Plays the same URL again (on a changed engine or render mode); the progress store keeps the position. */
     public void replay(boolean resetPosition) {
         playUrl(url, headers);
+    }
+
+    /**
+     * The more functions' audio or subtitle chooser: lists the media3 engine's tracks of that kind;
+     * the one chosen is selected and kept in the player config ("audio_track", "subtitle_track").
+     */
+    public void chooseTrack(boolean audio) {
+        BasePlayer player = videoView.getMediaPlayer();
+        if (!(player instanceof PlayerWrapper2)) {
+            return;
+        }
+        TrackSelectionHelper.loadTracks((PlayerWrapper2) player, trackList -> {
+            List<TrackOption> tracks = audio ? trackList.getAudio() : trackList.getSubtitle();
+            SelectDialog<TrackOption> dialog = new SelectDialog<>(context);
+            dialog.getTitleView().setText(audio ? R.string.play_audio : R.string.play_subtitle);
+            int selected = -1;
+            for (int i = 0; i < tracks.size(); i++) {
+                selected = tracks.get(i).selected ? i : selected;
+            }
+            dialog.setAdapter(audio ? new AudioTrackSelectListener(this, tracks, player, dialog)
+                    : new SubtitleTrackSelectListener(this, tracks, player, dialog), new IndexDiffCallback(dialog), tracks, selected);
+            dialog.setOnDismissListener(d -> updatePlayerConfig());
+            dialog.show();
+        });
     }
 
     /** Keeps the player config in the video's history record. */
@@ -266,6 +292,13 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
     public void onPlayState(int playState) {
         if (playState == VideoView.STATE_PREPARED) {
             videoView.setSpeed((float) playerConfig.optDouble("sp", 1));
+            BasePlayer player = videoView.getMediaPlayer();
+            if (player instanceof PlayerWrapper2 && ((PlayerWrapper2) player).getCurrentTracks().containsType(C.TRACK_TYPE_TEXT)) {
+                PlayActivity activity = (PlayActivity) requireActivity();
+                activity.subtitleIndex = playerConfig.optInt("subtitle_track", 0);
+                activity.audioIndex = playerConfig.optInt("audio_track", -1);
+                TrackSelectionHelper.loadTracks((PlayerWrapper2) player, new SubtitleTrackCallback(activity, player));
+            }
         } else if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
             playNext();
         } else if (playState == VideoView.STATE_ERROR) {

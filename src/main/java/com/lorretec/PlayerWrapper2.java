@@ -13,6 +13,7 @@ import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
@@ -42,6 +43,8 @@ public class PlayerWrapper2 extends BasePlayer implements Player.Listener {
     /** Set by prepare() until the first ready state is reported as prepared. */
     public boolean preparing;
     public boolean buffering;
+    /** Shows the selected text track's cues; set once the tracks are loaded (SubtitleTrackCallback). */
+    public PlayTrackListener trackListener;
 
     public PlayerWrapper2(Context context, boolean decoderFallback) {
         this.context = context.getApplicationContext();
@@ -233,6 +236,13 @@ public class PlayerWrapper2 extends BasePlayer implements Player.Listener {
             mPlayerEventListener.onInfo(MEDIA_INFO_BUFFERING_END, getBufferedPercentage());
         } else if (state == Player.STATE_ENDED) {
             mPlayerEventListener.onCompletion();
+        }
+    }
+
+    @Override
+    public void onCues(CueGroup cueGroup) {
+        if (trackListener != null) {
+            trackListener.onCues(cueGroup);
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.media3.common.Tracks;
 import androidx.media3.ui.DefaultTrackNameProvider;
 
 import com.blankj.utilcode.util.Utils;
+import com.google.common.collect.ImmutableList;
 
 public class TrackSelectionHelper {
 
@@ -70,7 +71,7 @@ public class TrackSelectionHelper {
                     .setOverrideForType(
                             new TrackSelectionOverride(
                                     playerWrapper2.getCurrentTracks().getGroups().get(trackOption.groupIndex).getMediaTrackGroup(),
-                                    IndexList.of()
+                                    ImmutableList.of()
                             )
                     )
                     .build();

@@ -101,8 +101,8 @@ public class PlayerEngineTest {
         assertTrue(states.toString(), states.contains(state));
     }
 
-    /** A WebM file of one VP8 track of the given size and duration (ms), with one frame. */
-    static byte[] webm(int width, int height, float durationMs) {
+    /** A WebM file of one VP8 track of the given size and duration (ms), with one frame, and the other tracks given. */
+    static byte[] webm(int width, int height, float durationMs, byte[]... otherTracks) {
         byte[] header = element(0x1A45DFA3, element(0x4282, "webm".getBytes(StandardCharsets.US_ASCII)));
         byte[] info = element(0x1549A966, element(0x2AD7B1, uint(1000000)),
                 element(0x4489, ByteBuffer.allocate(4).putFloat(durationMs).array()));
@@ -111,7 +111,7 @@ public class PlayerEngineTest {
                 element(0xE0, element(0xB0, uint(width)), element(0xBA, uint(height))));
         byte[] cluster = element(0x1F43B675, element(0xE7, uint(0)),
                 element(0xA3, new byte[]{(byte) 0x81, 0, 0, (byte) 0x80, 1, 2, 3, 4}));
-        return concat(header, element(0x18538067, info, element(0x1654AE6B, track), cluster));
+        return concat(header, element(0x18538067, info, element(0x1654AE6B, track, concat(otherTracks)), cluster));
     }
 
     static byte[] element(int id, byte[]... children) {

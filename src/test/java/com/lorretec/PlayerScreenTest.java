@@ -52,11 +52,12 @@ public class PlayerScreenTest {
     public void serve() throws Exception {
         byte[] video = PlayerEngineTest.webm(320, 240, 60000);
         byte[] shortVideo = PlayerEngineTest.webm(320, 240, 400);
+        byte[] subtitled = PlayerEngineTest.webm(320, 240, 60000, textTrack(2, "eng"), textTrack(3, "chi"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(path + " " + exchange.getRequestHeaders().getFirst("Referer"));
-            byte[] body = !path.endsWith(".webm") ? null : path.contains("short") ? shortVideo : video;
+            byte[] body = !path.endsWith(".webm") ? null : path.contains("short") ? shortVideo : path.contains("subs") ? subtitled : video;
             exchange.sendResponseHeaders(body != null ? 200 : 404, body != null ? body.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (body != null) out.write(body);
@@ -242,6 +243,44 @@ public class PlayerScreenTest {
         Object exo = ((PlayerWrapper2) activity.videoView.getMediaPlayer()).player;
         Object loadControl = field(field(exo, "internalPlayer"), "loadControl");
         assertEquals(120000000L, field(loadControl, "maxBufferUs"));
+    }
+
+    /** Tracks (J12): the subtitle track chosen in the more functions is selected, kept and selected again on the next play. */
+    @Test
+    public void chosenSubtitleTrackIsKeptAndRestoredOnTheNextPlay() throws Exception {
+        PlayActivity activity = open(String.format(CONFIG, 2, 0, 0), "/subs1.webm", "/subs2.webm", "/b1.webm", "/b2.webm");
+        waitFor(() -> selectedText(activity) == 0);
+        activity.controller.findViewById(R.id.play_more).performClick();
+        activity.controller.stateHelper.findViewById(R.id.more_subtitle).performClick();
+        SelectDialog dialog = (SelectDialog) ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvName).performClick();
+        waitFor(() -> selectedText(activity) == 1 && !dialog.isShowing());
+        waitFor(() -> AppDatabase.getInstance().getDao().findByKey("site", "v1").playerConfig.contains("\"subtitle_track\":1"));
+        activity.controller.findViewById(R.id.play_next).performClick();
+        waitFor(() -> requests.size() == 2 && selectedText(activity) == 1);
+        assertEquals("/subs2.webm null", requests.get(1));
+    }
+
+    /** The ordinal of the selected one among the playing media3 engine's text tracks, -1 for none. */
+    static int selectedText(PlayActivity activity) {
+        int ordinal = -1, selected = -1;
+        for (androidx.media3.common.Tracks.Group group : ((PlayerWrapper2) activity.videoView.getMediaPlayer()).getCurrentTracks().getGroups()) {
+            if (group.getType() == androidx.media3.common.C.TRACK_TYPE_TEXT) {
+                ordinal++;
+                selected = group.isSelected() ? ordinal : selected;
+            }
+        }
+        return selected;
+    }
+
+    /** A WebM text track (S_TEXT/UTF8) of the given number and language. */
+    static byte[] textTrack(int number, String language) {
+        return PlayerEngineTest.element(0xAE, PlayerEngineTest.element(0xD7, PlayerEngineTest.uint(number)),
+                PlayerEngineTest.element(0x83, PlayerEngineTest.uint(17)), PlayerEngineTest.element(0x86, "S_TEXT/UTF8".getBytes()),
+                PlayerEngineTest.element(0x22B59C, language.getBytes()));
     }
 
     static Object field(Object object, String name) throws Exception {

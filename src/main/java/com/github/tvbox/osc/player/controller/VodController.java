@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
 import com.github.tvbox.osc.ui.view.ChoosePlayPopUp;
 import com.github.tvbox.osc.ui.view.PlayerMoreFucPop;
 import com.lorretec.CallbackResult;
@@ -19,6 +20,7 @@ import com.lorretec.HideControlsRunnable;
 import com.lorretec.ItemActionHandler;
 import com.lorretec.ParseAdapter;
 import com.lorretec.ParseItemClickListener;
+import com.lorretec.PlayTrackListener;
 import com.lorretec.PlayerFragment;
 import com.lorretec.PlayerNames;
 import com.lorretec.PlayerToggleListener;
@@ -65,6 +67,11 @@ public class VodController extends BaseVideoController implements View.OnClickLi
     public CircleProgressView loading;
     /** The config's parses; a click makes one the default and parses the episode with it. */
     public ParseAdapter parseAdapter;
+    /** Shows the subtitles: the internal track's cues (subtitleHelper) or an external file's. */
+    public SimpleSubtitleView subtitleView;
+    public PlayTrackListener subtitleHelper;
+    /** The controls the track choosers open from, hidden once a track is chosen. */
+    public VodController settingsPanel = this;
 
     public VodController(Context context) {
         super(context);
@@ -85,6 +92,7 @@ public class VodController extends BaseVideoController implements View.OnClickLi
         playerName = findViewById(R.id.play_player);
         renderName = findViewById(R.id.play_render);
         seekBar = findViewById(R.id.seek_bar);
+        subtitleView = findViewById(R.id.subtitle_view);
         seekBar.setOnSeekBarChangeListener(this);
         for (int id : new int[]{R.id.play_pause, R.id.play_pre, R.id.play_next, R.id.play_player, R.id.play_episodes, R.id.play_more}) {
             findViewById(id).setOnClickListener(this);
@@ -175,6 +183,8 @@ public class VodController extends BaseVideoController implements View.OnClickLi
             view.setText(getContext().getString(R.string.play_speed, speed));
         } else if (view.getId() == R.id.more_skip) {
             new SkipTimeDialog(getContext(), mPlayerConfig, this).show();
+        } else if (view.getId() == R.id.more_audio || view.getId() == R.id.more_subtitle) {
+            listener.chooseTrack(view.getId() == R.id.more_audio);
         }
         return CallbackResult.INSTANCE;
     }

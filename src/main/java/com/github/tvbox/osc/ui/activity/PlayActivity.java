@@ -15,6 +15,7 @@ import com.github.tvbox.osc.player.VodVideoView;
 import com.github.tvbox.osc.player.controller.VodController;
 import com.lorretec.CacheSettings;
 import com.lorretec.PlayActivityCallbacks;
+import com.lorretec.PlayTrackListener;
 import com.lorretec.PlayWebChromeClient;
 import com.lorretec.PlayerFragment;
 import com.lorretec.RegexMapUtil;
@@ -51,6 +52,9 @@ public class PlayActivity extends BaseActivity {
     public boolean xWalkReady;
     /** Set once the loading page requested a media URL. */
     public volatile boolean sniffed;
+    /** The internal subtitle track and audio track (-1: the engine's own) to select once the tracks load. */
+    public int subtitleIndex;
+    public int audioIndex = -1;
 
     @Override
     protected int getLayoutResID() {
@@ -66,6 +70,7 @@ public class PlayActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.play_fragment, fragment).commitNow();
         controller = fragment.controller;
         videoView = fragment.videoView;
+        controller.subtitleHelper = new PlayTrackListener(this);
     }
 
     /** Loads a web parse's page to find its media URL; Crosswalk is started first when chosen. */

@@ -43,6 +43,8 @@ public class PlayerMoreFucPop extends BasePopupWindow {
         orientationText.setOnClickListener(new PlayerOrientationToggleListener(this));
         contentView.findViewById(R.id.more_speed).setOnClickListener(new PlayerMoreFuncClickListener(this));
         contentView.findViewById(R.id.more_skip).setOnClickListener(new MoreFunctionClickListener(this));
+        contentView.findViewById(R.id.more_audio).setOnClickListener(new MoreFunctionClickListener(this));
+        contentView.findViewById(R.id.more_subtitle).setOnClickListener(new MoreFunctionClickListener(this));
         contentView.setOnClickListener(new ControlsToggleClickListener(controller));
         contentView.postDelayed(new DismissPopupRunnable(this), 5000L);
     }
