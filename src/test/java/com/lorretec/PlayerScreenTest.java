@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Tracks;
+
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -52,7 +56,10 @@ public class PlayerScreenTest {
     public void serve() throws Exception {
         byte[] video = PlayerEngineTest.webm(320, 240, 60000);
         byte[] shortVideo = PlayerEngineTest.webm(320, 240, 400);
-        byte[] subtitled = PlayerEngineTest.webm(320, 240, 60000, textTrack(2, "eng"), textTrack(3, "chi"));
+        byte[] pcm = PlayerEngineTest.element(0xE1, PlayerEngineTest.element(0xB5, ByteBuffer.allocate(4).putFloat(8000).array()),
+                PlayerEngineTest.element(0x9F, PlayerEngineTest.uint(1)), PlayerEngineTest.element(0x6264, PlayerEngineTest.uint(16)));
+        byte[] subtitled = PlayerEngineTest.webm(320, 240, 60000, track(2, 17, "S_TEXT/UTF8", "eng"), track(3, 17, "S_TEXT/UTF8", "chi"),
+                track(4, 2, "A_PCM/INT/LIT", "eng", pcm), track(5, 2, "A_PCM/INT/LIT", "chi", pcm));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
@@ -245,30 +252,35 @@ public class PlayerScreenTest {
         assertEquals(120000000L, field(loadControl, "maxBufferUs"));
     }
 
-    /** Tracks (J12): the subtitle track chosen in the more functions is selected, kept and selected again on the next play. */
+    /** Tracks (J12): the audio and subtitle tracks chosen in the more functions are selected, kept and selected again on the next play. */
     @Test
-    public void chosenSubtitleTrackIsKeptAndRestoredOnTheNextPlay() throws Exception {
+    public void chosenTracksAreKeptAndRestoredOnTheNextPlay() throws Exception {
         PlayActivity activity = open(String.format(CONFIG, 2, 0, 0), "/subs1.webm", "/subs2.webm", "/b1.webm", "/b2.webm");
-        waitFor(() -> selectedText(activity) == 0);
-        activity.controller.findViewById(R.id.play_more).performClick();
-        activity.controller.stateHelper.findViewById(R.id.more_subtitle).performClick();
-        SelectDialog dialog = (SelectDialog) ShadowDialog.getLatestDialog();
-        androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
-        assertEquals(2, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvName).performClick();
-        waitFor(() -> selectedText(activity) == 1 && !dialog.isShowing());
-        waitFor(() -> AppDatabase.getInstance().getDao().findByKey("site", "v1").playerConfig.contains("\"subtitle_track\":1"));
+        waitFor(() -> selected(activity, C.TRACK_TYPE_TEXT) == 0 && selected(activity, C.TRACK_TYPE_AUDIO) == 0);
+        for (int item : new int[]{R.id.more_subtitle, R.id.more_audio}) {
+            activity.controller.findViewById(R.id.play_more).performClick();
+            activity.controller.stateHelper.findViewById(item).performClick();
+            SelectDialog dialog = (SelectDialog) ShadowDialog.getLatestDialog();
+            androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.list);
+            waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+            assertEquals(2, list.getAdapter().getItemCount());
+            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvName).performClick();
+            waitFor(() -> !dialog.isShowing());
+        }
+        waitFor(() -> selected(activity, C.TRACK_TYPE_TEXT) == 1 && selected(activity, C.TRACK_TYPE_AUDIO) == 1);
+        JSONObject kept = new JSONObject(AppDatabase.getInstance().getDao().findByKey("site", "v1").playerConfig);
+        assertEquals(1, kept.getInt("subtitle_track"));
+        assertEquals(1, kept.getInt("audio_track"));
         activity.controller.findViewById(R.id.play_next).performClick();
-        waitFor(() -> requests.size() == 2 && selectedText(activity) == 1);
+        waitFor(() -> requests.size() == 2 && selected(activity, C.TRACK_TYPE_TEXT) == 1 && selected(activity, C.TRACK_TYPE_AUDIO) == 1);
         assertEquals("/subs2.webm null", requests.get(1));
     }
 
-    /** The ordinal of the selected one among the playing media3 engine's text tracks, -1 for none. */
-    static int selectedText(PlayActivity activity) {
+    /** The ordinal of the selected one among the playing media3 engine's tracks of a type, -1 for none. */
+    static int selected(PlayActivity activity, int type) {
         int ordinal = -1, selected = -1;
-        for (androidx.media3.common.Tracks.Group group : ((PlayerWrapper2) activity.videoView.getMediaPlayer()).getCurrentTracks().getGroups()) {
-            if (group.getType() == androidx.media3.common.C.TRACK_TYPE_TEXT) {
+        for (Tracks.Group group : ((PlayerWrapper2) activity.videoView.getMediaPlayer()).getCurrentTracks().getGroups()) {
+            if (group.getType() == type) {
                 ordinal++;
                 selected = group.isSelected() ? ordinal : selected;
             }
@@ -276,11 +288,11 @@ public class PlayerScreenTest {
         return selected;
     }
 
-    /** A WebM text track (S_TEXT/UTF8) of the given number and language. */
-    static byte[] textTrack(int number, String language) {
+    /** A WebM track of the given number, type (2 audio, 17 text), codec and language, with its audio settings if any. */
+    static byte[] track(int number, int type, String codec, String language, byte[]... audio) {
         return PlayerEngineTest.element(0xAE, PlayerEngineTest.element(0xD7, PlayerEngineTest.uint(number)),
-                PlayerEngineTest.element(0x83, PlayerEngineTest.uint(17)), PlayerEngineTest.element(0x86, "S_TEXT/UTF8".getBytes()),
-                PlayerEngineTest.element(0x22B59C, language.getBytes()));
+                PlayerEngineTest.element(0x83, PlayerEngineTest.uint(type)), PlayerEngineTest.element(0x86, codec.getBytes()),
+                PlayerEngineTest.element(0x22B59C, language.getBytes()), PlayerEngineTest.concat(audio));
     }
 
     static Object field(Object object, String name) throws Exception {
