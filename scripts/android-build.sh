@@ -1,22 +1,12 @@
 #!/usr/bin/env bash
 # Android side of the Maven build (run by exec-maven-plugin in generate-sources):
-#  1. links the sources that compile into target/staged-src (the pom's excluded.sources stay out);
-#  2. unpacks the AARs that Maven copied to target/aars/{main,test}: their classes go into
+#  1. unpacks the AARs that Maven copied to target/aars/{main,test}: their classes go into
 #     target/classes (test AARs: target/test-classes), their resources are rewritten for Debian's aapt;
-#  3. runs aapt: R into target/generated-sources/r, resources and assets into target/resources.ap_;
-#  4. writes the config Robolectric reads to find the manifest and the resource apk.
+#  2. runs aapt: R into target/generated-sources/r, resources and assets into target/resources.ap_;
+#  3. writes the config Robolectric reads to find the manifest and the resource apk.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-excluded=" $(echo ${1:-}) "
-
-rm -rf "$T/staged-src"
-(cd src/main/java && find . -name '*.java' -o -name '*.kt') | while read -r f; do
-  name=${f#./com/lorretec/}
-  case "$excluded" in *" $name "*) continue ;; esac
-  mkdir -p "$T/staged-src/$(dirname "$f")"
-  ln -s "$PWD/src/main/java/$f" "$T/staged-src/$f"
-done
 
 unpack() { # $1 = aar folder, $2 = classes folder
   mkdir -p "$2"

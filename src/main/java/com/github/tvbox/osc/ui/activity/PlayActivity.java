@@ -3,6 +3,7 @@ package com.github.tvbox.osc.ui.activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
@@ -55,6 +56,10 @@ public class PlayActivity extends BaseActivity {
     /** The internal subtitle track and audio track (-1: the engine's own) to select once the tracks load. */
     public int subtitleIndex;
     public int audioIndex = -1;
+    /** The track marks that PlayViewHider hides; this screen's layout shows none. */
+    public View subSelectedLeftView;
+    public View subSelectedRightView;
+    public View audioSelectedView;
 
     @Override
     protected int getLayoutResID() {
