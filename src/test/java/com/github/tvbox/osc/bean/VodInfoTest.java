@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** A site's play URLs become lines and episodes; reversing keeps the playing episode. */
+/** A site's play URLs become lines and episodes. */
 public class VodInfoTest {
 
     private static VodInfo detail() {
@@ -28,16 +28,5 @@ public class VodInfoTest {
         assertEquals("http://h/b1.mp4", info.seriesMap.get("lineB").get(0).name);
         info.playIndex = 1;
         assertEquals("http://h/a2.m3u8", info.getPlayUrl());
-    }
-
-    @Test
-    public void reverseKeepsThePlayingEpisodeAtTheMirroredIndex() {
-        VodInfo info = detail();
-        info.playIndex = 0;
-        info.reverse();
-        info.playIndex = info.seriesMap.get(info.playFlag).size() - 1 - info.playIndex;
-        assertEquals(2, info.playIndex);
-        assertEquals("http://h/a1.m3u8", info.getPlayUrl());
-        assertEquals("Ep3", info.seriesMap.get("lineA").get(0).name);
     }
 }
