@@ -12,7 +12,10 @@ import com.github.tvbox.osc.bean.AbsSortXml;
 import com.github.tvbox.osc.bean.HomeTabBean;
 import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.ui.activity.CollectActivity;
+import com.github.tvbox.osc.ui.activity.DriveActivity;
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+import com.github.tvbox.osc.ui.activity.PushActivity;
 import com.github.tvbox.osc.ui.activity.SearchActivity;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -94,7 +97,7 @@ public class ActionSortItem extends Navigator {
         }
     }
 
-    /** The config tab lists the loaded configs, the line tab the store house's lines; search, history and collect open their pages. */
+    /** The config tab lists the loaded configs, the line tab the store house's lines; the others open their pages, setting as home's 设置 does. */
     public void openTab(String tabId) {
         if (HomeTabs.CONFIG.equals(tabId)) {
             new ApiHistoryDialog(getContext()).show();
@@ -106,6 +109,14 @@ public class ActionSortItem extends Navigator {
             startActivity(new Intent(getContext(), HistoryActivity.class));
         } else if (HomeTabs.COLLECT.equals(tabId)) {
             startActivity(new Intent(getContext(), CollectActivity.class));
+        } else if (HomeTabs.LIVE.equals(tabId)) {
+            startActivity(new Intent(getContext(), LivePlayActivity.class));
+        } else if (HomeTabs.DRIVE.equals(tabId)) {
+            startActivity(new Intent(getContext(), DriveActivity.class));
+        } else if (HomeTabs.PUSH.equals(tabId)) {
+            startActivity(new Intent(getContext(), PushActivity.class));
+        } else if (HomeTabs.SETTING.equals(tabId)) {
+            requireActivity().findViewById(R.id.tvSetting).performClick();
         }
     }
 }

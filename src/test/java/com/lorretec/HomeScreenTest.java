@@ -19,8 +19,11 @@ import com.github.tvbox.osc.bean.MovieSort;
 import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.ui.activity.CollectActivity;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.DriveActivity;
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+import com.github.tvbox.osc.ui.activity.PushActivity;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 import org.junit.After;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,12 +62,21 @@ public class HomeScreenTest {
         server.bodies.put("/api?ac=detail&t=2&pg=2", "{\"list\":[]}");
         server.bodies.put("/api?ac=detail&t=2&pg=1&year=2020", "{\"list\":[{\"vod_id\":\"22\",\"vod_name\":\"Old Town\"}]}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = start();
     }
 
     @After
     public void tearDown() {
         server.server.stop(0);
+        for (ActivityController<HomeActivity> controller : started) controller.pause().stop().destroy();
+    }
+
+    // Started homes are destroyed after the test, so that no late answer reaches them in the next one.
+    final List<ActivityController<HomeActivity>> started = new ArrayList<>();
+
+    HomeActivity start() {
+        started.add(Robolectric.buildActivity(HomeActivity.class).setup());
+        return started.get(started.size() - 1).get();
     }
 
     List<String> bar() {
@@ -118,15 +131,24 @@ public class HomeScreenTest {
         return names;
     }
 
-    // J08, J09: the history and collect tabs open their pages.
+    // J04: each home tab opens its page (J08, J09, J16, J18, J20, J19).
     @Test
-    public void historyAndCollectTabsOpenTheirPages() throws Exception {
+    public void homeTabsOpenTheirPages() throws Exception {
         List<String> tabs = tabs();
         LinearLayout tabBar = ((ActionSortItem) home.fragments.get(0)).tabBar;
         tabBar.getChildAt(tabs.indexOf("历史")).performClick();
         assertEquals(HistoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         tabBar.getChildAt(tabs.indexOf("收藏")).performClick();
         assertEquals(CollectActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tabBar.getChildAt(tabs.indexOf("直播")).performClick();
+        assertEquals(LivePlayActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tabBar.getChildAt(tabs.indexOf("网盘")).performClick();
+        assertEquals(DriveActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tabBar.getChildAt(tabs.indexOf("推送")).performClick();
+        assertEquals(PushActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tabBar.getChildAt(tabs.indexOf("设置")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BaseFragment));
     }
 
     // J04: the home page's item clicked again opens the tab settings; a new priority and a hidden tab are saved on confirm and shown after a restart.
@@ -143,7 +165,7 @@ public class HomeScreenTest {
         dialog.getView().findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = start();
         assertEquals(List.of("直播", "历史", "搜索", "线路", "网盘", "收藏", "推送", "设置"), tabs());
     }
 
@@ -153,7 +175,7 @@ public class HomeScreenTest {
         TextView label = new TextView(home);
         new HomeToggleClickListener(new BaseFragment(), label).onClick(label);
         assertEquals("首选直播", label.getText().toString());
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = start();
         assertEquals("com.github.tvbox.osc.ui.activity.LivePlayActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
