@@ -102,7 +102,9 @@ public class ActionSortItem extends Navigator {
         if (HomeTabs.CONFIG.equals(tabId)) {
             new ApiHistoryDialog(getContext()).show();
         } else if (HomeTabs.LINE.equals(tabId)) {
-            new FocusableHolder(requireActivity()).show();
+            FocusableHolder holder = new FocusableHolder(requireActivity());
+            holder.lineSwitched = new LineSwitchToast(this);
+            holder.show();
         } else if (HomeTabs.SEARCH.equals(tabId)) {
             startActivity(new Intent(getContext(), SearchActivity.class));
         } else if (HomeTabs.HISTORY.equals(tabId)) {

@@ -34,6 +34,8 @@ public class FocusableHolder extends Dialog {
     public static final long LINE_CACHE_TIME = 10L * 60 * 60 * 1000;
 
     public final Activity activity;
+    /** Run in place of restarting home once a line is switched (home's line tab: LineSwitchToast). */
+    public NoArgFunction<Object> lineSwitched;
     public TextView textView;
     public EditText urlInput;
     public EditText nameInput;
@@ -122,7 +124,11 @@ public class FocusableHolder extends Dialog {
             CacheSettings.put("api_url", bean.getSourceUrl());
             CacheSettings.put("api_url_bean", bean);
             owner.dismiss();
-            ActivityNavigator.startHome(owner.activity, false, true);
+            if (owner.lineSwitched != null) {
+                owner.lineSwitched.invoke();
+            } else {
+                ActivityNavigator.startHome(owner.activity, false, true);
+            }
             return;
         }
         ArrayList<MoreSourceBean> list = new ArrayList<>();

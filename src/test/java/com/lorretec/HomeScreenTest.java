@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.tvbox.osc.bean.MoreSourceBean;
 import com.github.tvbox.osc.bean.MovieSort;
 import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.ui.activity.CollectActivity;
@@ -131,7 +132,7 @@ public class HomeScreenTest {
         return names;
     }
 
-    // J04: each home tab opens its page (J08, J09, J16, J18, J20, J19).
+    // J04: each home tab opens its page (J08, J09, J16, J18, J20, J19); a line switched in the line tab restarts home.
     @Test
     public void homeTabsOpenTheirPages() throws Exception {
         List<String> tabs = tabs();
@@ -149,6 +150,19 @@ public class HomeScreenTest {
         tabBar.getChildAt(tabs.indexOf("设置")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BaseFragment));
+
+        // A line chosen in the line tab becomes the config, home restarts and says so.
+        MoreSourceBean line = new MoreSourceBean();
+        line.setSourceUrl(server.url("/config.json"));
+        line.setServer(true);
+        CacheSettings.put("custom_store_house", new ArrayList<>(List.of(line)));
+        tabBar.getChildAt(tabs.indexOf("线路")).performClick();
+        SourceConfigTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.list), 0, R.id.tvName);
+        TestServer.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the toast shows after a delay, in its own view
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("线路已切换，若加载数据失败可尝试切换首页数据源或者再次切换线路", toast.getText().toString());
     }
 
     // J04: the home page's item clicked again opens the tab settings; a new priority and a hidden tab are saved on confirm and shown after a restart.
