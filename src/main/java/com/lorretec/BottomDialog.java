@@ -8,6 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 /**
@@ -28,6 +29,24 @@ public class BottomDialog extends Dialog {
 
     public BottomDialog(Context context) {
         super(context, R.style.CustomDialogStyleDim);
+    }
+
+    /** The player's subtitle panel for subtitleView: the saved delay and size, a -0.5 s and a + button, two styles. */
+    public BottomDialog(Context context, SimpleSubtitleView subtitleView) {
+        this(context);
+        setContentView(R.layout.dialog_subtitle);
+        styleListener = subtitleView;
+        subtitleSizeListener = subtitleView;
+        delayController = (DelayController) subtitleView.subtitleEngine;
+        int delay = CacheSettings.getInt("subtitle_time_delay", 0);
+        delayText = findViewById(R.id.subtitle_delay);
+        delayText.setText(delay == 0 ? "0" : Double.toString(delay / 1000.0));
+        subtitleSizeText = findViewById(R.id.subtitle_size);
+        subtitleSizeText.setText(Integer.toString(CacheSettings.getInt("subtitle_text_size", 16)));
+        findViewById(R.id.subtitle_delay_minus).setOnClickListener(new SubtitleDelayClickListener(this));
+        findViewById(R.id.subtitle_size_plus).setOnClickListener(new FontSizeIncrementListener(this));
+        findViewById(R.id.subtitle_style_0).setOnClickListener(new StyleDialogClickListener(this));
+        findViewById(R.id.subtitle_style_1).setOnClickListener(new StyleSelectClickListener(this));
     }
 
     @Override

@@ -293,6 +293,8 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
         if (playState == VideoView.STATE_PREPARED) {
             videoView.setSpeed((float) playerConfig.optDouble("sp", 1));
             BasePlayer player = videoView.getMediaPlayer();
+            // an external subtitle path given to the engine shows its cues at this player's position
+            controller.subtitleView.subtitleEngine.setSubtitleSource(player);
             if (player instanceof PlayerWrapper2 && ((PlayerWrapper2) player).getCurrentTracks().containsType(C.TRACK_TYPE_TEXT)) {
                 PlayActivity activity = (PlayActivity) requireActivity();
                 activity.subtitleIndex = playerConfig.optInt("subtitle_track", 0);

@@ -14,7 +14,7 @@ import okhttp3.Response;
 
 /**
  * The subtitle engine of SimpleSubtitleView. setSubtitlePath loads a subtitle file (an http one is
- * downloaded first), detects its charset with CharsetDetector and parses it into cues; once started,
+ * downloaded first), detects its charset with CharsetDetector and parses it into cues, and starts:
  * SubtitleUpdateCallback shows the cue at the player's position, on the engine's own thread. The
  * delay moves every cue: a positive one shows them later.
  */
@@ -45,6 +45,7 @@ public class SubtitleState implements SubtitleController, BottomDialog.DelayCont
                 e.printStackTrace();
             }
         });
+        start();
     }
 
     void load(String path) throws IOException {

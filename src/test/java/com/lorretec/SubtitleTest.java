@@ -1,14 +1,17 @@
 package com.lorretec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
+import com.mygithub.TVPlayer5010_2.osdY2.R;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -21,8 +24,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** External subtitles: a file served on 127.0.0.1 or read from disk is shown by SimpleSubtitleView in time. */
+/** External subtitles (J13): a file served on 127.0.0.1 or read from disk is shown by SimpleSubtitleView in time. */
 @RunWith(RobolectricTestRunner.class)
 public class SubtitleTest {
 
@@ -30,7 +34,7 @@ public class SubtitleTest {
             + "2\r\n00:00:04,000 --> 00:00:06,000\r\n<i>今天我们来聊一聊电影里的字幕。</i>\r\n";
 
     final Context context = ApplicationProvider.getApplicationContext();
-    final TestPlayer player = new TestPlayer();
+    BasePlayer player = new TestPlayer();
     HttpServer server;
     SimpleSubtitleView view;
 
@@ -61,38 +65,61 @@ public class SubtitleTest {
 
     /** The text the view shows once the engine has looked at the player's position. */
     String textAt(long position) throws Exception {
-        player.position = position;
+        player.seekTo(position);
         view.setText("?");
         view.subtitleEngine.start();
         TestServer.waitFor(() -> !"?".contentEquals(view.getText()));
         return view.getText().toString();
     }
 
+    /**
+     * Through the player screen: an episode plays on the Aliyun stand-in, whose position stays where it
+     * is sought until its next report; 更多 → 字幕设置 opens the subtitle panel.
+     */
     @Test
-    public void gbkFileFromServerShowsFirstCueAtItsStartAndDelayMovesIt() throws Exception {
-        load("http://127.0.0.1:" + server.getAddress().getPort() + "/sub.srt");
-        assertEquals("", textAt(999));
-        assertEquals("你好，欢迎收看本期节目。", textAt(1000));
-        view.subtitleEngine.setSubtitleDelay(500);
-        assertEquals("", textAt(1000));
-        assertEquals("你好，欢迎收看本期节目。", textAt(1500));
-    }
+    public void gbkFileFromServerShowsInTimeOnThePlayerScreenAndItsPanelMovesSizesAndColoursIt() throws Exception {
+        PlayerScreenTest screen = new PlayerScreenTest();
+        screen.serve();
+        try {
+            PlayActivity activity = screen.open(String.format(PlayerScreenTest.CONFIG, 3, 0, 0), "/a1.webm", "/a2.webm", "/b1.webm", "/b2.webm");
+            PlayerScreenTest.waitFor(() -> activity.videoView.isPlaying());
+            view.subtitleEngine.destroy();
+            view = activity.controller.subtitleView;
+            player = activity.videoView.getMediaPlayer();
+            // No given line names where an episode's external subtitle comes from: the test gives the screen's engine the path.
+            load("http://127.0.0.1:" + server.getAddress().getPort() + "/sub.srt");
+            assertEquals("", textAt(999));
+            assertEquals("你好，欢迎收看本期节目。", textAt(1000));
+            assertEquals("你好，欢迎收看本期节目。", textAt(2400));
+            assertEquals("", textAt(2501));
+            assertEquals("今天我们来聊一聊电影里的字幕。", textAt(4000));
 
-    @Test
-    public void cueEndsAtItsEndTimeAndTheDialogDelayStepMovesCuesEarlier() throws Exception {
-        load("http://127.0.0.1:" + server.getAddress().getPort() + "/sub.srt");
-        assertEquals("你好，欢迎收看本期节目。", textAt(2500));
-        assertEquals("", textAt(2501));
-        assertEquals("今天我们来聊一聊电影里的字幕。", textAt(4000));
-        BottomDialog dialog = new BottomDialog(context);
-        dialog.delayText = new TextView(context);
-        dialog.delayText.setText("0");
-        dialog.delayController = (SubtitleState) view.subtitleEngine;
-        new SubtitleDelayClickListener(dialog).onClick(dialog.delayText);
-        assertEquals("-0.5", dialog.delayText.getText().toString());
-        assertEquals(-500, CacheSettings.getInt("subtitle_time_delay", 0));
-        assertEquals("你好，欢迎收看本期节目。", textAt(500));
-        assertEquals("", textAt(2001));
+            CacheSettings.put("subtitle_text_size", 59);
+            activity.controller.findViewById(R.id.play_more).performClick();
+            activity.controller.stateHelper.findViewById(R.id.more_subtitle_setting).performClick();
+            BottomDialog dialog = (BottomDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals("0", dialog.delayText.getText().toString());
+            dialog.findViewById(R.id.subtitle_delay_minus).performClick();
+            assertEquals("-0.5", dialog.delayText.getText().toString());
+            assertEquals(-500, CacheSettings.getInt("subtitle_time_delay", 0));
+            assertEquals("你好，欢迎收看本期节目。", textAt(500));
+            assertEquals("", textAt(2001));
+            assertEquals("59", dialog.subtitleSizeText.getText().toString());
+            dialog.findViewById(R.id.subtitle_size_plus).performClick();
+            assertEquals("60", dialog.subtitleSizeText.getText().toString());
+            float sixty = 60 * context.getResources().getDisplayMetrics().scaledDensity;
+            assertEquals(sixty, view.getTextSize(), 0.01);
+            SimpleSubtitleView next = new SimpleSubtitleView(context);
+            assertEquals(sixty, next.getTextSize(), 0.01);
+            assertEquals(-500, ((SubtitleState) next.subtitleEngine).delay);
+            next.subtitleEngine.destroy();
+            dialog.findViewById(R.id.subtitle_style_1).performClick();
+            assertEquals(Color.YELLOW, view.getCurrentTextColor());
+            assertFalse(dialog.isShowing());
+        } finally {
+            screen.stop();
+        }
     }
 
     @Test
@@ -117,22 +144,6 @@ public class SubtitleTest {
         assertEquals(SRT, new String(Files.readAllBytes(file.toPath()), "GBK"));
     }
 
-    @Test
-    public void sizeAndStyleButtonsChangeTheView() {
-        BottomDialog dialog = new BottomDialog(context);
-        dialog.subtitleSizeText = new TextView(context);
-        dialog.subtitleSizeText.setText("59");
-        dialog.subtitleSizeListener = view;
-        dialog.styleListener = view;
-        new FontSizeIncrementListener(dialog).onClick(view);
-        assertEquals("60", dialog.subtitleSizeText.getText().toString());
-        float sixty = 60 * context.getResources().getDisplayMetrics().scaledDensity;
-        assertEquals(sixty, view.getTextSize(), 0.01);
-        assertEquals(sixty, new SimpleSubtitleView(context).getTextSize(), 0.01);
-        new StyleSelectClickListener(dialog).onClick(view);
-        assertEquals(Color.YELLOW, view.getCurrentTextColor());
-    }
-
     /** A player that is always playing, at the position the test sets. */
     static class TestPlayer extends BasePlayer {
         volatile long position;
@@ -146,7 +157,7 @@ public class SubtitleTest {
         @Override public void start() { }
         @Override public void pause() { }
         @Override public void reset() { }
-        @Override public void seekTo(long time) { }
+        @Override public void seekTo(long time) { position = time; }
         @Override public void release() { }
         @Override public long getDuration() { return 0; }
         @Override public int getBufferedPercentage() { return 0; }

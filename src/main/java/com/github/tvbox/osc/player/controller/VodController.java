@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
 import com.github.tvbox.osc.ui.view.ChoosePlayPopUp;
 import com.github.tvbox.osc.ui.view.PlayerMoreFucPop;
+import com.lorretec.BottomDialog;
 import com.lorretec.CallbackResult;
 import com.lorretec.CircleProgressView;
 import com.lorretec.HideControlsRunnable;
@@ -171,7 +172,7 @@ public class VodController extends BaseVideoController implements View.OnClickLi
         }
     }
 
-    /** The more-functions popup's speed and skip-time items. */
+    /** The more-functions popup's speed, skip-time, track and subtitle-setting items. */
     @Override
     public CallbackResult invoke(TextView view) {
         if (view.getId() == R.id.more_speed) {
@@ -185,6 +186,8 @@ public class VodController extends BaseVideoController implements View.OnClickLi
             new SkipTimeDialog(getContext(), mPlayerConfig, this).show();
         } else if (view.getId() == R.id.more_audio || view.getId() == R.id.more_subtitle) {
             listener.chooseTrack(view.getId() == R.id.more_audio);
+        } else if (view.getId() == R.id.more_subtitle_setting) {
+            new BottomDialog(getContext(), subtitleView).show();
         }
         return CallbackResult.INSTANCE;
     }

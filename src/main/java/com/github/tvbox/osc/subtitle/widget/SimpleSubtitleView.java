@@ -13,7 +13,8 @@ import com.lorretec.SubtitleState;
 
 /**
  * Shows the external subtitle's current cue, as its engine (subtitleEngine) reports it, at the
- * saved subtitle_text_size. The subtitle dialog sets its size and its style: 0 white, 1 yellow text.
+ * saved subtitle_text_size and subtitle_time_delay. The subtitle dialog sets its size and its style:
+ * 0 white, 1 yellow text.
  */
 public class SimpleSubtitleView extends TextView
         implements SubtitleController.OnSubtitleChangeListener, BottomDialog.SizeListener, BottomDialog.StyleListener {
@@ -37,6 +38,7 @@ public class SimpleSubtitleView extends TextView
     public void initSubtitle() {
         subtitleEngine = new SubtitleState();
         subtitleEngine.setOnSubtitleChangeListener(this);
+        subtitleEngine.setSubtitleDelay(CacheSettings.getInt("subtitle_time_delay", 0));
     }
 
     /** A null cue clears the text. */

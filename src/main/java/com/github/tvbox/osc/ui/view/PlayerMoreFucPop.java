@@ -45,6 +45,7 @@ public class PlayerMoreFucPop extends BasePopupWindow {
         contentView.findViewById(R.id.more_skip).setOnClickListener(new MoreFunctionClickListener(this));
         contentView.findViewById(R.id.more_audio).setOnClickListener(new MoreFunctionClickListener(this));
         contentView.findViewById(R.id.more_subtitle).setOnClickListener(new MoreFunctionClickListener(this));
+        contentView.findViewById(R.id.more_subtitle_setting).setOnClickListener(new MoreFunctionClickListener(this));
         contentView.setOnClickListener(new ControlsToggleClickListener(controller));
         contentView.postDelayed(new DismissPopupRunnable(this), 5000L);
     }
