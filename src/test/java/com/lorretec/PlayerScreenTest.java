@@ -214,6 +214,10 @@ public class PlayerScreenTest {
         activity.controller.findViewById(R.id.play_more).performClick();
         TextView speed = activity.controller.stateHelper.findViewById(R.id.more_speed);
         speed.performClick();
+        SelectDialog<?> speeds = (SelectDialog<?>) ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView list = speeds.findViewById(R.id.list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(3) != null);
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tvName).performClick();
         assertEquals(1.25f, activity.videoView.getMediaPlayer().getSpeed(), 0.001);
         activity.controller.stateHelper.findViewById(R.id.more_orientation).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.getRequestedOrientation());

@@ -8,6 +8,8 @@ import android.view.animation.Animation;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,14 +27,19 @@ import com.lorretec.PlayTrackListener;
 import com.lorretec.PlayerFragment;
 import com.lorretec.PlayerNames;
 import com.lorretec.PlayerToggleListener;
+import com.lorretec.SelectDialog;
 import com.lorretec.SessionUtils;
 import com.lorretec.SkipTimeDialog;
+import com.lorretec.SliderValueListener;
 import com.lorretec.VodControlListener;
 import com.lorretec.VodControllerClickListener;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 import xyz.doikki.videoplayer.controller.BaseVideoController;
@@ -176,12 +183,30 @@ public class VodController extends BaseVideoController implements View.OnClickLi
     @Override
     public CallbackResult invoke(TextView view) {
         if (view.getId() == R.id.more_speed) {
-            float speed = (float) mPlayerConfig.optDouble("sp", 1);
-            speed = speed >= 3 ? 0.5f : speed + 0.25f;
-            putConfig("sp", speed);
-            player.setSpeed(speed);
-            listener.updatePlayerConfig();
-            view.setText(getContext().getString(R.string.play_speed, speed));
+            List<Double> speeds = new ArrayList<>();
+            for (double speed = 0.5; speed <= 3; speed += 0.25) {
+                speeds.add(speed);
+            }
+            SelectDialog<Double> dialog = new SelectDialog<>(getContext());
+            dialog.getTitleView().setText(R.string.play_speed_title);
+            dialog.setAdapter(new SliderValueListener(dialog, speed -> {
+                putConfig("sp", speed);
+                player.setSpeed(speed.floatValue());
+                listener.updatePlayerConfig();
+                view.setText(getContext().getString(R.string.play_speed, speed));
+                return CallbackResult.INSTANCE;
+            }), new DiffUtil.ItemCallback<Double>() {
+                @Override
+                public boolean areItemsTheSame(@NonNull Double oldItem, @NonNull Double newItem) {
+                    return oldItem.equals(newItem);
+                }
+
+                @Override
+                public boolean areContentsTheSame(@NonNull Double oldItem, @NonNull Double newItem) {
+                    return oldItem.equals(newItem);
+                }
+            }, speeds, speeds.indexOf(mPlayerConfig.optDouble("sp", 1)));
+            dialog.show();
         } else if (view.getId() == R.id.more_skip) {
             new SkipTimeDialog(getContext(), mPlayerConfig, this).show();
         } else if (view.getId() == R.id.more_audio || view.getId() == R.id.more_subtitle) {
