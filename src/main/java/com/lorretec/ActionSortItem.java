@@ -59,7 +59,7 @@ public class ActionSortItem extends Navigator {
         tabBar = getView().findViewById(R.id.tabBar);
         showTabs();
         TvRecyclerView gridView = getView().findViewById(R.id.mGridView);
-        gridView.setLayoutManager(new V7GridLayoutManager(getContext(), CacheSettings.getInt("HOME_CELLS_COUNT", 5)));
+        gridView.setLayoutManager(new V7GridLayoutManager(getContext(), CacheSettings.getInt("HOME_CELLS_COUNT", 2)));
         homeAdapter = new GridAdapter();
         gridView.setAdapter(homeAdapter);
         sourceViewModel = new ViewModelProvider(requireActivity()).get(DetailCallback.class);

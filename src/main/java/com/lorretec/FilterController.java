@@ -55,7 +55,7 @@ public class FilterController extends Navigator {
     @Override
     protected void init() {
         mGridView = getView().findViewById(R.id.mGridView);
-        mGridView.setLayoutManager(new V7GridLayoutManager(context, CacheSettings.getInt("HOME_CELLS_COUNT", 5)));
+        mGridView.setLayoutManager(new V7GridLayoutManager(context, CacheSettings.getInt("HOME_CELLS_COUNT", 2)));
         gridAdapter = new GridAdapter();
         mGridView.setAdapter(gridAdapter);
         gridAdapter.setOnItemClickListener((adapter, view, position) -> {

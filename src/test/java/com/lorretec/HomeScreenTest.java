@@ -110,6 +110,7 @@ public class HomeScreenTest {
         assertEquals(List.of("首页", "Films", "Series"), bar());
         assertEquals(1, home.mViewPager.getCurrentItem());
         assertEquals(List.of("Sea Story", "River"), names(page(1)));
+        assertEquals(2, ((androidx.recyclerview.widget.GridLayoutManager) page(1).mGridView.getLayoutManager()).getSpanCount());
 
         select(2);
         assertEquals(2, home.mViewPager.getCurrentItem());
@@ -150,6 +151,12 @@ public class HomeScreenTest {
         tabBar.getChildAt(tabs.indexOf("设置")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BaseFragment));
+        // Back closes the settings page and home stays.
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BaseFragment));
+        assertFalse(home.isFinishing());
+        assertEquals(0, home.exitTime);
 
         // A line chosen in the line tab becomes the config, home restarts and says so.
         MoreSourceBean line = new MoreSourceBean();

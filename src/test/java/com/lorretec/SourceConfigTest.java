@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -135,5 +139,28 @@ public class SourceConfigTest {
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("接口拉取失败no sites", ShadowToast.getTextOfLatestToast());
         assertTrue(SessionUtils.get().getSourceBeanList().isEmpty());
+    }
+
+    // A fresh app has no API URL: home still shows its home page, whose 线路 tab takes a typed repo address; a line of it loads the config.
+    @Test
+    public void freshAppReachesAConfigThroughTheLineTab() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals("接口拉取失败", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayout tabBar = ((ActionSortItem) home.fragments.get(0)).tabBar;
+        tabBar.getChildAt(HomeTabs.TAB_TITLES.indexOf("线路")).performClick();
+        FocusableHolder store = (FocusableHolder) ShadowDialog.getLatestDialog();
+        store.urlInput.setText(server.url("/store.json"));
+        store.findViewById(R.id.btnAdd).performClick();
+        RecyclerView repoList = store.findViewById(R.id.list);
+        click(repoList, 0, R.id.tvName);
+        click(repoList, 1, R.id.tvName);
+        TestServer.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(server.url("/config.json"), CacheSettings.getString("api_url"));
+
+        HomeActivity loaded = Robolectric.buildActivity(HomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView title = loaded.findViewById(R.id.tvName);
+        TestServer.waitFor(() -> "Site One".equals(title.getText().toString()));
     }
 }

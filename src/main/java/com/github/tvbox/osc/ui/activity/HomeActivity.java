@@ -100,7 +100,7 @@ public class HomeActivity extends BaseActivity {
         findViewById(R.id.tvSetting).setOnClickListener(v -> getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BaseFragment()).addToBackStack(null).commit());
     }
 
-    /** Loads the source config; the home site's name heads the screen, a failure is told in a toast. */
+    /** Loads the source config; the home site's name heads the screen, a failure is told in a toast and leaves the home page alone. */
     public void loadConfig() {
         final SessionUtils session = SessionUtils.get();
         session.loadConfig(new SessionUtils.LoadConfigCallback() {
@@ -114,6 +114,7 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 Toast.makeText(HomeActivity.this, msg, Toast.LENGTH_LONG).show();
+                if (session == SessionUtils.get()) showSort(new AbsSortXml());
             }
         });
     }
@@ -134,11 +135,11 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    /** The home page, then a page per category of the home site; the first category is shown. */
+    /** The home page, then a page per category of the home site; the first category is shown. A failed answer leaves the home page alone. */
     public void showSort(AbsSortXml sortXml) {
         if (sortXml == null) {
             Toast.makeText(this, "数据加载失败", Toast.LENGTH_LONG).show();
-            return;
+            sortXml = new AbsSortXml();
         }
         List<MovieSort.SortData> sorts = new ArrayList<>();
         MovieSort.SortData home = new MovieSort.SortData();
@@ -146,7 +147,7 @@ public class HomeActivity extends BaseActivity {
         sorts.add(home);
         fragments.clear();
         fragments.add(new ActionSortItem());
-        for (MovieSort.SortData sortData : sortXml.classes.sortList) {
+        for (MovieSort.SortData sortData : sortXml.classes == null ? new ArrayList<MovieSort.SortData>() : sortXml.classes.sortList) {
             sorts.add(sortData);
             fragments.add(FilterController.newInstance(sortData));
         }
@@ -167,10 +168,12 @@ public class HomeActivity extends BaseActivity {
         new ReorderDialogFragment().show(getSupportFragmentManager(), "home_tabs");
     }
 
-    /** Back twice within 2 s leaves the app. */
+    /** Back closes the settings page first; on home itself, back twice within 2 s leaves the app. */
     @Override
     public void onBackPressed() {
-        if (System.currentTimeMillis() - exitTime < 2000) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+        } else if (System.currentTimeMillis() - exitTime < 2000) {
             AppExit.exitApp();
         } else {
             exitTime = System.currentTimeMillis();
