@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.bean.DriveFolderFile;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -184,9 +186,13 @@ public class DriveTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Starts the player screen the drive opened (nothing played before in this app); answers its title and URL. */
     String played() {
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity().getStringExtra("url");
+        ActivityController<PlayActivity> player = Robolectric.buildActivity(PlayActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        String played = player.get().controller.title.getText() + " " + player.get().fragment.url;
+        player.pause().stop().destroy();
+        return played;
     }
 
     /** Adds the local folder through the folder chooser, then the WebDAV and the AList drive through their forms. */
@@ -231,7 +237,7 @@ public class DriveTest {
             click("deep", "..", "v.mp4");
             click("v.mp4", "..", "v.mp4");
             TestServer.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-            assertEquals(urls[i], played());
+            assertEquals("v.mp4 播放 " + urls[i], played());
             click("..", "..", "deep", "b.mp4", "a.mkv");
             click("..", "..", "nourl", "movies");
             click("..", drives);
@@ -242,12 +248,20 @@ public class DriveTest {
     }
 
     @Test
-    public void aLocalFolderIsAddedOnceAndAnAListReplyWithoutUrlPlaysNothing() throws Exception {
+    public void aLocalFolderIsAddedOnceAFailedDriveLeavesTheListAndAnAListReplyWithoutUrlPlaysNothing() throws Exception {
         File local = makeLocalFolder();
         addDrives(local);
         new DriveFolderChooser(activity).onChoosePath(local.getAbsolutePath(), local);
         assertEquals("此文件夹之前已被添加到空间列表！", ShadowToast.getTextOfLatestToast());
         assertEquals(3, AppDatabase.getInstance().getDriveDao().getAll().size());
+
+        // A drive whose start folder fails leaves the screen on the drives; the next drive opens as itself.
+        activity.findViewById(R.id.btnAddWebDav).performClick();
+        fill(ShadowDialog.getLatestDialog().findViewById(R.id.etName).getRootView(),
+                new int[]{R.id.etName, R.id.etUrl, R.id.etInitPath}, "bad", base, "none");
+        click("bad", local.getAbsolutePath(), "dav", "alist", "bad");
+        TestServer.waitFor(() -> "无法访问该WebDAV地址".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(activity.fileLoader);
 
         click("alist", "..", "movies", "nourl");
         click("nourl", "..", "x.mp4");

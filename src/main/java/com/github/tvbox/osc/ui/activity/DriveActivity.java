@@ -11,8 +11,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.DriveFolderFile;
+import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.bean.VodInfo;
 import com.lorretec.AListDriveDialogFragment;
 import com.lorretec.AppDatabase;
 import com.lorretec.CacheSettings;
@@ -137,6 +140,9 @@ public class DriveActivity extends BaseActivity {
                 handler.post(() -> {
                     hideLoading();
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                    if (fileLoader != null && fileLoader.currentFolder.parentFolder == null) {
+                        navigateUp(); // the drive's start folder failed: back to the drives
+                    }
                 });
             }
         });
@@ -172,12 +178,16 @@ public class DriveActivity extends BaseActivity {
         loadingView.setVisibility(View.GONE);
     }
 
-    /** Opens a drive's video in the player screen with its URL and name. */
+    /** Plays a drive's video under its name as one episode, shaped as a pushed address (site push_agent). */
     public static void playFile(DriveActivity activity, String url, DriveFolderFile file) {
         activity.hideLoading();
-        Intent intent = new Intent().setClassName(activity, "com.github.tvbox.osc.ui.activity.PlayActivity");
-        intent.putExtra("url", url);
-        intent.putExtra("title", file.name);
-        activity.startActivity(intent);
+        Movie.Video video = new Movie.Video();
+        video.id = url;
+        video.name = file.name;
+        video.sourceKey = video.playFrom = "push_agent";
+        video.playUrl = "播放$" + url;
+        App.getInstance().vodInfo = new VodInfo();
+        App.getInstance().vodInfo.setVideo(video);
+        activity.startActivity(new Intent(activity, PlayActivity.class));
     }
 }
