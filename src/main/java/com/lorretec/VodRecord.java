@@ -16,7 +16,8 @@ public class VodRecord {
     /** The player config of this video (JSON: engine "pl", render mode "pr", speed "sp", skip times "st"/"et", tracks). */
     public String playerConfig;
     public String name;
-    /** The episode played last, and the position reached in it (ms). */
+    /** The line and episode played last, and the position reached in it (ms). */
+    public String playFlag;
     public String playNote;
     public long position;
 

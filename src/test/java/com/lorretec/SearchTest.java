@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.ui.activity.CollectActivity;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.FastSearchActivity;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
@@ -20,7 +21,6 @@ import com.github.tvbox.osc.ui.activity.SearchActivity;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -150,47 +150,58 @@ public class SearchTest {
         assertEquals(List.of("XY Sea@a"), names(search.resultAdapter.data));
     }
 
-    final List<EventMessage> events = new ArrayList<>();
-
-    @Subscribe
-    public void onEvent(EventMessage event) {
-        events.add(event);
+    static <T> T open(Class<T> cls, android.app.Activity from) {
+        return (T) Robolectric.buildActivity((Class) cls, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    // J07: fast search groups the results by site, shows related words, and a word searches again; the quick-search
-    // dialog shows what the event bus feeds it and posts the picked video.
+    // J07: a favourite its site no longer has opens the fast search of its name: results by site, related words, and
+    // a pick opens its detail in place of the failed one; there 快速搜索 lists the name's results and words in
+    // QuickSearchDialog, a picked word searches again and a picked video shows on the detail page.
     @Test
     public void fastAndQuickSearch() throws Exception {
         CacheSettings.put("search_suggest_url", server.url("/suggest?wd="));
         server.bodies.put("/suggest?wd=XY", "[{\"t\":\"XY Sea\"}]");
-        ActivityNavigator.startFastSearch(home, "XY");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        FastSearchActivity fast = Robolectric.buildActivity(FastSearchActivity.class, intent).setup().get();
+        server.bodies.put("/b?ac=detail&ids=2", "{\"list\":[{\"vod_id\":\"2\",\"vod_name\":\"XY River\",\"vod_play_from\":\"L\",\"vod_play_url\":\"E1$http://v/1\"}]}");
+        server.bodies.put("/a?ac=detail&ids=1", "{\"list\":[{\"vod_id\":\"1\",\"vod_name\":\"XY Sea\",\"vod_play_from\":\"L\",\"vod_play_url\":\"E1$http://v/2\"}]}");
+        server.bodies.put("/a?wd=XY+River&ac=detail", "{\"list\":[{\"vod_id\":\"1\",\"vod_name\":\"XY Sea\"}]}");
+        server.bodies.put("/b?wd=XY+River&ac=detail", "{\"list\":[{\"vod_id\":\"2\",\"vod_name\":\"XY River\"}]}");
+        CollectItem item = new CollectItem();
+        item.sourceKey = "a";
+        item.vodId = "9";
+        item.name = "XY";
+        AppDatabase.getInstance().getCollectDao().insert(item);
+        ((ActionSortItem) home.fragments.get(0)).openTab(HomeTabs.COLLECT);
+        CollectActivity collect = open(CollectActivity.class, home);
+        click(collect.findViewById(R.id.mGridView), 0);
+        DetailActivity failed = open(DetailActivity.class, collect);
+        TestServer.waitFor(() -> shadowOf(failed).peekNextStartedActivity() != null);
+
+        FastSearchActivity fast = open(FastSearchActivity.class, failed);
         TestServer.waitFor(() -> fast.allResults.size() == 2 && fast.siteAdapter.data.size() == 3 && fast.searchWordAdapter.data.contains("XY Sea"));
+        assertEquals("XY", fast.keyword);
         assertEquals("", fast.siteAdapter.data.get(0));
         assertTrue(fast.siteAdapter.data.containsAll(List.of("Site A", "Site B")));
-        assertTrue(fast.searchWordAdapter.data.contains("XY Sea"));
         RecyclerView sites = fast.findViewById(R.id.mGridViewSite);
         shadowOf(Looper.getMainLooper()).idle();
         sites.findViewHolderForAdapterPosition(fast.siteAdapter.data.indexOf("Site B")).itemView.requestFocus();
         assertEquals(List.of("XY River@b"), names(fast.resultAdapter.data));
-
+        click(fast.findViewById(R.id.mGridView), 0);
+        assertTrue(failed.isFinishing());
+        DetailActivity detail = open(DetailActivity.class, fast);
         click(fast.findViewById(R.id.mGridViewWord), fast.searchWordAdapter.data.indexOf("XY Sea"));
         assertEquals("XY Sea", fast.keyword);
-        assertTrue(fast.allResults.isEmpty());
 
-        EventBus.getDefault().register(this);
-        QuickSearchDialog dialog = new QuickSearchDialog(fast);
-        dialog.show();
-        Movie.Video video = new Movie.Video();
-        video.name = "XY Sea";
-        video.sourceKey = "a";
-        EventBus.getDefault().post(new EventMessage(2, List.of(video)));
-        EventBus.getDefault().post(new EventMessage(4, new ArrayList<>(List.of("XY"))));
-        assertEquals(List.of("XY"), dialog.wordAdapter.data);
-        click(dialog.gridView, 0);
-        EventBus.getDefault().unregister(this);
-        assertTrue(events.stream().anyMatch(event -> event.type == 3 && event.obj == video));
+        TestServer.waitFor(() -> detail.vodInfo != null);
+        detail.findViewById(R.id.tvQuickSearch).performClick();
+        QuickSearchDialog dialog = detail.quickSearchDialog;
+        TestServer.waitFor(() -> dialog.searchAdapter.data.size() == 2);
+        assertTrue(names(dialog.searchAdapter.data).containsAll(List.of("XY Sea@a", "XY River@b")));
+        assertEquals(List.of("XY", "River"), dialog.wordAdapter.data);
+        click(dialog.wordGridView, 0);
+        TestServer.waitFor(() -> dialog.searchAdapter.data.size() == 3);
+        click(dialog.gridView, names(dialog.searchAdapter.data).indexOf("XY Sea@a"));
+        TestServer.waitFor(() -> detail.vodInfo != null);
+        assertEquals("XY Sea", detail.tvName.getText().toString());
         assertFalse(dialog.isShowing());
         assertFalse(EventBus.getDefault().isRegistered(dialog));
     }

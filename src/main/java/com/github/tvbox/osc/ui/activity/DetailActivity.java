@@ -14,8 +14,11 @@ import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.AbsXml;
 import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.bean.SourceBean;
 import com.github.tvbox.osc.bean.VodInfo;
+import com.lorretec.ActivityNavigator;
 import com.lorretec.AppDatabase;
+import com.lorretec.AppUtils;
 import com.lorretec.ChildViewUpdater;
 import com.lorretec.CollectItem;
 import com.lorretec.DetailActionClickListener;
@@ -25,11 +28,15 @@ import com.lorretec.DetailRefreshRunnable;
 import com.lorretec.DetailSelectTask;
 import com.lorretec.DownloadUtils;
 import com.lorretec.EventMessage;
+import com.lorretec.HttpConfig;
+import com.lorretec.QuickSearchDialog;
 import com.lorretec.ReverseSortClickListener;
 import com.lorretec.SeriesAdapter;
 import com.lorretec.SeriesFlagAdapter;
+import com.lorretec.SessionUtils;
 import com.lorretec.TorrentParseTask;
 import com.lorretec.VodCollectDao;
+import com.lorretec.VodRecord;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
@@ -46,8 +53,10 @@ import java.util.Map;
 /**
  * The detail page: opened with a video's id and its site's key, it loads the video's detail from
  * the site view-model and shows its title, description, lines (flags) and the episodes of the
- * chosen line. An episode plays in PlayActivity; the episodes reverse, the video is collected. A line's
- * magnet, thunder or torrent links are replaced by the files they hold.
+ * chosen line, the line and episode played last chosen. An episode plays in PlayActivity; the episodes
+ * reverse, the loaded video is collected. A line's magnet, thunder or torrent links are replaced by the
+ * files they hold. 快速搜索 searches the name on the chosen sites in QuickSearchDialog; a video opened
+ * with NeedResearch (home, history, favourites) whose detail fails is searched in the fast search.
  */
 public class DetailActivity extends BaseActivity {
     public Context context;
@@ -70,6 +79,7 @@ public class DetailActivity extends BaseActivity {
     public boolean pendingRefresh;
     public boolean seriesReversed;
     public boolean seriesChanged;
+    public QuickSearchDialog quickSearchDialog;
 
     @Override
     protected int getLayoutResID() {
@@ -98,10 +108,16 @@ public class DetailActivity extends BaseActivity {
         findViewById(R.id.tvExpand).setOnClickListener(new DetailActionClickListener(this));
         findViewById(R.id.tvSort).setOnClickListener(new ReverseSortClickListener(this));
         tvCollect.setOnClickListener(v -> toggleCollect());
+        findViewById(R.id.tvQuickSearch).setOnClickListener(v -> quickSearch(null));
         sourceKey = getIntent().getStringExtra("sourceKey");
         vodId = getIntent().getStringExtra("id");
         sourceViewModel = new ViewModelProvider(this).get(DetailCallback.class);
         sourceViewModel.target.observe(this, this::showDetail);
+        sourceViewModel.detailUrl.observe(this, absXml -> {
+            if (absXml != null && absXml.movie != null) {
+                EventBus.getDefault().post(new EventMessage(2, absXml.movie.videoList));
+            }
+        });
         showCollect();
         sourceViewModel.getDetail(sourceKey, vodId);
     }
@@ -110,6 +126,9 @@ public class DetailActivity extends BaseActivity {
     public void showDetail(AbsXml absXml) {
         if (absXml == null || absXml.movie == null || absXml.movie.videoList.isEmpty()) {
             Toast.makeText(this, R.string.detail_error, Toast.LENGTH_SHORT).show();
+            if (getIntent().getBooleanExtra("NeedResearch", false)) {
+                ActivityNavigator.startFastSearch(this, getIntent().getStringExtra("title"));
+            }
             return;
         }
         Movie.Video video = absXml.movie.videoList.get(0);
@@ -141,17 +160,59 @@ public class DetailActivity extends BaseActivity {
         tvName.setText(vodInfo.name);
         tvDes.setText(formatDescription(vodInfo.des));
         seriesFlagAdapter.setNewData(vodInfo.seriesFlags);
+        int flag = 0;
+        VodRecord record = AppDatabase.getInstance().getDao().findByKey(vodInfo.sourceKey, vodInfo.id);
+        for (int i = 0; record != null && i < vodInfo.seriesFlags.size(); i++) {
+            if (vodInfo.seriesFlags.get(i).name.equals(record.playFlag)) {
+                flag = i;
+                List<VodInfo.VodSeries> series = vodInfo.seriesMap.get(record.playFlag);
+                for (int j = 0; j < series.size(); j++) {
+                    vodInfo.playIndex = series.get(j).name.equals(record.playNote) ? j : vodInfo.playIndex;
+                }
+            }
+        }
         if (!vodInfo.seriesFlags.isEmpty()) {
-            selectFlag(0);
-            listView.post(new DetailRefreshRunnable(this, 0));
+            selectFlag(flag);
+            listView.post(new DetailRefreshRunnable(this, flag));
         }
     }
 
-    /** A failed detail request (event 6). */
+    /** A failed detail request (event 6); from the quick-search dialog a picked video (event 3) opens here, a picked word (event 5) is searched. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         if (event.type == 6) {
-            Toast.makeText(this, R.string.detail_error, Toast.LENGTH_SHORT).show();
+            showDetail(null);
+        } else if (quickSearchDialog == null || !quickSearchDialog.isShowing()) {
+            return;
+        } else if (event.type == 3) {
+            Movie.Video video = (Movie.Video) event.obj;
+            sourceKey = video.sourceKey;
+            vodId = video.id;
+            vodInfo = null;
+            showCollect();
+            sourceViewModel.getDetail(sourceKey, vodId);
+        } else if (event.type == 5) {
+            quickSearch((String) event.obj);
+        }
+    }
+
+    /** Searches the chosen searchable sites for word; without a word the dialog opens on the loaded video's name and its words (event 4). */
+    public void quickSearch(String word) {
+        if (vodInfo == null) {
+            return;
+        }
+        if (word == null) {
+            quickSearchDialog = new QuickSearchDialog(this);
+            quickSearchDialog.show();
+            word = vodInfo.name;
+            EventBus.getDefault().post(new EventMessage(4, AppUtils.splitWords(word)));
+        }
+        HttpConfig.Holder.instance.cancelTag("search");
+        HashMap<String, String> checked = SearchActivity.savedSources();
+        for (SourceBean bean : SessionUtils.get().getSourceBeanList()) {
+            if (bean.isSearchable() && checked.containsKey(bean.getKey())) {
+                sourceViewModel.getQuickSearch(bean.getKey(), word);
+            }
         }
     }
 
@@ -204,8 +265,11 @@ public class DetailActivity extends BaseActivity {
         seriesView.setVisibility(View.GONE);
     }
 
-    /** Collects the video, or uncollects it when it is collected already. */
+    /** Collects the loaded video, or uncollects it when it is collected already. */
     public void toggleCollect() {
+        if (vodInfo == null) {
+            return;
+        }
         VodCollectDao dao = AppDatabase.getInstance().getCollectDao();
         CollectItem item = dao.findByKey(sourceKey, vodId);
         if (item != null) {
