@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.C;
 
+import com.blankj.utilcode.util.CacheMemoryUtils;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.SourceBean;
@@ -132,6 +133,10 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
             record.playerConfig = getString(R.string.player_config_default);
         }
         record.name = vodInfo.name;
+        if (!vodInfo.playFlag.equals(record.playFlag) || !series.get(vodInfo.playIndex).name.equals(record.playNote)) {
+            record.position = 0;
+        }
+        record.playFlag = vodInfo.playFlag;
         record.playNote = series.get(vodInfo.playIndex).name;
         record.updateTime = System.currentTimeMillis();
         record.id = recordId = (int) dao.insert(record);
@@ -224,6 +229,10 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
             }
         });
         videoView.setUrl(url, headers);
+        // after a restart the progress store is empty: the record's position of this episode resumes
+        if (CacheMemoryUtils.getInstance().get(HashUtil.hash(url)) == null) {
+            CacheMemoryUtils.getInstance().put(HashUtil.hash(url), record.position);
+        }
         videoView.start();
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.HistoryActivity;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 
@@ -38,7 +39,7 @@ public class DetailScreenTest {
         SessionUtils.release();
         SessionUtils.get().parseJson("", "{\"sites\":[{\"key\":\"site\",\"type\":1,\"api\":\"" + server.url("/api") + "\"}]}");
         server.bodies.put("/api?ac=detail&ids=5", "{\"list\":[{\"vod_id\":\"5\",\"vod_name\":\"Sea\",\"vod_content\":\"<p>A sea story.</p>\","
-                + "\"vod_play_from\":\"L1$$$L2\",\"vod_play_url\":\"E1$http://v/a1.m3u8#E2$http://v/a2.m3u8$$$E1$http://v/b1.m3u8#E2$http://v/b2.m3u8#E3$http://v/b3.m3u8\"}]}");
+                + "\"vod_play_from\":\"L1$$$L2\",\"vod_play_url\":\"E1$http://v/a1.mp4#E2$http://v/a2.mp4$$$E1$http://v/b1.mp4#E2$http://v/b2.mp4#E3$http://v/b3.mp4\"}]}");
     }
 
     // Opened as home opens it: the video's id and its site's key as extras.
@@ -82,8 +83,19 @@ public class DetailScreenTest {
         TestServer.waitFor(() -> true);
         assertEquals(List.of("E3", "E2", "E1"), rows(detail.seriesView, R.id.tvSeries));
         click(detail.seriesView, 0);
-        assertEquals(PlayActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("http://v/b3.m3u8", App.getInstance().vodInfo.getPlayUrl());
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("http://v/b3.mp4", App.getInstance().vodInfo.getPlayUrl());
+
+        // once played, its history row opens the detail page on the line and episode played
+        Robolectric.buildActivity(PlayActivity.class, play).setup().pause().stop().destroy();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        HistoryTest.row(history, 0).performClick();
+        detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        TestServer.waitFor(() -> detail.vodInfo != null);
+        assertEquals(List.of("E1", "E2", "E3"), rows(detail.seriesView, R.id.tvSeries));
+        assertEquals("L2", detail.vodInfo.playFlag);
+        assertEquals("http://v/b3.mp4", detail.vodInfo.getPlayUrl());
     }
 
     // The first line is chosen on opening; another line keeps the chosen episode's index; reversing keeps the chosen episode.
@@ -93,12 +105,12 @@ public class DetailScreenTest {
         assertEquals(List.of("E1", "E2"), rows(detail.seriesView, R.id.tvSeries));
         click(detail.seriesView, 1);
         click(detail.listView, 1);
-        assertEquals("http://v/b2.m3u8", detail.vodInfo.getPlayUrl());
+        assertEquals("http://v/b2.mp4", detail.vodInfo.getPlayUrl());
         click(detail.seriesView, 0);
         detail.findViewById(R.id.tvSort).performClick();
         TestServer.waitFor(() -> true);
         assertEquals(2, detail.vodInfo.playIndex);
-        assertEquals("http://v/b1.m3u8", detail.vodInfo.getPlayUrl());
+        assertEquals("http://v/b1.mp4", detail.vodInfo.getPlayUrl());
         TextView chosen = detail.seriesView.getLayoutManager().findViewByPosition(2).findViewById(R.id.tvSeries);
         assertEquals(detail.getColor(R.color.color_02F8E1), chosen.getCurrentTextColor());
     }
@@ -108,6 +120,8 @@ public class DetailScreenTest {
         server.failing = true;
         open();
         assertEquals(detail.getString(R.string.detail_error), ShadowToast.getTextOfLatestToast());
+        detail.tvCollect.performClick();
+        assertEquals(0, AppDatabase.getInstance().getCollectDao().getAll().size());
     }
 
     @Test

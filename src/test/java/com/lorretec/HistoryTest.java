@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.CacheMemoryUtils;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.VodInfo;
@@ -76,8 +77,10 @@ public class HistoryTest {
         ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class).setup();
         PlayActivity activity = controller.get();
         PlayerScreenTest.waitFor(() -> activity.videoView.isPlaying());
-        activity.videoView.seekTo(position);
-        PlayerScreenTest.waitFor(() -> activity.videoView.getCurrentPosition() >= position);
+        if (position > 0) {
+            activity.videoView.seekTo(position);
+            PlayerScreenTest.waitFor(() -> activity.videoView.getCurrentPosition() >= position);
+        }
         controller.pause().stop().destroy();
     }
 
@@ -104,15 +107,27 @@ public class HistoryTest {
         play("a", 20000);
         play("b", 5000);
         play("c", 0);
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class).setup();
+        HistoryActivity history = controller.get();
         assertEquals(List.of("Film c 第1集 00:00", "Film b 第1集 00:05", "Film a 第1集 00:20"), names(history.historyAdapter));
         row(history, 1).performClick();
         opensDetail(history, "b");
+        // after a restart (the progress store in memory is gone) a resumes at 20 s; back on the list it comes first
+        controller.pause().stop();
+        VodRecord record = AppDatabase.getInstance().getDao().findByKey("site", "a");
+        record.playerConfig = "{\"pl\":3,\"pr\":0,\"sp\":1.0,\"st\":0,\"et\":0}"; // the Aliyun stand-in seeks in this file
+        AppDatabase.getInstance().getDao().insert(record);
+        CacheMemoryUtils.getInstance().clear();
+        play("a", 0);
+        controller.restart().resume();
+        TestServer.waitFor(() -> true);
+        assertTrue(AppDatabase.getInstance().getDao().findByKey("site", "a").position >= 20000);
+        assertEquals(List.of("Film a 第1集 00:20", "Film c 第1集 00:00", "Film b 第1集 00:05"), names(history.historyAdapter));
 
         history.findViewById(R.id.tvDelete).performClick();
         row(history, 1).performClick();
         TestServer.waitFor(() -> AppDatabase.getInstance().getDao().getCount() == 2);
-        assertNull(AppDatabase.getInstance().getDao().findByKey("site", "b"));
+        assertNull(AppDatabase.getInstance().getDao().findByKey("site", "c"));
         assertEquals(2, history.historyAdapter.data.size());
 
         history.findViewById(R.id.tvClear).performClick();

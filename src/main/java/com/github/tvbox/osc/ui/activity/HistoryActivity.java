@@ -64,6 +64,12 @@ public class HistoryActivity extends BaseActivity {
             bundle.putString("title", vodInfo.name);
             jumpActivity(DetailActivity.class, bundle);
         });
+    }
+
+    /** The list loads again each time the page shows, so a video played from it moves up with its new position. */
+    @Override
+    protected void onResume() {
+        super.onResume();
         List<VodInfo> list = new ArrayList<>();
         for (VodRecord record : AppDatabase.getInstance().getDao().findRecent(VodRecord.LIMIT)) {
             VodInfo vodInfo = new VodInfo();
