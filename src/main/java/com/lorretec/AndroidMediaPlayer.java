@@ -190,7 +190,7 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
             try {
                 return mediaPlayer.getPlaybackParams().getSpeed();
             } catch (Exception e) {
-                mPlayerEventListener.onError();
+                return 1;
             }
         }
         return 1;

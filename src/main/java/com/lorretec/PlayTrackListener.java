@@ -8,7 +8,8 @@ import com.github.tvbox.osc.ui.activity.PlayActivity;
 /**
  * Shows the media3 engine's internal subtitle track in the player screen's subtitle view: the
  * engine hands it each group of cues of the selected text track (PlayerWrapper2.trackListener);
- * reset clears the view when another track is chosen.
+ * reset clears the view when another track is chosen. While an external subtitle is given (the
+ * subtitle engine's play-subtitle cache key), that one shows instead.
  */
 public class PlayTrackListener {
     public final PlayActivity activity;
@@ -18,6 +19,9 @@ public class PlayTrackListener {
     }
 
     public void onCues(CueGroup cueGroup) {
+        if (activity.controller.subtitleView.subtitleEngine.getPlaySubtitleCacheKey() != null) {
+            return;
+        }
         StringBuilder text = new StringBuilder();
         for (Cue cue : cueGroup.cues) {
             if (cue.text != null) {

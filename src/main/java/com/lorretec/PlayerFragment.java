@@ -6,11 +6,13 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.common.C;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.SourceBean;
@@ -99,6 +101,7 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
     public void onPause() {
         super.onPause();
         record.position = videoView.getCurrentPosition();
+        record.playerConfig = playerConfig.toString();
         AppDatabase.getInstance().getDao().insert(record);
     }
 
@@ -107,6 +110,7 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         videoView.release();
+        controller.subtitleView.subtitleEngine.destroy();
     }
 
     /** The episode chooser picked an episode. */
@@ -118,6 +122,13 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
 
     /** Plays App's vodInfo at its line and episode, with the video's player config. */
     public void play() {
+        if (record != null) {
+            // the last play's config is kept; its external subtitle ends
+            updatePlayerConfig();
+            controller.subtitleView.subtitleEngine.destroy();
+            controller.subtitleView.initSubtitle();
+        }
+        parseSource = null;
         vodInfo = App.getInstance().vodInfo;
         List<VodInfo.VodSeries> series = vodInfo.seriesMap.get(vodInfo.playFlag);
         for (int i = 0; i < series.size(); i++) {
@@ -239,6 +250,7 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
     /**
      * The more functions' audio or subtitle chooser: lists the media3 engine's tracks of that kind;
      * the one chosen is selected and kept in the player config ("audio_track", "subtitle_track").
+     * The subtitle chooser also takes an external subtitle's address.
      */
     public void chooseTrack(boolean audio) {
         BasePlayer player = videoView.getMediaPlayer();
@@ -256,6 +268,21 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
             dialog.setAdapter(audio ? new AudioTrackSelectListener(this, tracks, player, dialog)
                     : new SubtitleTrackSelectListener(this, tracks, player, dialog), new IndexDiffCallback(dialog), tracks, selected);
             dialog.setOnDismissListener(d -> updatePlayerConfig());
+            if (!audio) {
+                // an external subtitle: its address (http or a file path) goes to the engine and shows in the subtitle view
+                EditText input = dialog.findViewById(R.id.input);
+                input.setVisibility(View.VISIBLE);
+                input.setOnEditorActionListener((v, action, event) -> {
+                    String address = v.getText().toString().trim();
+                    SubtitleLoader.loadSubtitle(address, player, "");
+                    controller.subtitleView.isInternal = false;
+                    controller.subtitleView.subtitleEngine.setPlaySubtitleCacheKey(address);
+                    controller.subtitleView.subtitleEngine.setSubtitleSource(player);
+                    controller.subtitleView.subtitleEngine.setSubtitlePath(address);
+                    dialog.dismiss();
+                    return true;
+                });
+            }
             dialog.show();
         });
     }
@@ -291,7 +318,19 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
 
     public void onPlayState(int playState) {
         if (playState == VideoView.STATE_PREPARED) {
-            videoView.setSpeed((float) playerConfig.optDouble("sp", 1));
+            long duration = videoView.getDuration();
+            if (parseSource != null && !parseSource.equals(url) && duration > 0 && duration < 120000 && CacheSettings.getBoolean("forbid_2min_video", true)) {
+                // a parsed video under 2 minutes is no episode: a web parse takes its next media request, a JSON parse fails
+                videoView.release();
+                if (SessionUtils.get().defaultParse.type == 1) {
+                    ToastUtils.make().setGravity(17, 0, 0).show("解析失败，无法下载");
+                }
+                ((PlayActivity) requireActivity()).sniffed = false;
+                return;
+            }
+            if (playerConfig.optDouble("sp", 1) != 1) {
+                videoView.setSpeed((float) playerConfig.optDouble("sp", 1));
+            }
             BasePlayer player = videoView.getMediaPlayer();
             // an external subtitle path given to the engine shows its cues at this player's position
             controller.subtitleView.subtitleEngine.setSubtitleSource(player);

@@ -3,6 +3,7 @@ package com.lorretec;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
@@ -18,11 +19,15 @@ import androidx.media3.datasource.DataSource;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.Renderer;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.text.TextOutput;
+import androidx.media3.exoplayer.text.TextRenderer;
 import androidx.media3.extractor.ExtractorsFactory;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -59,7 +64,14 @@ public class PlayerWrapper2 extends BasePlayer implements Player.Listener {
                         DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS,
                         DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS)
                 .build();
-        player = new ExoPlayer.Builder(context, new DefaultRenderersFactory(context).setEnableDecoderFallback(decoderFallback))
+        player = new ExoPlayer.Builder(context, new DefaultRenderersFactory(context) {
+            // an external subtitle file that SubtitleLoader merges in comes undecoded: the text renderer decodes it
+            @Override
+            protected void buildTextRenderers(Context context, TextOutput output, Looper looper, int mode, ArrayList<Renderer> out) {
+                super.buildTextRenderers(context, output, looper, mode, out);
+                ((TextRenderer) out.get(out.size() - 1)).experimentalSetLegacyDecodingEnabled(true);
+            }
+        }.setEnableDecoderFallback(decoderFallback))
                 .setLoadControl(loadControl)
                 .build();
         player.addListener(this);

@@ -2,6 +2,7 @@ package com.lorretec;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -14,9 +15,9 @@ import okhttp3.Response;
 
 /**
  * The subtitle engine of SimpleSubtitleView. setSubtitlePath loads a subtitle file (an http one is
- * downloaded first), detects its charset with CharsetDetector and parses it into cues, and starts:
- * SubtitleUpdateCallback shows the cue at the player's position, on the engine's own thread. The
- * delay moves every cue: a positive one shows them later.
+ * downloaded first) on the engine's own thread, detects its charset with CharsetDetector and parses it
+ * into cues, and starts: SubtitleUpdateCallback shows the cue at the player's position on the main
+ * thread, where media3's player answers. The delay moves every cue: a positive one shows them later.
  */
 public class SubtitleState implements SubtitleController, BottomDialog.DelayController {
 
@@ -32,13 +33,13 @@ public class SubtitleState implements SubtitleController, BottomDialog.DelayCont
 
     public SubtitleState() {
         thread.start();
-        handler = new Handler(thread.getLooper(), new SubtitleUpdateCallback(this));
+        handler = new Handler(Looper.getMainLooper(), new SubtitleUpdateCallback(this));
     }
 
     @Override
     public void setSubtitlePath(String path) {
         cues = null;
-        handler.post(() -> {
+        new Handler(thread.getLooper()).post(() -> {
             try {
                 load(path);
             } catch (Exception e) {

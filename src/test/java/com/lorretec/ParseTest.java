@@ -40,21 +40,22 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class ParseTest {
     HttpServer server;
-    /** Each request as "path?query Referer"; .webm paths play, others answer their body in bodies. */
+    /** Each request as "path?query Referer"; .webm paths play 3 minutes (with "short" 1 minute), others answer their body in bodies. */
     final List<String> requests = new CopyOnWriteArrayList<>();
     final Map<String, String> bodies = new HashMap<>();
     ActivityController<PlayActivity> player;
 
     @Before
     public void serve() throws Exception {
-        byte[] video = PlayerEngineTest.webm(320, 240, 60000);
+        byte[] video = PlayerEngineTest.webm(320, 240, 180000);
+        byte[] shortVideo = PlayerEngineTest.webm(320, 240, 60000);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             String request = path + "?" + exchange.getRequestURI().getRawQuery();
             requests.add(request + " " + exchange.getRequestHeaders().getFirst("Referer"));
             String text = bodies.get(request);
-            byte[] body = path.endsWith(".webm") ? video : text == null ? null : text.getBytes(StandardCharsets.UTF_8);
+            byte[] body = path.endsWith(".webm") ? path.contains("short") ? shortVideo : video : text == null ? null : text.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(body != null ? 200 : 404, body != null ? body.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (body != null) out.write(body);
@@ -102,9 +103,9 @@ public class ParseTest {
     }
 
     @Test
-    public void parseReplyWithoutUrlFailsAndAnotherParseCanBeChosen() throws Exception {
+    public void parseReplyWithoutUrlOrWithVideoUnderTwoMinutesFailsAndAnotherParseCanBeChosen() throws Exception {
         bodies.put("/a?url=http://v.test/1.html", "{\"msg\":\"no\"}");
-        bodies.put("/b?url=http://v.test/1.html", "{\"url\":\"" + url("/real2.webm") + "\"}");
+        bodies.put("/b?url=http://v.test/1.html", "{\"url\":\"" + url("/short2.webm") + "\"}");
         PlayActivity activity = open("web", "vip", "http://v.test/1.html", "http://v.test/2.html");
         PlayerScreenTest.waitFor(() -> ShadowToast.getLatestToast() != null);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
@@ -112,8 +113,14 @@ public class ParseTest {
         assertEquals(1, requests.size());
         ParseAdapter parses = activity.controller.parseAdapter;
         parses.onItemClickListener.onItemClick(parses, activity.controller, 1);
+        // 屏蔽小于2分钟的解析视频 (on by default): B's video of a minute fails the same way; off, it plays
+        PlayerScreenTest.waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("/short2.webm?null null", requests.get(2));
+        assertFalse(activity.videoView.isPlaying());
+        CacheSettings.put("forbid_2min_video", false);
+        parses.onItemClickListener.onItemClick(parses, activity.controller, 1);
         PlayerScreenTest.waitFor(() -> activity.videoView.isPlaying());
-        assertEquals("/real2.webm?null null", requests.get(2));
+        assertEquals("/short2.webm?null null", requests.get(4));
         assertEquals("B", SessionUtils.get().defaultParse.getName());
         assertFalse(parses.getItem(0).isDefault());
     }
@@ -133,7 +140,7 @@ public class ParseTest {
     }
 
     @Test
-    public void webParseFallsBackFromCrosswalkAndPlaysFirstMediaThatIsNoAd() throws Exception {
+    public void webParseFallsBackFromCrosswalkAndPlaysFirstMediaThatIsNoAdNorUnderTwoMinutes() throws Exception {
         CacheSettings.put("parse_webview", false);
         SessionUtils.get().setDefaultParse(SessionUtils.get().parseBeanList.get(2));
         PlayActivity activity = open("web", "vip", "http://v.test/1.html", "http://v.test/2.html");
@@ -141,10 +148,14 @@ public class ParseTest {
         assertEquals(url("/w?url=http://v.test/1.html"), shadowOf(activity.webView).getLastLoadedUrl());
         WebViewClient client = shadowOf(activity.webView).getWebViewClient();
         assertNotNull(client.shouldInterceptRequest(activity.webView, request("http://ads.test/ad.mp4")));
-        assertNull(client.shouldInterceptRequest(activity.webView, request(url("/m.webm"))));
+        assertNull(client.shouldInterceptRequest(activity.webView, request(url("/short.webm"))));
         assertNull(client.shouldInterceptRequest(activity.webView, request(url("/later.webm"))));
+        // a video under 2 minutes is no episode: the page's next media request plays
+        PlayerScreenTest.waitFor(() -> !activity.sniffed);
+        assertNull(client.shouldInterceptRequest(activity.webView, request(url("/m.webm"))));
         PlayerScreenTest.waitFor(() -> activity.videoView.isPlaying());
-        assertEquals(Collections.singletonList("/m.webm?null http://v.test/"), requests);
+        assertEquals(Arrays.asList("/short.webm?null http://v.test/", "/m.webm?null http://v.test/"), requests);
+        assertEquals(0, activity.fragment.vodInfo.playIndex);
     }
 
     static WebResourceRequest request(String url) {

@@ -28,8 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -51,6 +53,7 @@ public class PlayerScreenTest {
     HttpServer server;
     /** Each request as "path Referer"; .webm paths play 60 s, those with "short" 0.4 s, others are missing. */
     final List<String> requests = new CopyOnWriteArrayList<>();
+    ActivityController<PlayActivity> screen;
 
     @Before
     public void serve() throws Exception {
@@ -97,7 +100,8 @@ public class PlayerScreenTest {
         record.playerConfig = config;
         AppDatabase.getInstance().getDao().insert(record);
         App.getInstance().vodInfo = info;
-        return Robolectric.buildActivity(PlayActivity.class).setup().get();
+        screen = Robolectric.buildActivity(PlayActivity.class).setup();
+        return screen.get();
     }
 
     String url(String path) {
@@ -139,6 +143,13 @@ public class PlayerScreenTest {
         waitFor(() -> requests.size() == 3);
         assertEquals("/a2.webm null", requests.get(2));
         assertTrue(activity.videoView.getMediaPlayer() instanceof PlayerWrapper2);
+        // the system engine (after the Aliyun one) plays at the normal speed
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        activity.controller.findViewById(R.id.play_player).performClick();
+        activity.controller.findViewById(R.id.play_player).performClick();
+        waitFor(() -> activity.videoView.getCurrentPosition() > 1000);
+        assertTrue(activity.videoView.getMediaPlayer() instanceof AndroidMediaPlayer);
+        assertFalse(activity.controller.tip.isShown());
     }
 
     @Test
@@ -240,6 +251,15 @@ public class PlayerScreenTest {
         assertEquals(0, kept.getInt("st"));
         assertEquals(5, kept.getInt("et"));
         assertEquals(1.25, kept.getDouble("sp"), 0.001);
+        // an opening changed alone is kept on leaving the player, and used by the next play
+        dialog.viewBinding.openingTimePlus.performClick();
+        screen.pause();
+        assertEquals(20, new JSONObject(AppDatabase.getInstance().getDao().findByKey("site", "v1").playerConfig).getInt("st"));
+        screen.resume();
+        dialog.viewBinding.openingTimePlus.performClick();
+        activity.controller.findViewById(R.id.play_next).performClick();
+        waitFor(() -> activity.videoView.isPlaying() && requests.size() == 2);
+        assertEquals(40000, activity.videoView.getMediaPlayer().getCurrentPosition() / 1000 * 1000);
     }
 
     @Test

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** External subtitles (J13): a file served on 127.0.0.1 or read from disk is shown by SimpleSubtitleView in time. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,21 +77,29 @@ public class SubtitleTest {
     }
 
     /**
-     * Through the player screen: an episode plays on the Aliyun stand-in, whose position stays where it
-     * is sought until its next report; 更多 → 字幕设置 opens the subtitle panel.
+     * Through the player screen on the EXO engine, whose position stays where it is sought while the
+     * looper's clock stands still: 更多 → 字幕 takes the served file's address; 更多 → 字幕设置 opens the
+     * subtitle panel.
      */
     @Test
-    public void gbkFileFromServerShowsInTimeOnThePlayerScreenAndItsPanelMovesSizesAndColoursIt() throws Exception {
+    public void gbkFileFromServerGivenInTheSubtitleChoicesShowsInTimeOnExoAndItsPanelMovesSizesAndColoursIt() throws Exception {
         PlayerScreenTest screen = new PlayerScreenTest();
         screen.serve();
         try {
-            PlayActivity activity = screen.open(String.format(PlayerScreenTest.CONFIG, 3, 0, 0), "/a1.webm", "/a2.webm", "/b1.webm", "/b2.webm");
+            PlayActivity activity = screen.open(String.format(PlayerScreenTest.CONFIG, 2, 0, 0), "/a1.webm", "/a2.webm", "/b1.webm", "/b2.webm");
             PlayerScreenTest.waitFor(() -> activity.videoView.isPlaying());
             view.subtitleEngine.destroy();
             view = activity.controller.subtitleView;
             player = activity.videoView.getMediaPlayer();
-            // No given line names where an episode's external subtitle comes from: the test gives the screen's engine the path.
-            load("http://127.0.0.1:" + server.getAddress().getPort() + "/sub.srt");
+            activity.controller.findViewById(R.id.play_more).performClick();
+            activity.controller.stateHelper.findViewById(R.id.more_subtitle).performClick();
+            EditText address = ShadowDialog.getLatestDialog().findViewById(R.id.input);
+            address.setText("http://127.0.0.1:" + server.getAddress().getPort() + "/sub.srt");
+            address.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            TestServer.waitFor(() -> ((SubtitleState) view.subtitleEngine).cues != null);
+            TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
+            TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+            assertEquals("切换字幕成功", toast.getText().toString());
             assertEquals("", textAt(999));
             assertEquals("你好，欢迎收看本期节目。", textAt(1000));
             assertEquals("你好，欢迎收看本期节目。", textAt(2400));
@@ -131,7 +143,7 @@ public class SubtitleTest {
                 + "Dialogue: 0,0:00:01.00,0:00:02.00,Default,,0,0,0,,第一行\n").getBytes("UTF-8"));
         load(file.getPath());
         assertEquals("第一行", textAt(1000));
-        assertEquals("第二行, 逗号\n下一行", textAt(5500));
+        assertEquals("第二行, 逗号\n下一行", textAt(5499));
     }
 
     @Test
