@@ -77,8 +77,7 @@ public class SubtitleTest {
     }
 
     /**
-     * Through the player screen on the EXO engine, whose position stays where it is sought while the
-     * looper's clock stands still: 更多 → 字幕 takes the served file's address; 更多 → 字幕设置 opens the
+     * Through the player screen on the EXO engine: 更多 → 字幕 takes the served file's address; 更多 → 字幕设置 opens the
      * subtitle panel.
      */
     @Test
@@ -100,10 +99,11 @@ public class SubtitleTest {
             TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
             TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
             assertEquals("切换字幕成功", toast.getText().toString());
-            assertEquals("", textAt(999));
+            // EXO plays on while the test waits, so each position keeps a margin before the next cue's edge
+            assertEquals("", textAt(900));
             assertEquals("你好，欢迎收看本期节目。", textAt(1000));
-            assertEquals("你好，欢迎收看本期节目。", textAt(2400));
-            assertEquals("", textAt(2501));
+            assertEquals("你好，欢迎收看本期节目。", textAt(2000));
+            assertEquals("", textAt(2600));
             assertEquals("今天我们来聊一聊电影里的字幕。", textAt(4000));
 
             CacheSettings.put("subtitle_text_size", 59);
