@@ -32,9 +32,7 @@ public class SourceRequestCallback2 extends NetworkCallback {
     }
 
     public void onError(ResponseData responseData) {
-        // An error is still reported with its data, but cancelled stays true, so later successes
-        // on the same DetailCallback are ignored.
-        this.viewModel.cancelled = true;
+        // An error is reported with its data; the other sites' answers still come through.
         DetailCallback.handleResult(this.viewModel, (String) responseData.data, this.sourceBean);
     }
 

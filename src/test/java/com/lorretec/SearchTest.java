@@ -205,4 +205,28 @@ public class SearchTest {
         assertFalse(dialog.isShowing());
         assertFalse(EventBus.getDefault().isRegistered(dialog));
     }
+
+    // J07: a site that fails the quick search first doesn't drop the answer of the site still on its way.
+    @Test
+    public void quickSearchKeepsAnswersAfterAFailingSite() throws Exception {
+        server.bodies.remove("/a");
+        server.bodies.put("/b?ac=detail&ids=2", "{\"list\":[{\"vod_id\":\"2\",\"vod_name\":\"XY River\",\"vod_play_from\":\"L\",\"vod_play_url\":\"E1$http://v/1\"}]}");
+        server.bodies.put("/b?wd=XY+River&ac=detail", "{\"list\":[{\"vod_id\":\"2\",\"vod_name\":\"XY River\"}]}");
+        server.server.createContext("/b", exchange -> new Thread(() -> {
+            try {
+                Thread.sleep(500);
+                server.handle(exchange);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }).start());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("id", "2").putExtra("sourceKey", "b");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> detail.vodInfo != null);
+        detail.findViewById(R.id.tvQuickSearch).performClick();
+        QuickSearchDialog dialog = detail.quickSearchDialog;
+        TestServer.waitFor(() -> server.requests.contains("/b?wd=XY+River&ac=detail") && !dialog.searchAdapter.data.isEmpty());
+        assertTrue(server.requests.indexOf("/a?wd=XY+River&ac=detail") < server.requests.indexOf("/b?wd=XY+River&ac=detail"));
+        assertEquals(List.of("XY River@b"), names(dialog.searchAdapter.data));
+    }
 }
