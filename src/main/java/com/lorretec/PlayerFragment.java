@@ -97,13 +97,12 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
         return videoView;
     }
 
-    /** Keeps the position reached in the video's history record. */
+    /** Keeps the position reached, with the player config, in the video's history record. */
     @Override
     public void onPause() {
         super.onPause();
         record.position = videoView.getCurrentPosition();
-        record.playerConfig = playerConfig.toString();
-        AppDatabase.getInstance().getDao().insert(record);
+        updatePlayerConfig();
     }
 
     @Override
