@@ -16,7 +16,7 @@ public final class DnsDialogClickListener implements View.OnClickListener {
         Objects.requireNonNull(baseFragment);
         ClickTracker.trackClick(p0);
         // The index saved under "doh_url", defaulting to 0, becomes the preselected entry among
-        // DohConfig.dohNames.
+        // DohConfig.dohServers.
         int selectedIndex = CacheSettings.getInt("doh_url", 0);
         SelectDialog baseSettingsPage = new SelectDialog(baseFragment.context);
         TextView textView = (TextView) baseSettingsPage.findViewById(R.id.title);
