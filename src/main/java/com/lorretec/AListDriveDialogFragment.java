@@ -30,10 +30,17 @@ public class AListDriveDialogFragment extends DialogFragment {
     public EditText initPathEditText;
     public EditText passwordEditText;
 
+    /** Used when the system recreates the dialog: the drive being edited is found again by the id in its arguments. */
+    public AListDriveDialogFragment() {
+    }
+
     public AListDriveDialogFragment(DriveData driveBean) {
         this.driveBean = null;
         if (driveBean != null) {
             this.driveBean = driveBean;
+            Bundle args = new Bundle();
+            args.putInt("id", driveBean.id);
+            setArguments(args);
         }
     }
 
@@ -47,6 +54,13 @@ public class AListDriveDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CustomDialogStyle);
+        if (driveBean == null && getArguments() != null) {
+            for (DriveData drive : AppDatabase.getInstance().getDriveDao().getAll()) {
+                if (drive.id == getArguments().getInt("id")) {
+                    driveBean = drive;
+                }
+            }
+        }
     }
 
     @Nullable
@@ -66,7 +80,7 @@ public class AListDriveDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         nameEditText = view.findViewById(R.id.etName);
         urlEditText = view.findViewById(R.id.etUrl);
         initPathEditText = view.findViewById(R.id.etInitPath);

@@ -69,6 +69,7 @@ public class DriveTest {
 
     HttpServer server;
     String base;
+    ActivityController<DriveActivity> controller;
     DriveActivity activity;
 
     @Before
@@ -78,7 +79,8 @@ public class DriveTest {
         server.createContext("/alist/api/public/path", this::aList);
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
-        activity = Robolectric.buildActivity(DriveActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DriveActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -291,5 +293,24 @@ public class DriveTest {
                 assertEquals(orders[sortType][i], files.get(i + 1).name);
             }
         }
+    }
+
+    /** The AList form opened to edit a drive comes back with a recreated screen and still saves that drive. */
+    @Test
+    public void anAListFormEditingADriveSurvivesARecreatedScreen() throws Exception {
+        JsonObject json = new JsonObject();
+        json.addProperty("url", base + "/alist/");
+        DriveManager.addDrive("alist", DriveData.DriveType.ALISTWEB, json);
+        activity.loadDrives();
+        RecyclerView list = activity.findViewById(R.id.mGridView);
+        TestServer.waitFor(() -> row(list, "alist") != null);
+        row(list, "alist").findViewById(R.id.btnEdit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = ((AListDriveDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("")).requireView();
+        assertEquals(base + "/alist/", ((EditText) form.findViewById(R.id.etUrl)).getText().toString());
+        fill(form, new int[]{R.id.etName}, "renamed");
+        assertEquals(Arrays.asList("renamed"), names());
     }
 }
