@@ -38,7 +38,7 @@ public class HotSearchAdapter2 extends BaseQuickAdapter {
                 return -1;
             }
         }
-        this.lastFocusTime = 0;
+        this.lastFocusTime = System.currentTimeMillis();
         this.lastFocusedView = view;
         this.consecutiveCount = 1;
         return 1;

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,6 +96,13 @@ public class SearchTest {
         TestServer.waitFor(() -> search.wordAdapter.data.size() == 1 && search.boardAdapter.data.size() == 4);
         assertEquals(List.of("Hot One"), search.wordAdapter.data);
         assertEquals(List.of("1【电影】", "Film", "2【剧集】", "Show"), search.boardAdapter.data);
+        // Two quick focus moves along the hot words, one step each, are both kept.
+        LinearLayout row = new LinearLayout(search);
+        View first = new View(search), second = new View(search);
+        row.addView(first);
+        row.addView(second);
+        assertEquals(1, search.wordAdapter.handleFocusMove(first));
+        assertEquals(1, search.wordAdapter.handleFocusMove(second));
 
         RecyclerView keys = search.keyboard.keyList;
         click(keys, 25); // X
