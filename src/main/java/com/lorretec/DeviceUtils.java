@@ -174,9 +174,10 @@ public class DeviceUtils {
 
     public static int getScreenWidth(Context context, boolean hasVirtualKey) {
         if (hasVirtualKey) {
-            // The navigation bar height is added to the width, which assumes the bar lies along
-            // the horizontal edge.
-            return context.getResources().getDisplayMetrics().widthPixels + getNavigationBarHeight(context);
+            // The full display width, with the navigation bar only when the bar lies along a side.
+            Point realSize = new Point();
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(realSize);
+            return realSize.x;
         } else {
             return context.getResources().getDisplayMetrics().widthPixels;
         }

@@ -24,5 +24,5 @@ public class IdName {
     }
 
     @Override
-    public int hashCode() { return this.name.hashCode(); }
+    public int hashCode() { return this.id; }
 }
