@@ -98,7 +98,7 @@ public final class ReorderDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         KotlinIntrinsics.checkNotNullParameter(view, "view");
-        super.onCreate(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.mRecyclerView);
         // The adapter is built from the stored tab list, or from the default tabs when nothing is
         // stored.

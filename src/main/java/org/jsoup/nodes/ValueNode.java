@@ -26,7 +26,7 @@ public abstract class ValueNode extends Node {
 
     @Override // com.lorretec.Node
     public Node attr(String str, String str2) {
-        if (this.value instanceof Attributes || !str.equals("#doctype")) {
+        if (this.value instanceof Attributes || !str.equals(nodeName())) {
             ensureAttributes();
             super.attr(str, str2);
         } else {
