@@ -127,7 +127,7 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
         try {
             mediaPlayer.stop();
         } catch (IllegalStateException e) {
-            mPlayerEventListener.onError();
+            // stop() fails in the idle or error state; the player is released all the same.
         }
         // Release runs on a separate thread through a local reference, so the caller does not wait
         // for it. mediaPlayer is null afterwards, and initPlayer() must run before any other call.

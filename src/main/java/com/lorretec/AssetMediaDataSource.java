@@ -51,14 +51,13 @@ public class AssetMediaDataSource implements IMediaDataSource {
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) {
         // Returning -1 tells the player there is no more data.
-        if ((position + 1) >= mData.length) {
+        if (position >= mData.length) {
             return -1;
         }
 
         if(position + size >= mData.length) {
             size = (int) (mData.length - position);
             if (size > buffer.length) size = buffer.length;
-            size -= 1;
         }
 
         System.arraycopy(mData, (int) position, buffer, offset, size);

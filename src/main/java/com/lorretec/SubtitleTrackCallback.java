@@ -17,6 +17,11 @@ public final class SubtitleTrackCallback implements TrackSelectionHelper.TrackLi
         // The subtitle view is told whether any subtitle tracks exist at all.
         subtitleView.hasSubtitle = size > 0;
         ((PlayerWrapper2) activity.videoView.getMediaPlayer()).trackListener = new PlayTrackListener(activity);
+        // Media without the subtitle track chosen before (fewer or no subtitle tracks) has none to
+        // select again.
+        if (activity.subtitleIndex >= size) {
+            return;
+        }
         // subtitleIndex must be a valid index into the subtitle list, or get throws.
         TrackOption selectedOption = (TrackOption) trackList.getSubtitle().get(activity.subtitleIndex);
         selectedOption.selected = true;
@@ -29,9 +34,8 @@ public final class SubtitleTrackCallback implements TrackSelectionHelper.TrackLi
             }
         }
         TrackSelectionHelper.applyTrackSelection((PlayerWrapper2) player, selectedOption);
-        // An audioIndex of -1 leaves the audio track untouched; otherwise it must index the audio
-        // list.
-        if (activity.audioIndex != -1 && !trackList.getAudio().isEmpty()) {
+        // An audioIndex of -1, or one past the audio list, leaves the audio track untouched.
+        if (activity.audioIndex != -1 && activity.audioIndex < trackList.getAudio().size()) {
             TrackOption audioOption = (TrackOption) trackList.getAudio().get(activity.audioIndex);
             audioOption.selected = true;
             TrackSelectionHelper.applyTrackSelection((PlayerWrapper2) activity.videoView.getMediaPlayer(), audioOption);

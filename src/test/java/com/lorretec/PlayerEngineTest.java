@@ -4,7 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -15,13 +18,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,6 +83,38 @@ public class PlayerEngineTest {
         play(2, "/missing.mp4");
         runUntil(VideoView.STATE_ERROR);
         assertEquals(VideoView.STATE_ERROR, (int) states.get(states.size() - 1));
+    }
+
+    @Test
+    public void systemEngineInTheIdleStateIsReleased() throws Exception {
+        AndroidMediaPlayer engine = new AndroidMediaPlayer(ApplicationProvider.getApplicationContext());
+        // as on a device, stop() throws in the idle or error state
+        MediaPlayer player = engine.mediaPlayer = new MediaPlayer() {
+            @Override
+            public void stop() {
+                throw new IllegalStateException();
+            }
+        };
+        engine.initPlayer();
+        engine.setPlayerEventListener(new VideoView(ApplicationProvider.getApplicationContext()));
+        engine.release();
+        ShadowMediaPlayer shadow = Shadows.shadowOf(player);
+        for (int i = 0; i < 200 && shadow.getState() != ShadowMediaPlayer.State.END; i++) Thread.sleep(5);
+        assertEquals(ShadowMediaPlayer.State.END, shadow.getState());
+    }
+
+    @Test
+    public void assetSourceIsReadToItsLastByte() throws Exception {
+        byte[] video = webm(320, 240, 400);
+        File file = File.createTempFile("video", ".webm");
+        file.deleteOnExit();
+        Files.write(file.toPath(), video);
+        AssetMediaDataSource source = new AssetMediaDataSource(new AssetFileDescriptor(
+                ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY), 0, video.length));
+        byte[] read = new byte[(int) source.getSize()];
+        int n = 0;
+        for (int r; n < read.length && (r = source.readAt(n, read, n, read.length - n)) > 0; ) n += r;
+        assertArrayEquals(video, read);
     }
 
     VideoView play(int playerType, String path) {

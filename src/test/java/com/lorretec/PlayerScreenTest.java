@@ -300,6 +300,19 @@ public class PlayerScreenTest {
         assertEquals("/subs2.webm null", requests.get(1));
     }
 
+    /** Tracks (J12): a kept track that the media lacks (fewer audio tracks, no subtitle track) is left alone. */
+    @Test
+    public void keptTracksTheMediaLacksAreLeftAlone() throws Exception {
+        PlayActivity activity = open("{\"pl\":2,\"pr\":0,\"sp\":1,\"st\":0,\"et\":0,\"audio_track\":2}",
+                "/subs1.webm", "/a2.webm", "/b1.webm", "/b2.webm");
+        waitFor(() -> activity.videoView.isPlaying() && selected(activity, C.TRACK_TYPE_AUDIO) == 0);
+        activity.controller.findViewById(R.id.play_next).performClick();
+        waitFor(() -> requests.size() == 2 && activity.videoView.isPlaying());
+        BasePlayer player = activity.videoView.getMediaPlayer();
+        TrackSelectionHelper.loadTracks((PlayerWrapper2) player, new SubtitleTrackCallback(activity, player));
+        assertFalse(activity.controller.subtitleView.hasSubtitle);
+    }
+
     /** The ordinal of the selected one among the playing media3 engine's tracks of a type, -1 for none. */
     static int selected(PlayActivity activity, int type) {
         int ordinal = -1, selected = -1;
