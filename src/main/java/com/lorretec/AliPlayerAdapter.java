@@ -85,15 +85,13 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
         }
     };
     /**
-     * Only the prepared, started and completion states are passed to the view; every other state
-     * is ignored.
+     * Only the started and completion states are passed to the view (prepared comes from
+     * preparedListener); every other state is ignored.
      */
     public final IPlayer.OnStateChangedListener stateListener = new IPlayer.OnStateChangedListener() {
         @Override
         public void onStateChanged(int newState) {
-            if (newState == IPlayer.prepared) {
-                mPlayerEventListener.onPrepared();
-            } else if (newState == IPlayer.started) {
+            if (newState == IPlayer.started) {
                 mPlayerEventListener.onInfo(3, 0);
             } else if (newState == IPlayer.completion) {
                 mPlayerEventListener.onCompletion();
@@ -149,7 +147,6 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
             // mediaInfo must be assigned before filterTracks runs, because filterTracks reads its
             // tracks. While it is null, the lists come back empty.
             mediaInfo = player.getMediaInfo();
-            mPlayerEventListener.onPrepared();
 
             //获取支持的轨道
 
@@ -372,6 +369,8 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
     @Override
     public void reset() {
         player.reset();
+        prepared = false;
+        position = 0;
     }
 
     @Override

@@ -1,7 +1,8 @@
 package com.lorretec;
 
 import android.text.TextUtils;
-import android.util.Log;
+
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -42,7 +43,7 @@ public class AudioTrackSelectListener implements SelectListAdapter.Callback2 {
             this.host.videoView.start();
             this.dialog.dismiss();
         } catch (Exception e) {
-            Log.e("", "");
+            ToastUtils.make().setGravity(17, 0, 0).show("音轨出错" + e.getMessage());
             int i = Defaults.DEFAULT_VALUE;
         }
     }

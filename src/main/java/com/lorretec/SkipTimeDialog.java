@@ -269,8 +269,8 @@ public final class SkipTimeDialog extends FullscreenDialog {
                 this.endTime = this.endTime != null ? this.endTime + unit : null;
                 // The value is clamped to the player's duration above and to 0 below. For example,
                 // 3 minus a step of 5 gives 0.
-                if ((this.endTime != null ? this.endTime : 0) > (controller.player != null ? controller.player.getDuration() : 0)) {
-                    this.endTime = controller.player != null ? Integer.valueOf((int) controller.player.getDuration()) : null;
+                if ((this.endTime != null ? this.endTime : 0) > (controller.player != null ? controller.player.getDuration() / 1000 : 0)) {
+                    this.endTime = controller.player != null ? Integer.valueOf((int) (controller.player.getDuration() / 1000)) : null;
                 }
             } else {
                 this.endTime = this.endTime != null ? this.endTime - unit : null;
@@ -306,8 +306,8 @@ public final class SkipTimeDialog extends FullscreenDialog {
                 this.startTime = this.startTime != null ? this.startTime + unit : null;
                 // The same clamping as for the end time applies: the player's duration above and 0
                 // below.
-                if ((this.startTime != null ? this.startTime : 0) > (controller.player != null ? controller.player.getDuration() : 0)) {
-                    this.startTime = controller.player != null ? Integer.valueOf((int) controller.player.getDuration()) : null;
+                if ((this.startTime != null ? this.startTime : 0) > (controller.player != null ? controller.player.getDuration() / 1000 : 0)) {
+                    this.startTime = controller.player != null ? Integer.valueOf((int) (controller.player.getDuration() / 1000)) : null;
                 }
             } else {
                 this.startTime = this.startTime != null ? this.startTime - unit : null;

@@ -69,10 +69,10 @@ class SubtitleLoader {
                 }
             } else {
                 player as PlayerWrapper2
-                val subtitleUri = Uri.parse("file://$downloadPath")
+                val subtitleUri = Uri.parse(if (downloadPath.startsWith("http")) downloadPath else "file://$downloadPath")
                 val subtitleFormat = Format.Builder().run {
                     subtitleUri.toString().apply {
-                        if (startsWith("file")) {
+                        if (startsWith("file") || startsWith("http")) {
                             if (endsWith("srt", true)) {
                                 setSampleMimeType(MimeTypes.APPLICATION_SUBRIP)
                             } else if (endsWith("vtt", true)) {
