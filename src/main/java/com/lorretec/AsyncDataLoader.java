@@ -42,6 +42,7 @@ public class AsyncDataLoader<T> extends BaseLoader<T> {
                 } catch (Throwable e) {
                     ResponseData<T> result = ResponseData.failed(false, tag, null, e);
                     callback.onError(result);
+                    callback.onFinish();
                     return;
                 }
                 if (source != null) {

@@ -78,6 +78,7 @@ public abstract class BaseLoader<T> implements CachePolicy<T> {
                     loadData();
                 } catch (Throwable e) {
                     callback.onError(ResponseData.<T>failed(false, tag, null, e));
+                    callback.onFinish();
                     return;
                 }
                 onLoadComplete();

@@ -60,7 +60,8 @@ public class CacheFirstTask<T> extends LoadTask<T> {
                 } catch (Throwable e) {
                     // The throw ends the run here, so cacheAndFinish is skipped for this request.
                     HttpResult<T> result = HttpResult.failure(false, CacheFirstTask.this.data, null, e);
-                    callback.onSuccess(result);
+                    callback.onError(result);
+                    callback.onFinish();
                     return;
                 }
 

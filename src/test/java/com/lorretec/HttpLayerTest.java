@@ -114,4 +114,14 @@ public class HttpLayerTest {
         assertTrue(missing.error.getMessage().contains("404"));
         assertNull(missing.cached);
     }
+
+    // An address the request can't be built from fails in every mode, and the request still finishes.
+    @Test
+    public void unbuildableAddressFailsAndFinishes() throws Exception {
+        for (CacheMode mode : new CacheMode[]{CacheMode.DEFAULT, CacheMode.NO_CACHE, CacheMode.FIRST_CACHE_THEN_REQUEST}) {
+            Result result = run(new GetRequestBuilder<String>("no address").cacheMode(mode));
+            assertTrue(mode + " finished", result.finished);
+            assertTrue(mode + " error", result.error instanceof IllegalArgumentException);
+        }
+    }
 }
