@@ -25,6 +25,7 @@ public class DetailContentTask implements Runnable {
             callback.deliverResult(callback.target, csp.detailContent(keys), sourceBean.getKey());
         } catch (Throwable e) {
             e.printStackTrace();
+            callback.target.postValue(null);
         }
     }
 }
