@@ -29,8 +29,8 @@ public class DriveFileUrlCallback extends NetworkCallback {
         try {
             JsonObject jsonObject = JsonParser.parseString(responseText).getAsJsonObject();
             int code = jsonObject.get("code").getAsInt();
-            // A code other than 200, an empty files array or a null listener ends the call without
-            // notifying anyone.
+            // A code other than 200 or an empty files array goes to the resolver; a null listener
+            // ends the call without notifying anyone.
             if (code == 200) {
                 JsonObject data = jsonObject.get("data").getAsJsonObject();
                 JsonArray files = data.get("files").getAsJsonArray();
@@ -42,8 +42,10 @@ public class DriveFileUrlCallback extends NetworkCallback {
                         // also triggers the resolver fallback below.
                         listener.onSuccess(finalUrl);
                     }
+                    return;
                 }
             }
+            owner.resolver.resolve(driveFile, listener);
         } catch (Exception e) {
             // 解析失败时交由resolver处理
             owner.resolver.resolve(driveFile, listener);
@@ -65,14 +67,21 @@ public class DriveFileUrlCallback extends NetworkCallback {
                         String finalUrl = firstFile.get("url").getAsString();
                         listener.onSuccess(finalUrl);
                     }
+                    return;
                 }
             }
+            owner.resolver.resolve(driveFile, listener);
         } catch (Exception e) {
             // 解析失败时交由resolver处理
             owner.resolver.resolve(driveFile, listener);
         }
     }
     
+    @Override
+    public void onError(ResponseData result) {
+        owner.resolver.resolve(driveFile, listener);
+    }
+
     @Override
     public Object parseResponse(Response response) throws IOException {
         // The whole body is read into one string for the callbacks to parse.

@@ -81,7 +81,7 @@ public class WebDavFileLoader extends DriveLoader {
                                     resource.getName(),
                                     !resource.isDirectory(),
                                     (resource.isDirectory() || inx < 0 || inx >= resource.getName().length()) ? null : resource.getName().substring(inx + 1),
-                                    resource.getModified().getTime()
+                                    resource.getModified() == null ? null : resource.getModified().getTime()
                             );
                             driveFolderFiles.add(driveFolderFile);
                         }

@@ -61,7 +61,7 @@ public class DriveTest {
         TREE.put("", Arrays.asList("movies/", "nourl/"));
         TREE.put("movies", Arrays.asList("b.mp4", "deep/", "a.mkv"));
         TREE.put("movies/deep", Arrays.asList("v.mp4"));
-        TREE.put("nourl", Arrays.asList("x.mp4"));
+        TREE.put("nourl", Arrays.asList("x.mp4", "gone.mp4", "down.mp4"));
         TIMES.put("b.mp4", 1000L);
         TIMES.put("deep/", 2000L);
         TIMES.put("a.mkv", 3000L);
@@ -104,16 +104,22 @@ public class DriveTest {
         for (String name : names) {
             String href = name.equals("/") ? "/dav/" + dir + "/" : "/dav/" + (dir.isEmpty() ? "" : dir + "/") + name;
             xml.append("<d:response><d:href>").append(href.replace("//", "/")).append("</d:href><d:propstat><d:prop><d:resourcetype>")
-                    .append(name.endsWith("/") ? "<d:collection/>" : "").append("</d:resourcetype><d:getlastmodified>")
-                    .append(date("EEE, dd MMM yyyy HH:mm:ss 'GMT'", name)).append("</d:getlastmodified></d:prop></d:propstat></d:response>");
+                    .append(name.endsWith("/") ? "<d:collection/>" : "").append("</d:resourcetype>")
+                    // An entry without a time has no getlastmodified.
+                    .append(TIMES.containsKey(name) ? "<d:getlastmodified>" + date("EEE, dd MMM yyyy HH:mm:ss 'GMT'", name) + "</d:getlastmodified>" : "")
+                    .append("</d:prop></d:propstat></d:response>");
         }
         reply(exchange, 207, xml.append("</d:multistatus>").toString());
     }
 
-    /** A folder lists its entries without URLs; a file answers with its URL, except in "nourl". */
+    /** A folder lists its entries without URLs; a file answers with its URL, except in "nourl", where "gone.mp4" answers an error code and "down.mp4" an error status. */
     void aList(HttpExchange exchange) throws IOException {
         String path = trim(JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
                 .getAsJsonObject().get("path").getAsString());
+        if (path.endsWith("gone.mp4") || path.endsWith("down.mp4")) {
+            reply(exchange, path.endsWith("gone.mp4") ? 200 : 500, "{\"code\":404,\"message\":\"object not found\"}");
+            return;
+        }
         JsonArray files = new JsonArray();
         for (String name : TREE.getOrDefault(path, Arrays.asList(path.substring(path.lastIndexOf('/') + 1)))) {
             JsonObject file = new JsonObject();
@@ -264,12 +270,15 @@ public class DriveTest {
         assertNull(activity.fileLoader);
 
         click("alist", "..", "movies", "nourl");
-        click("nourl", "..", "x.mp4");
+        click("nourl", "..", "down.mp4", "gone.mp4", "x.mp4");
         RecyclerView list = activity.findViewById(R.id.mGridView);
-        row(list, "x.mp4").performClick();
-        TestServer.waitFor(() -> "不能获取该视频地址".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("不能获取该视频地址", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, activity.loadingView.getVisibility());
+        for (String name : new String[]{"x.mp4", "gone.mp4", "down.mp4"}) {
+            ShadowToast.reset();
+            row(list, name).performClick();
+            TestServer.waitFor(() -> "不能获取该视频地址".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(name, "不能获取该视频地址", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, activity.loadingView.getVisibility());
+        }
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
