@@ -87,7 +87,7 @@ public class FileUtils {
             reader.close();
             String result = builder.toString();
             // Drops the "\n" added after the last line; e.g. a stream "a\nb\n" gives "a\nb".
-            if (result != null && result.length() > 1) {
+            if (result != null && result.length() > 0) {
                 result = result.substring(0, result.length() - 1);
             }
             return result;
@@ -117,11 +117,9 @@ public class FileUtils {
     public static void writeFile(File filePath, String content) {
         // Uses the platform default charset; write errors are printed, not thrown.
         byte[] bytes = content.getBytes();
-        try {
-            FileOutputStream fos = new FileOutputStream(filePath);
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
             fos.write(bytes);
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
