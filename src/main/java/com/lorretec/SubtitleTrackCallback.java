@@ -18,22 +18,21 @@ public final class SubtitleTrackCallback implements TrackSelectionHelper.TrackLi
         subtitleView.hasSubtitle = size > 0;
         ((PlayerWrapper2) activity.videoView.getMediaPlayer()).trackListener = new PlayTrackListener(activity);
         // Media without the subtitle track chosen before (fewer or no subtitle tracks) has none to
-        // select again.
-        if (activity.subtitleIndex >= size) {
-            return;
-        }
-        // subtitleIndex must be a valid index into the subtitle list, or get throws.
-        TrackOption selectedOption = (TrackOption) trackList.getSubtitle().get(activity.subtitleIndex);
-        selectedOption.selected = true;
-        // The first option already marked selected wins, so an earlier selected track takes
-        // precedence over subtitleIndex.
-        for (; i < trackList.getSubtitle().size(); i++) {
-            if (((TrackOption) trackList.getSubtitle().get(i)).selected) {
-                selectedOption = (TrackOption) trackList.getSubtitle().get(i);
-                break;
+        // select again; its audio track is still restored below.
+        if (activity.subtitleIndex < size) {
+            // subtitleIndex must be a valid index into the subtitle list, or get throws.
+            TrackOption selectedOption = (TrackOption) trackList.getSubtitle().get(activity.subtitleIndex);
+            selectedOption.selected = true;
+            // The first option already marked selected wins, so an earlier selected track takes
+            // precedence over subtitleIndex.
+            for (; i < trackList.getSubtitle().size(); i++) {
+                if (((TrackOption) trackList.getSubtitle().get(i)).selected) {
+                    selectedOption = (TrackOption) trackList.getSubtitle().get(i);
+                    break;
+                }
             }
+            TrackSelectionHelper.applyTrackSelection((PlayerWrapper2) player, selectedOption);
         }
-        TrackSelectionHelper.applyTrackSelection((PlayerWrapper2) player, selectedOption);
         // An audioIndex of -1, or one past the audio list, leaves the audio track untouched.
         if (activity.audioIndex != -1 && activity.audioIndex < trackList.getAudio().size()) {
             TrackOption audioOption = (TrackOption) trackList.getAudio().get(activity.audioIndex);
