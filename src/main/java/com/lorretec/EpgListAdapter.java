@@ -88,9 +88,15 @@ public class EpgListAdapter extends BaseQuickAdapter {
     }
 
     public void setSelection(int index, boolean locked, String date) {
+        int previous = selectedIndex;
         selectedIndex = index;
         selectedDate = locked ? date : null;
         isDateLocked = locked;
-        notifyItemChanged(index);
+        if (previous >= 0) {
+            notifyItemChanged(previous);
+        }
+        if (index >= 0) {
+            notifyItemChanged(index);
+        }
     }
 }

@@ -19,8 +19,7 @@ public class LiveChannelClickListener4 implements TvRecyclerView.OnItemListener 
     @Override
     public void onItemSelected(TvRecyclerView tvRecyclerView, View view, int i) {
         if (i >= 0) {
-            this.activity.channelAdapter.setSelectedIndex(-1);
-            this.activity.groupAdapter.setSelectedIndex(i);
+            this.activity.channelAdapter.setSelectedIndex(i);
             this.activity.handler.removeCallbacks(this.activity.hideRunnable);
             this.activity.handler.postDelayed(this.activity.hideRunnable, 5000);
         }

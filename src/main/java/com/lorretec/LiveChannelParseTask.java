@@ -42,7 +42,7 @@ public final class LiveChannelParseTask implements Runnable {
         // Leading whitespace is ignored when looking for the #EXTM3U header.
         boolean isM3U =  content.trim().startsWith("#EXTM3U") ;
         if (isM3U) {
-            String[] lines = content.split("\n");
+            String[] lines = content.split("\r?\n");
             LiveChannelItem currentChannel = new LiveChannelItem();
             Map<String, LiveChannelGroup> linkedHashMap = new LinkedHashMap<>();
             for (String line : lines) {

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
@@ -119,6 +122,34 @@ public class LiveTvTest {
         assertTrue(activity.videoView.isPlaying());
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertFalse(activity.videoView.isPlaying());
+    }
+
+    @Test
+    public void m3uWithWindowsLineEndsPlaysItsChannels() throws Exception {
+        server.bodies.put("/live.m3u", server.bodies.get("/live.m3u").replace("\n", "\r\n"));
+        start(server.url("/one"));
+    }
+
+    @Test
+    public void focusedChannelIsHighlightedAndItsGroupStays() throws Exception {
+        LivePlayActivity activity = start(server.url("/one"));
+        key(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        row(activity.findViewById(R.id.mGroupGridView), 2).requestFocus();
+        new LiveChannelClickListener4(activity).onItemSelected(null, null, 1);
+        assertEquals(1, activity.channelAdapter.selectedIndex);
+        assertEquals(2, activity.groupAdapter.selectedIndex);
+    }
+
+    @Test
+    public void programmeSelectedAfterAnotherUnmarksTheFormer() throws Exception {
+        LivePlayActivity activity = start(server.url("/one"));
+        TestServer.waitFor(() -> activity.epgListAdapter.selectedIndex == 1);
+        key(activity, KeyEvent.KEYCODE_DPAD_LEFT);
+        RecyclerView epg = activity.findViewById(R.id.mEpgListView);
+        row(epg, 1);
+        activity.epgListAdapter.setSelection(0, false, activity.epgListAdapter.dateFormat.format(new Date()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(Color.WHITE, ((TextView) row(epg, 1).findViewById(R.id.tv_epg_name)).getCurrentTextColor());
     }
 
     // J23: a "mitv" channel is resolved by the ext_live_protocol site's spider; a jar spider can't load here, so the
