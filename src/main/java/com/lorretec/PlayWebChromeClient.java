@@ -23,17 +23,21 @@ public class PlayWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
-        // Returning true tells WebView the client handles the dialog, so no system alert is shown.
+        // Returning true tells WebView the client handles the dialog, so no system alert is shown;
+        // the result is answered at once, so the page's script goes on.
+        result.confirm();
         return true;
     }
 
     @Override
     public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult result) {
+        result.cancel();
         return true;
     }
 
     @Override
     public boolean onJsConfirm(WebView webView, String url, String message, JsResult result) {
+        result.cancel();
         return true;
     }
 }

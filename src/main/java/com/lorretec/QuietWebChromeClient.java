@@ -20,17 +20,21 @@ public class QuietWebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-        // Returning true marks the dialog as handled, so the WebView shows nothing.
+        // Returning true marks the dialog as handled, so the WebView shows nothing; the result is
+        // answered at once, so the page's script goes on.
+        jsResult.confirm();
         return true;
     }
 
     @Override
     public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
+        jsResult.cancel();
         return true;
     }
 
     @Override
     public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
+        jsPromptResult.cancel();
         return true;
     }
 

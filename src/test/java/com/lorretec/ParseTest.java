@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -156,6 +161,20 @@ public class ParseTest {
         PlayerScreenTest.waitFor(() -> activity.videoView.isPlaying());
         assertEquals(Arrays.asList("/short.webm?null http://v.test/", "/m.webm?null http://v.test/"), requests);
         assertEquals(0, activity.fragment.vodInfo.playIndex);
+    }
+
+    @Test
+    public void parsePageDialogsAreAnsweredSoItsScriptGoesOn() {
+        for (WebChromeClient client : new WebChromeClient[]{new PlayWebChromeClient(null), new QuietWebChromeClient(null)}) {
+            List<JsResult> confirmed = new ArrayList<>();
+            JsResult alert = new JsResult(confirmed::add), confirm = new JsResult(confirmed::add);
+            JsPromptResult prompt = new JsPromptResult(confirmed::add);
+            client.onJsAlert(null, "", "", alert);
+            client.onJsConfirm(null, "", "", confirm);
+            client.onJsPrompt(null, "", "", "", prompt);
+            assertEquals(Arrays.asList(alert), confirmed);
+            assertTrue(shadowOf(confirm).wasCancelled() && shadowOf(prompt).wasCancelled());
+        }
     }
 
     static WebResourceRequest request(String url) {
