@@ -98,25 +98,25 @@ public class WatermarkConfig {
             canvas.drawColor(Color.TRANSPARENT);
 
             //设置倾斜的角度（顺时针旋转）
+            canvas.save();
             canvas.rotate(angle);
 
             //逐行绘制文字，奇数行错开一个文字宽度
-            int offY = lineLength / 10;
-            // Rows step by a tenth of the diagonal so that they still cover the area after
-            // rotation. For example, 300x400 bounds give a diagonal of 500, and rows fall every 50
-            // px from 50 to 500.
+            int offY = Math.max(1, lineLength / 10);
+            // Rows step by a tenth of the diagonal (at least 1 px) so that they still cover the
+            // area after rotation. For example, 300x400 bounds give a diagonal of 500, and rows fall
+            // every 50 px from 50 to 500.
             int lineInterval = 0;
             for (int y = offY; y <= lineLength; y = y + offY ) {
                 int offX = lineInterval % 2;
                 // Columns start at -maxWidth so the rotated rows still reach the left edge. Copies
-                // are two text widths apart, leaving a one-width gap.
-                for (float x = -maxWidth + offX * textWith;  x < maxWidth; x = x + 2 * textWith) {
+                // are two text widths apart, leaving a one-width gap; text of no width draws none.
+                for (float x = -maxWidth + offX * textWith;  textWith > 0 && x < maxWidth; x = x + 2 * textWith) {
                     canvas.drawText(text, x, y, paint);
                 }
                 lineInterval ++;
             }
 
-            canvas.save();
             canvas.restore();
         }
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -70,6 +73,40 @@ public class TrialTimerTest {
         app.onCreate();
         ShadowLooper.idleMainLooper(10, TimeUnit.MINUTES);
         assertTrue(posted.contains(27));
+    }
+
+    /** Draws the watermark on its own thread, so that a draw that never ends fails the case (Robolectric ignores JUnit's timeout). */
+    static Canvas drawWatermark(String text, int size) throws InterruptedException {
+        WatermarkConfig.WatermarkDrawable drawable = WatermarkConfig.getInstance().new WatermarkDrawable();
+        drawable.text = text;
+        drawable.angle = -30;
+        drawable.textSize = 18;
+        drawable.setBounds(0, 0, size, size);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        Thread draw = new Thread(() -> drawable.draw(canvas));
+        draw.setDaemon(true);
+        draw.start();
+        draw.join(10000);
+        assertFalse(draw.isAlive());
+        return canvas;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void watermarkUnderTenPixelsIsDrawn() throws Exception {
+        drawWatermark("W", 5);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void watermarkWithoutTextIsDrawn() throws Exception {
+        drawWatermark("", 100);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void watermarkLeavesTheCanvasUnrotated() throws Exception {
+        assertTrue(drawWatermark("W", 100).getMatrix().isIdentity());
     }
 
     static boolean hasWatermark(Activity activity) {
