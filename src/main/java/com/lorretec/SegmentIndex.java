@@ -34,8 +34,8 @@ public class SegmentIndex extends IndexBase {
     @NonNull
     public List<Segment> segments = new LinkedList<>();
     /**
-     * Stays null until setSegments gets a non-null list. While it is null or empty, findSegment
-     * returns null.
+     * Null until setSegments gets a non-null list, and again after it gets null. While it is null
+     * or empty, findSegment returns null.
      */
     public Entry[] sortedEntries = null;
 
@@ -95,6 +95,7 @@ public class SegmentIndex extends IndexBase {
         this.segments.clear();
         this.reversedSegments.clear();
         this.entries.clear();
+        this.sortedEntries = null;
         if (segments != null) {
             ListIterator<Segment> i = segments.listIterator();
             while (i.hasNext()) {
