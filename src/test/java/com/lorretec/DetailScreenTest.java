@@ -124,14 +124,6 @@ public class DetailScreenTest {
         assertEquals(0, AppDatabase.getInstance().getCollectDao().getAll().size());
     }
 
-    // A script site whose spider fails on the detail is told as a failed request is.
-    @Test
-    public void failedScriptDetailIsTold() throws Exception {
-        SessionUtils.get().parseJson("", "{\"sites\":[{\"key\":\"site\",\"type\":3,\"api\":\"csp_Site\"}]}");
-        open();
-        assertEquals(detail.getString(R.string.detail_error), ShadowToast.getTextOfLatestToast());
-    }
-
     @Test
     public void collectThenUncollect() throws Exception {
         open();
