@@ -91,21 +91,12 @@ public class TrialTimerTest {
         return canvas;
     }
 
+    /** Under ten pixels and without text the draw ends; it leaves the canvas unrotated. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void watermarkUnderTenPixelsIsDrawn() throws Exception {
+    public void watermarkDrawEndsAndLeavesTheCanvasUnrotated() throws Exception {
         drawWatermark("W", 5);
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void watermarkWithoutTextIsDrawn() throws Exception {
         drawWatermark("", 100);
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void watermarkLeavesTheCanvasUnrotated() throws Exception {
         assertTrue(drawWatermark("W", 100).getMatrix().isIdentity());
     }
 
