@@ -167,7 +167,9 @@ public class DetailActivity extends BaseActivity {
                 flag = i;
                 List<VodInfo.VodSeries> series = vodInfo.seriesMap.get(record.playFlag);
                 for (int j = 0; j < series.size(); j++) {
-                    vodInfo.playIndex = series.get(j).name.equals(record.playNote) ? j : vodInfo.playIndex;
+                    if (series.get(j).name.equals(record.playNote)) {
+                        vodInfo.playIndex = j;
+                    }
                 }
             }
         }
