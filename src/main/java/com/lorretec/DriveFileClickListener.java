@@ -67,7 +67,7 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
                 } else if (rootInfo.getDriveType() == DriveData.DriveType.WEBDAV) {
                     activity.fileLoader = new WebDavFileLoader();
                 } else if (rootInfo.getDriveType() == DriveData.DriveType.ALISTWEB) {
-                    activity.fileLoader = new ActivityHolder();
+                    activity.fileLoader = new AListFileLoader();
                 }
                 activity.fileLoader.rootFile = clickedFile;
                 // A root folder loads at once. A root that is a file falls through to the playback
@@ -109,7 +109,7 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
                 } else {
                     final DriveFolderFile finalRoot = root;
                     if (finalRoot.getDriveType() == DriveData.DriveType.ALISTWEB) {
-                        ActivityHolder alistWeb = (ActivityHolder) activity.fileLoader;
+                        AListFileLoader alistWeb = (AListFileLoader) activity.fileLoader;
                         // Loading is shown before the url is resolved; onFailure hides it again.
                         activity.showLoading();
                         final DriveFolderFile finalClickedFile = clickedFile;

@@ -13,11 +13,11 @@ import okhttp3.Response;
  * Expects a body shaped like {code, data:{files:[{url}]}}. Only the first file's URL is reported.
  */
 public class DriveFileUrlCallback extends NetworkCallback {
-    public final ActivityHolder owner;
+    public final AListFileLoader owner;
     public final DriveCallback.ItemClickHandler listener;
     public final DriveFolderFile driveFile;
     
-    public DriveFileUrlCallback(ActivityHolder owner, DriveCallback.ItemClickHandler listener, DriveFolderFile driveFile) {
+    public DriveFileUrlCallback(AListFileLoader owner, DriveCallback.ItemClickHandler listener, DriveFolderFile driveFile) {
         this.owner = owner;
         this.listener = listener;
         this.driveFile = driveFile;

@@ -23,7 +23,7 @@ import okhttp3.Response;
  * url + "api/public/path" answers {code, data:{files:[{name, type (1 for a folder), updated_at, url}]}}.
  * A folder's entries are asked for once, then served from the folder.
  */
-public class ActivityHolder extends DriveLoader {
+public class AListFileLoader extends DriveLoader {
     public static final String ERROR = "无法访问该AList地址";
     public final Resolver resolver = new Resolver();
 
