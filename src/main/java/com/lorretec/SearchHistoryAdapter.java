@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * A list of words, such as the search history (SEARCH_HISTORY), newest first. keyword is the entry
- * shown as chosen; a row's click listener (ApiUrlClickListener) may move it and tell the callback.
+ * shown as chosen; a row's click listener (SearchWordClickListener) may move it and tell the callback.
  */
 public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public String keyword = "";

@@ -2,13 +2,13 @@ package com.lorretec;
 
 import android.view.View;
 
-public class ApiUrlClickListener implements View.OnClickListener {
+public class SearchWordClickListener implements View.OnClickListener {
 
     public final SearchHistoryAdapter adapter;
     public final String url;
 
 
-    public ApiUrlClickListener(final SearchHistoryAdapter adapter, String url) {
+    public SearchWordClickListener(final SearchHistoryAdapter adapter, String url) {
         this.adapter = adapter;
         this.url = url;
     }
