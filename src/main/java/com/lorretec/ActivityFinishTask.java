@@ -1,7 +1,7 @@
 package com.lorretec;
 
 public final class ActivityFinishTask implements NoArgFunction {
-    public final BaseFragment fragment;
+    public final SettingsFragment fragment;
 
     @Override
     public final Object invoke() {
@@ -10,7 +10,7 @@ public final class ActivityFinishTask implements NoArgFunction {
         return null;
     }
 
-    public ActivityFinishTask(BaseFragment baseFragment) {
+    public ActivityFinishTask(SettingsFragment baseFragment) {
         this.fragment = baseFragment;
     }
 }

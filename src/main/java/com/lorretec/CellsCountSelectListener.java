@@ -3,11 +3,11 @@ package com.lorretec;
 import java.util.ArrayList;
 
 public class CellsCountSelectListener implements SelectListAdapter.Callback2 {
-    public final BaseFragment fragment;
+    public final SettingsFragment fragment;
     public final ArrayList labels;
     public final SelectDialog dialog;
 
-    public CellsCountSelectListener(BaseFragment xc, ArrayList arrayList, SelectDialog oaVar) {
+    public CellsCountSelectListener(SettingsFragment xc, ArrayList arrayList, SelectDialog oaVar) {
         this.fragment = xc;
         this.labels = arrayList;
         this.dialog = oaVar;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
  * button.
  */
 public final class ClearCacheClickListener implements View.OnClickListener {
-    public final BaseFragment instance;
+    public final SettingsFragment instance;
 
     @Override
     public final void onClick(View v) {
@@ -26,7 +26,7 @@ public final class ClearCacheClickListener implements View.OnClickListener {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).post(new FocusPositiveButtonRunnable(dialog));
     }
 
-    public ClearCacheClickListener(BaseFragment instance) {
+    public ClearCacheClickListener(SettingsFragment instance) {
         this.instance = instance;
     }
 }

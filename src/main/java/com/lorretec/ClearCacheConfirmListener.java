@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 /** Clearing the cache was confirmed: the HTTP cache table (API responses and lines) is emptied. */
 public final class ClearCacheConfirmListener implements DialogInterface.OnClickListener {
-    public final BaseFragment fragment;
+    public final SettingsFragment fragment;
 
-    public ClearCacheConfirmListener(BaseFragment fragment) {
+    public ClearCacheConfirmListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import java.util.Objects;
 
 public final class DialogShowClickListener implements View.OnClickListener {
-    public final BaseFragment fragment;
+    public final SettingsFragment fragment;
 
-    public DialogShowClickListener(BaseFragment baseFragment) {
+    public DialogShowClickListener(SettingsFragment baseFragment) {
         this.fragment = baseFragment;
     }
 

@@ -8,11 +8,11 @@ import androidx.media.R;
 import java.util.Objects;
 
 public final class DnsDialogClickListener implements View.OnClickListener {
-    public final BaseFragment owner;
+    public final SettingsFragment owner;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View p0) {
-        BaseFragment baseFragment = this.owner;
+        SettingsFragment baseFragment = this.owner;
         Objects.requireNonNull(baseFragment);
         ClickTracker.trackClick(p0);
         // The index saved under "doh_url", defaulting to 0, becomes the preselected entry among
@@ -27,7 +27,7 @@ public final class DnsDialogClickListener implements View.OnClickListener {
         baseSettingsPage.show();
     }
 
-    public DnsDialogClickListener(BaseFragment owner) {
+    public DnsDialogClickListener(SettingsFragment owner) {
         this.owner = owner;
     }
 }

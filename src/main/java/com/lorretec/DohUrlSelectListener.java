@@ -5,9 +5,9 @@ import okhttp3.HttpUrl;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 public class DohUrlSelectListener implements SelectListAdapter.Callback2<String> {
-    public final BaseFragment f;
+    public final SettingsFragment f;
 
-    public DohUrlSelectListener(final BaseFragment fragment) {
+    public DohUrlSelectListener(final SettingsFragment fragment) {
         this.f = fragment;
     }
 

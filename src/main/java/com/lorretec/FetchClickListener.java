@@ -5,15 +5,15 @@ import android.view.View;
 import java.util.Objects;
 
 public final class FetchClickListener implements View.OnClickListener {
-    public final BaseFragment fragment;
+    public final SettingsFragment fragment;
 
-    public FetchClickListener(BaseFragment baseFragment) {
+    public FetchClickListener(SettingsFragment baseFragment) {
         this.fragment = baseFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BaseFragment fragment = this.fragment;
+        SettingsFragment fragment = this.fragment;
         // Fails with NullPointerException if the listener was built without a fragment, before
         // activity is read.
         Objects.requireNonNull(fragment);

@@ -8,7 +8,7 @@ public final class FocusPositiveButtonRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AlertDialog alertDialog = this.dialog;
-        int id = BaseFragment.mode;
+        int id = SettingsFragment.mode;
         // -1 is DialogInterface.BUTTON_POSITIVE. Run this only after the dialog is shown, so the
         // button exists.
         alertDialog.getButton(-1).requestFocus();

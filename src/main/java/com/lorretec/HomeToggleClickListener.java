@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 public final /* synthetic */ class HomeToggleClickListener implements View.OnClickListener {
-    public final /* synthetic */ BaseFragment fragment;
+    public final /* synthetic */ SettingsFragment fragment;
     public final /* synthetic */ TextView textView;
 
-    public /* synthetic */ HomeToggleClickListener(BaseFragment baseFragment, TextView textView) {
+    public /* synthetic */ HomeToggleClickListener(SettingsFragment baseFragment, TextView textView) {
         this.fragment = baseFragment;
         this.textView = textView;
     }
@@ -18,7 +18,7 @@ public final /* synthetic */ class HomeToggleClickListener implements View.OnCli
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BaseFragment owner = this.fragment;
+        SettingsFragment owner = this.fragment;
         TextView label = this.textView;
         if (owner.homeMode == 0) {
             owner.homeMode = 1;

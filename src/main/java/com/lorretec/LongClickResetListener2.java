@@ -9,7 +9,7 @@ public final class LongClickResetListener2 implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        int i = BaseFragment.mode;
+        int i = SettingsFragment.mode;
         PreferenceHelper.INSTANCE.setValue(true); // 使用单例方式调用
         EventBus.getDefault().post(new EventMessage(25));
         return true;

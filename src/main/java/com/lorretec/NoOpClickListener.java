@@ -11,7 +11,7 @@ public final class NoOpClickListener implements DialogInterface.OnClickListener 
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // 仅读取 BaseFragment 的静态字段，不做其他处理
-        int state = BaseFragment.mode;
+        // 仅读取 SettingsFragment 的静态字段，不做其他处理
+        int state = SettingsFragment.mode;
     }
 }

@@ -7,6 +7,6 @@ public final class NoopDialogClickListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = BaseFragment.mode;
+        int i2 = SettingsFragment.mode;
     }
 }

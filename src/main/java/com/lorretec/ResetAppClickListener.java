@@ -6,15 +6,15 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 public final class ResetAppClickListener implements View.OnClickListener {
-    public final BaseFragment owner;
+    public final SettingsFragment owner;
 
-    public ResetAppClickListener(final BaseFragment fragment) {
+    public ResetAppClickListener(final SettingsFragment fragment) {
         this.owner = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        BaseFragment fragment = this.owner;
+        SettingsFragment fragment = this.owner;
         AlertDialog.Builder builder = new AlertDialog.Builder(
                 fragment.getContext());
         builder.setTitle("确定要重置App？");

@@ -10,9 +10,9 @@ import com.github.tvbox.osc.ui.activity.HomeActivity;
  * emptied, then home starts again. The trial's use time stays, so a reset does not restart it.
  */
 public final class ResetConfirmListener implements DialogInterface.OnClickListener {
-    public final BaseFragment fragment;
+    public final SettingsFragment fragment;
 
-    public ResetConfirmListener(BaseFragment fragment) {
+    public ResetConfirmListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

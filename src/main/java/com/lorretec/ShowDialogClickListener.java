@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 import java.util.Objects;
 
 public final class ShowDialogClickListener implements View.OnClickListener {
-    public final BaseFragment owner;
+    public final SettingsFragment owner;
 
-    public ShowDialogClickListener(BaseFragment baseFragment) {
+    public ShowDialogClickListener(SettingsFragment baseFragment) {
         this.owner = baseFragment;
     }
 

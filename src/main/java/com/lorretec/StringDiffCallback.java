@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
  * as a removal plus an insertion.
  */
 public class StringDiffCallback extends DiffUtil.ItemCallback {
-    public StringDiffCallback(BaseFragment fragment) {}
+    public StringDiffCallback(SettingsFragment fragment) {}
 
     @Override
     public boolean areItemsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {

@@ -150,11 +150,11 @@ public class HomeScreenTest {
         assertEquals(PushActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         tabBar.getChildAt(tabs.indexOf("设置")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BaseFragment));
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SettingsFragment));
         // Back closes the settings page and home stays.
         home.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BaseFragment));
+        assertFalse(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SettingsFragment));
         assertFalse(home.isFinishing());
         assertEquals(0, home.exitTime);
 
@@ -194,7 +194,7 @@ public class HomeScreenTest {
     @Test
     public void startPageToggleOpensLiveNextStart() {
         TextView label = new TextView(home);
-        new HomeToggleClickListener(new BaseFragment(), label).onClick(label);
+        new HomeToggleClickListener(new SettingsFragment(), label).onClick(label);
         assertEquals("首选直播", label.getText().toString());
         home = start();
         assertEquals("com.github.tvbox.osc.ui.activity.LivePlayActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lorretec.BaseFragment;
+import com.lorretec.SettingsFragment;
 import com.lorretec.SessionUtils;
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -97,7 +97,7 @@ public class HomeActivity extends BaseActivity {
         initView();
         loadConfig();
         Looper.myQueue().addIdleHandler(new com.lorretec.HomeIdleHandler(this));
-        findViewById(R.id.tvSetting).setOnClickListener(v -> getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BaseFragment()).addToBackStack(null).commit());
+        findViewById(R.id.tvSetting).setOnClickListener(v -> getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SettingsFragment()).addToBackStack(null).commit());
     }
 
     /** Loads the source config; the home site's name heads the screen, a failure is told in a toast and leaves the home page alone. */

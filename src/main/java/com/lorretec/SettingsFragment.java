@@ -14,7 +14,7 @@ import java.util.Arrays;
 /**
  * The settings page's fragment; its rows' listeners are handed this fragment.
  */
-public class BaseFragment extends AbstractFragment {
+public class SettingsFragment extends AbstractFragment {
     /**
      * Read, and not used, by the no-op dialog button listeners.
      */
