@@ -12,13 +12,13 @@ import java.util.List;
 import java.util.Objects;
 
 public final class DetailNavigationObserver implements Observer {
-    public final ActionSortItem owner;
+    public final HomePageFragment owner;
 
     @Override
     public final void onChanged(Object data) {
         Navigator activity = owner;
         AbsXml absXml = (AbsXml) data;
-        int i = ActionSortItem.TYPE;
+        int i = HomePageFragment.TYPE;
         Objects.requireNonNull(activity);
 
         // DetailActivity opens only when the result holds at least one video. Null data, a null
@@ -41,7 +41,7 @@ public final class DetailNavigationObserver implements Observer {
         }
     }
 
-    public DetailNavigationObserver(ActionSortItem owner) {
+    public DetailNavigationObserver(HomePageFragment owner) {
         this.owner = owner;
     }
 }

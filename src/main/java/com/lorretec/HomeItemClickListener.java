@@ -97,7 +97,7 @@ public class HomeItemClickListener implements TvRecyclerView.OnItemListener {
                     filterController.filterDialog.changed = false;
                     filterController.filterDialog.showFilters();
                 }
-            } else if ( fragment instanceof ActionSortItem) {
+            } else if ( fragment instanceof HomePageFragment) {
                 activity.onActionItemClick();
             }
         }

@@ -3,10 +3,10 @@ package com.lorretec;
 import com.blankj.utilcode.util.ToastUtils;
 
 public final class LineSwitchToast implements NoArgFunction {
-    public LineSwitchToast(ActionSortItem actionSortItem) {
+    public LineSwitchToast(HomePageFragment actionSortItem) {
         this.sortItem = actionSortItem;
     }
-    public final ActionSortItem sortItem;
+    public final HomePageFragment sortItem;
 
     @Override
     public final Object invoke() {

@@ -128,7 +128,7 @@ public class HomeScreenTest {
         TestServer.waitFor(() -> home.fragments.size() == 3);
         select(0);
         List<String> names = new ArrayList<>();
-        LinearLayout tabBar = ((ActionSortItem) home.fragments.get(0)).tabBar;
+        LinearLayout tabBar = ((HomePageFragment) home.fragments.get(0)).tabBar;
         for (int i = 0; i < tabBar.getChildCount(); i++) names.add(((TextView) tabBar.getChildAt(i)).getText().toString());
         return names;
     }
@@ -137,7 +137,7 @@ public class HomeScreenTest {
     @Test
     public void homeTabsOpenTheirPages() throws Exception {
         List<String> tabs = tabs();
-        LinearLayout tabBar = ((ActionSortItem) home.fragments.get(0)).tabBar;
+        LinearLayout tabBar = ((HomePageFragment) home.fragments.get(0)).tabBar;
         tabBar.getChildAt(tabs.indexOf("历史")).performClick();
         assertEquals(HistoryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         tabBar.getChildAt(tabs.indexOf("收藏")).performClick();

@@ -74,7 +74,7 @@ public class JsSpiderTest {
         TestServer.waitFor(() -> page.gridAdapter != null && page.gridAdapter.loadState.status > 2);
         assertEquals(List.of("Sea Story", "Mountain"), HomeScreenTest.names(page));
 
-        ((ActionSortItem) home.fragments.get(0)).openTab(HomeTabs.SEARCH);
+        ((HomePageFragment) home.fragments.get(0)).openTab(HomeTabs.SEARCH);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         search.search("Mount");
         TestServer.waitFor(() -> search.resultAdapter.data.size() == 1);

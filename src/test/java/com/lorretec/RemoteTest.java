@@ -80,7 +80,7 @@ public class RemoteTest {
     // an address to the detail page (as does an address pasted on the push screen), and a live source to the front of the saved live sources.
     @Test
     public void remoteInput() throws Exception {
-        ((ActionSortItem) home.fragments.get(0)).openTab(HomeTabs.SEARCH);
+        ((HomePageFragment) home.fragments.get(0)).openTab(HomeTabs.SEARCH);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         SearchTest.click(search.keyboard.keyList, 0);
         QrCodeDialog qr = (QrCodeDialog) ShadowDialog.getLatestDialog();

@@ -65,7 +65,7 @@ public class SearchTest {
 
     // Opens the search screen from home's search tab.
     SearchActivity openSearch() {
-        ((ActionSortItem) home.fragments.get(0)).openTab(HomeTabs.SEARCH);
+        ((HomePageFragment) home.fragments.get(0)).openTab(HomeTabs.SEARCH);
         Intent intent = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     }
@@ -179,7 +179,7 @@ public class SearchTest {
         item.vodId = "9";
         item.name = "XY";
         AppDatabase.getInstance().getCollectDao().insert(item);
-        ((ActionSortItem) home.fragments.get(0)).openTab(HomeTabs.COLLECT);
+        ((HomePageFragment) home.fragments.get(0)).openTab(HomeTabs.COLLECT);
         CollectActivity collect = open(CollectActivity.class, home);
         click(collect.findViewById(R.id.mGridView), 0);
         DetailActivity failed = open(DetailActivity.class, collect);

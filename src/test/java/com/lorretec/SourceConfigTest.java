@@ -148,7 +148,7 @@ public class SourceConfigTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals("接口拉取失败", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-        LinearLayout tabBar = ((ActionSortItem) home.fragments.get(0)).tabBar;
+        LinearLayout tabBar = ((HomePageFragment) home.fragments.get(0)).tabBar;
         tabBar.getChildAt(HomeTabs.TAB_TITLES.indexOf("线路")).performClick();
         FocusableHolder store = (FocusableHolder) ShadowDialog.getLatestDialog();
         store.urlInput.setText(server.url("/store.json"));

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.AbsSortXml;
 import com.github.tvbox.osc.bean.MovieSort;
-import com.lorretec.ActionSortItem;
+import com.lorretec.HomePageFragment;
 import com.lorretec.AppExit;
 import com.lorretec.BaseQuickAdapter;
 import com.lorretec.BaseViewHolder;
@@ -146,7 +146,7 @@ public class HomeActivity extends BaseActivity {
         home.name = getString(R.string.home_page);
         sorts.add(home);
         fragments.clear();
-        fragments.add(new ActionSortItem());
+        fragments.add(new HomePageFragment());
         for (MovieSort.SortData sortData : sortXml.classes == null ? new ArrayList<MovieSort.SortData>() : sortXml.classes.sortList) {
             sorts.add(sortData);
             fragments.add(FilterController.newInstance(sortData));
