@@ -28,7 +28,7 @@ public class CachePolicyHolder<T> implements CacheStrategy<T> {
                 this.policy = new IfNoneCachePolicy<>(this.request);
                 break;
             case 4:
-                this.policy = new AsyncDataLoader<>(this.request);
+                this.policy = new FirstCacheRequestPolicy<>(this.request);
                 break;
         }
         if (this.request.getCachePolicy() != null) {

@@ -1,7 +1,7 @@
 package com.lorretec;
 
 /** IF_NONE_CACHE_REQUEST: the cached answer when there is one, else the network. */
-public class IfNoneCachePolicy<T> extends BaseLoader<T> {
+public class IfNoneCachePolicy<T> extends BaseCachePolicy<T> {
     public IfNoneCachePolicy(Request2<T, ? extends Request2> request) {
         super(request);
     }

@@ -2,8 +2,8 @@ package com.lorretec;
 
 import okhttp3.Call;
 
-/** BaseLoader under the member names that CacheFirstTask uses. */
-public abstract class LoadTask<T> extends BaseLoader<T> {
+/** BaseCachePolicy under the member names that CacheFirstTask uses. */
+public abstract class LoadTask<T> extends BaseCachePolicy<T> {
     public Call data;
 
     public LoadTask(Request2<T, ? extends Request2> request) {

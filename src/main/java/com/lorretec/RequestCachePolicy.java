@@ -1,7 +1,7 @@
 package com.lorretec;
 
 /** REQUEST_FAILED_READ_CACHE: the network first; when it fails, the cached answer if there is one. */
-public class RequestCachePolicy<T> extends BaseLoader<T> {
+public class RequestCachePolicy<T> extends BaseCachePolicy<T> {
     public RequestCachePolicy(Request2<T, ? extends Request2> request) {
         super(request);
     }

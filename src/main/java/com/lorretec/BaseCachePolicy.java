@@ -15,14 +15,14 @@ import okhttp3.Response;
  * to the main thread. As it stands it is the policy without a cache; the others override load,
  * deliverResult or deliverError.
  */
-public abstract class BaseLoader<T> implements CachePolicy<T> {
+public abstract class BaseCachePolicy<T> implements CachePolicy<T> {
     public final Request2<T, ? extends Request2> request;
     public ResultCallback2<T> callback;
     public Call tag;
     public CacheEntity<T> cacheEntry;
     public int retries;
 
-    public BaseLoader(Request2<T, ? extends Request2> request) {
+    public BaseCachePolicy(Request2<T, ? extends Request2> request) {
         this.request = request;
     }
 

@@ -1,7 +1,7 @@
 package com.lorretec;
 
-public class AsyncDataLoader<T> extends BaseLoader<T> {
-    public AsyncDataLoader(Request2<T, ? extends Request2> request) {
+public class FirstCacheRequestPolicy<T> extends BaseCachePolicy<T> {
+    public FirstCacheRequestPolicy(Request2<T, ? extends Request2> request) {
         super(request);
     }
 
