@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.VodInfo;
-import com.lorretec.ActivityClickListener;
+import com.lorretec.DeleteModeClickListener;
 import com.lorretec.AppDatabase;
 import com.lorretec.ClearHistoryListener;
 import com.lorretec.HistoryAdapter;
@@ -43,7 +43,7 @@ public class HistoryActivity extends BaseActivity {
     @Override
     protected void init() {
         deleteTip = findViewById(R.id.tvDelTip);
-        findViewById(R.id.tvDelete).setOnClickListener(new ActivityClickListener(this));
+        findViewById(R.id.tvDelete).setOnClickListener(new DeleteModeClickListener(this));
         findViewById(R.id.tvClear).setOnClickListener(new ClearHistoryListener(this));
         TvRecyclerView gridView = findViewById(R.id.mGridView);
         gridView.setLayoutManager(new V7GridLayoutManager(mContext, 5));

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
 
-public class ActivityClickListener implements View.OnClickListener {
+public class DeleteModeClickListener implements View.OnClickListener {
     public final HistoryActivity historyActivity;
 
-    public ActivityClickListener(HistoryActivity historyActivity) {
+    public DeleteModeClickListener(HistoryActivity historyActivity) {
         this.historyActivity = historyActivity;
     }
 
