@@ -1,6 +1,6 @@
 package com.lorretec;
 
-public abstract class AbstractEntry2 extends ByteReader {
+public abstract class AbstractPayloadEntry extends ByteReader {
 
     public Object payload;
 
@@ -11,7 +11,7 @@ public abstract class AbstractEntry2 extends ByteReader {
     public boolean active;
 
 
-    public AbstractEntry2(int type, int version2, Object payload, int flags, boolean active) {
+    public AbstractPayloadEntry(int type, int version2, Object payload, int flags, boolean active) {
         this.type = type;
         // version2 is stored in the inherited length field.
         this.length = version2;
