@@ -42,7 +42,7 @@ public class FastSearchCallback extends NetworkCallback {
       }
 
       FastSearchActivity searchActivity = this.activity;
-      searchActivity.wordList.addAll(AppUtils.splitWords(searchActivity.keyword));
+      searchActivity.wordList.addAll(KeywordSplitter.splitWords(searchActivity.keyword));
       // drop duplicate words before posting
       ArrayList list = new ArrayList(new HashSet(this.activity.wordList));
       EventBus.getDefault().post(new EventMessage(4, list));

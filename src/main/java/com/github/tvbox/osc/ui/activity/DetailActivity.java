@@ -18,7 +18,7 @@ import com.github.tvbox.osc.bean.SourceBean;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.lorretec.ActivityNavigator;
 import com.lorretec.AppDatabase;
-import com.lorretec.AppUtils;
+import com.lorretec.KeywordSplitter;
 import com.lorretec.ChildViewUpdater;
 import com.lorretec.CollectItem;
 import com.lorretec.DetailActionClickListener;
@@ -207,7 +207,7 @@ public class DetailActivity extends BaseActivity {
             quickSearchDialog = new QuickSearchDialog(this);
             quickSearchDialog.show();
             word = vodInfo.name;
-            EventBus.getDefault().post(new EventMessage(4, AppUtils.splitWords(word)));
+            EventBus.getDefault().post(new EventMessage(4, KeywordSplitter.splitWords(word)));
         }
         HttpConfig.Holder.instance.cancelTag("search");
         HashMap<String, String> checked = SearchActivity.savedSources();

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Splits a search keyword into the words that fast search also looks for.
  */
-public final class AppUtils {
+public final class KeywordSplitter {
 
     /** The keyword's words, split on white space; "a  b " gives [a, b]. */
     public static List<String> splitWords(String keyword) {
