@@ -10,7 +10,7 @@ public class StreamReaderImpl implements XmlSource {
     public Reader input;
     public PropertyManager propertyManager;
 
-    public void setInput(ByteStreamParser parser) {
+    public void setInput(XmlInputSource parser) {
         this.input = parser.reader;
     }
 

@@ -31,11 +31,11 @@ public class XmlInputFactory extends XmlInputFactoryBase
             throws XmlStreamException {
         StreamReaderImpl sr = new StreamReaderImpl();
         try {
-            ByteStreamParser parser = new ByteStreamParser(in) ;
+            XmlInputSource parser = new XmlInputSource(in) ;
             // Only parsers that also implement ResettableStream are reset, before the reader is
             // given the parser.
-            if ((Object) parser instanceof ByteStreamParser.ResettableStream)
-                ((ByteStreamParser.ResettableStream) (Object) parser).reset();
+            if ((Object) parser instanceof XmlInputSource.ResettableStream)
+                ((XmlInputSource.ResettableStream) (Object) parser).reset();
             sr.setInput(parser);
         } catch(IOException ex) {
             throw new XmlStreamException(ex);

@@ -8,11 +8,11 @@ import java.io.Reader;
 /**
  * Reads an XML byte stream as UTF-8 text.
  */
-public class ByteStreamParser {
+public class XmlInputSource {
 
     public final Reader reader;
 
-    public ByteStreamParser(InputStream in) throws IOException {
+    public XmlInputSource(InputStream in) throws IOException {
         this.reader = new InputStreamReader(in, "UTF-8");
     }
 
