@@ -17,6 +17,6 @@ public final class FetchClickListener implements View.OnClickListener {
         // Fails with NullPointerException if the listener was built without a fragment, before
         // activity is read.
         Objects.requireNonNull(fragment);
-        new TaskRequest(fragment.activity).start(new ActivityFinishTask(fragment));
+        new TaskRequest(fragment.activity).start(new ReloadHomeTask(fragment));
     }
 }

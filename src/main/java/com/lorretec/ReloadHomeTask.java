@@ -1,6 +1,6 @@
 package com.lorretec;
 
-public final class ActivityFinishTask implements NoArgFunction {
+public final class ReloadHomeTask implements NoArgFunction {
     public final SettingsFragment fragment;
 
     @Override
@@ -10,7 +10,7 @@ public final class ActivityFinishTask implements NoArgFunction {
         return null;
     }
 
-    public ActivityFinishTask(SettingsFragment baseFragment) {
-        this.fragment = baseFragment;
+    public ReloadHomeTask(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 }
