@@ -9,6 +9,6 @@ public abstract class AbstractBinder<T, V extends BaseViewHolder> {
     /**
      * Fills holder from a value of type T and an int.
      */
-    public abstract void bind(V holder, T position, int item);
+    public abstract void bind(V holder, T item, int position);
 
 }

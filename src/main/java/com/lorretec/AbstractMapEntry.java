@@ -21,8 +21,8 @@ public abstract class AbstractMapEntry<K, V> implements Map.Entry<K, V> {
             K key = getKey();
             if (Objects.equal(key, entry.getKey())) {
                 V value = getValue();
-                V value2 = (V) entry.getValue();
-                if (Objects.equal(value, value2)) {
+                V entryValue = (V) entry.getValue();
+                if (Objects.equal(value, entryValue)) {
                     return true;
                 }
             }
@@ -36,12 +36,12 @@ public abstract class AbstractMapEntry<K, V> implements Map.Entry<K, V> {
         K key = getKey();
         V value = getValue();
         // Key hash XOR value hash, with null counting as 0, as the Map.Entry contract requires.
-        int hashCode = 0;
-        int hashCode2 = key == null ? 0 : key.hashCode();
+        int valueHash = 0;
+        int keyHash = key == null ? 0 : key.hashCode();
         if (value != null) {
-            hashCode = value.hashCode();
+            valueHash = value.hashCode();
         }
-        return hashCode2 ^ hashCode;
+        return keyHash ^ valueHash;
     }
 
     @Override
@@ -52,9 +52,9 @@ public abstract class AbstractMapEntry<K, V> implements Map.Entry<K, V> {
 
     @Override
     public String toString() {
-        String valueOf = String.valueOf(getKey());
-        String valueOf2 = String.valueOf(getValue());
+        String keyText = String.valueOf(getKey());
+        String valueText = String.valueOf(getValue());
         // Key "a" and value "bc" give "a=bc".
-        return valueOf + "=" + valueOf2;
+        return keyText + "=" + valueText;
     }
 }

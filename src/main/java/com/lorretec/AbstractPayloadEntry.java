@@ -11,10 +11,9 @@ public abstract class AbstractPayloadEntry extends ByteReader {
     public boolean active;
 
 
-    public AbstractPayloadEntry(int type, int version2, Object payload, int flags, boolean active) {
+    public AbstractPayloadEntry(int type, int length, Object payload, int flags, boolean active) {
         this.type = type;
-        // version2 is stored in the inherited length field.
-        this.length = version2;
+        this.length = length;
         this.payload = payload;
         this.flags = flags;
         this.active = active;

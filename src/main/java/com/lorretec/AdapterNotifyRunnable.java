@@ -27,8 +27,8 @@ public final class AdapterNotifyRunnable implements Runnable {
         }
     }
 
-    public AdapterNotifyRunnable(BaseQuickAdapter recyclerAdapter, int position1, int position2) {
-        this.adapter = recyclerAdapter;
+    public AdapterNotifyRunnable(BaseQuickAdapter adapter, int position1, int position2) {
+        this.adapter = adapter;
         this.position1 = position1;
         this.position2 = position2;
     }

@@ -17,12 +17,12 @@ public final class AddSourceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FocusableHolder dialog = this.dialog;
         KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
-        EditText editText = dialog.urlInput;
-        String str = String.valueOf(editText != null ? editText.getText() : null);
-        EditText editText2 = dialog.nameInput;
-        String str2 = String.valueOf(editText2 != null ? editText2.getText() : null);
+        EditText urlInput = dialog.urlInput;
+        String url = String.valueOf(urlInput != null ? urlInput.getText() : null);
+        EditText nameInput = dialog.nameInput;
+        String name = String.valueOf(nameInput != null ? nameInput.getText() : null);
         // Only the URL is required; an empty name is still accepted and passed on.
-        if (str.length() == 0) {
+        if (url.length() == 0) {
             // The toast asks for a repository address, and nothing is sent in that case.
             Toast.makeText(dialog.getContext(), "请输入仓库地址！", Toast.LENGTH_LONG).show();
         } else {
@@ -30,8 +30,8 @@ public final class AddSourceClickListener implements View.OnClickListener {
             EventMessage event = new EventMessage(14);
 
             MoreSourceBean moreSourceBean = new MoreSourceBean();
-            moreSourceBean.setSourceName(str2);
-            moreSourceBean.setSourceUrl(str);
+            moreSourceBean.setSourceName(name);
+            moreSourceBean.setSourceUrl(url);
             event.obj = moreSourceBean;
             dialog.handleRemotePush(event);
         }

@@ -235,7 +235,7 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayer iMediaPlayer, int percent) {
+    public void onBufferingUpdate(MediaPlayer mp, int percent) {
         bufferedPercent = percent;
     }
 
@@ -244,12 +244,12 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
     }
 
     @Override
-    public void onCompletion(MediaPlayer iMediaPlayer) {
+    public void onCompletion(MediaPlayer mp) {
         mPlayerEventListener.onCompletion();
     }
 
     @Override
-    public boolean onError(MediaPlayer iMediaPlayer, int what, int extra) {
+    public boolean onError(MediaPlayer mp, int what, int extra) {
         mPlayerEventListener.onError();
         // Returning true marks the error as handled, so the platform does not also call
         // onCompletion.
@@ -257,7 +257,7 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
     }
 
     @Override
-    public boolean onInfo(MediaPlayer iMediaPlayer, int what, int extra) {
+    public boolean onInfo(MediaPlayer mp, int what, int extra) {
         // Only the first rendering-start after a prepare is forwarded. All other info codes always
         // pass through.
         if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
@@ -296,9 +296,9 @@ public class AndroidMediaPlayer extends BasePlayer implements MediaPlayer.OnErro
     }
 
     @Override
-    public void onVideoSizeChanged(MediaPlayer iMediaPlayer, int p1, int p2) {
-        int videoWidth = iMediaPlayer.getVideoWidth();
-        int videoHeight = iMediaPlayer.getVideoHeight();
+    public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
+        int videoWidth = mp.getVideoWidth();
+        int videoHeight = mp.getVideoHeight();
         // Size callbacks with a zero width or height are dropped.
         if (videoWidth != 0 && videoHeight != 0) {
             mPlayerEventListener.onVideoSizeChanged(videoWidth, videoHeight);

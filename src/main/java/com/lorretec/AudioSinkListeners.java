@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.audio.AudioSink;
  */
 public final class AudioSinkListeners {
 
-  public static void onAudioSinkOffsetChanged(AudioSink sink, long l) {
+  public static void onAudioSinkOffsetChanged(AudioSink sink, long offset) {
   }
 
   public static void onAudioSinkPlayerSet(@Nullable AudioSink sink, PlayerId playerId) {

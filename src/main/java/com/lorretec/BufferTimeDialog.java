@@ -128,9 +128,9 @@ public final class BufferTimeDialog extends SelectDialog<BufferTimeDialog.Buffer
          */
         public int bufferTimeMs = 50000;
 
-        public final void setLabel(String str) {
-            KotlinIntrinsics.checkNotNullParameter(str, "<set-?>");
-            this.label = str;
+        public final void setLabel(String label) {
+            KotlinIntrinsics.checkNotNullParameter(label, "<set-?>");
+            this.label = label;
         }
     }
 }
