@@ -18,7 +18,7 @@ import okhttp3.Response;
 public abstract class BaseCachePolicy<T> implements CachePolicy<T> {
     public final Request2<T, ? extends Request2> request;
     public ResultCallback2<T> callback;
-    public Call tag;
+    public Call rawCall;
     public CacheEntity<T> cacheEntry;
     public int retries;
 
@@ -63,13 +63,13 @@ public abstract class BaseCachePolicy<T> implements CachePolicy<T> {
     }
 
     public Call loadData() {
-        tag = request.getRawCall();
-        return tag;
+        rawCall = request.getRawCall();
+        return rawCall;
     }
 
     @Override
-    public void load(final CacheEntity<T> cache, ResultCallback2<T> callback2) {
-        callback = callback2;
+    public void load(final CacheEntity<T> cache, ResultCallback2<T> resultCallback) {
+        callback = resultCallback;
         execute(new Runnable() {
             @Override
             public void run() {
@@ -77,7 +77,7 @@ public abstract class BaseCachePolicy<T> implements CachePolicy<T> {
                 try {
                     loadData();
                 } catch (Throwable e) {
-                    callback.onError(ResponseData.<T>failed(false, tag, null, e));
+                    callback.onError(ResponseData.<T>failed(false, rawCall, null, e));
                     callback.onFinish();
                     return;
                 }
@@ -108,13 +108,13 @@ public abstract class BaseCachePolicy<T> implements CachePolicy<T> {
 
     /** Sends the call; 404 and 5xx answers are errors. A fresh body replaces the cached one. */
     public void onLoadComplete() {
-        tag.enqueue(new Callback() {
+        rawCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (e instanceof SocketTimeoutException && retries < request.retryCount) {
                     retries++;
-                    tag = request.getRawCall();
-                    tag.enqueue(this);
+                    rawCall = request.getRawCall();
+                    rawCall.enqueue(this);
                 } else if (!call.isCanceled()) {
                     deliverError(ResponseData.<T>failed(false, call, null, e));
                 }

@@ -31,8 +31,8 @@ public class FirstCacheRequestPolicy<T> extends BaseCachePolicy<T> {
     }
 
     @Override
-    public void load(final CacheEntity<T> source, ResultCallback2<T> callback2) {
-        callback = callback2;
+    public void load(final CacheEntity<T> source, ResultCallback2<T> resultCallback) {
+        callback = resultCallback;
         execute(new Runnable() {
             @Override
             public void run() {
@@ -40,13 +40,13 @@ public class FirstCacheRequestPolicy<T> extends BaseCachePolicy<T> {
                 try {
                     loadData();
                 } catch (Throwable e) {
-                    ResponseData<T> result = ResponseData.failed(false, tag, null, e);
+                    ResponseData<T> result = ResponseData.failed(false, rawCall, null, e);
                     callback.onError(result);
                     callback.onFinish();
                     return;
                 }
                 if (source != null) {
-                    ResponseData<T> result = (ResponseData<T>) ResponseData.succeeded(true, source.getData(), tag, null);
+                    ResponseData<T> result = ResponseData.succeeded(true, source.getData(), rawCall, null);
                     callback.onCancel(result);
                 }
                 onLoadComplete();
