@@ -14,14 +14,12 @@ public final class AudioCodecErrorEvent implements ListenerSet.Event {
      * The cast throws ClassCastException if the set holds anything but AnalyticsListener.
      */
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        AnalyticsListener.EventTime eventTime = this.eventTime;
-        Exception exc = this.exception;
-        ((AnalyticsListener) obj).onAudioCodecError(eventTime, exc);
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).onAudioCodecError(eventTime, exception);
     }
 
-    public AudioCodecErrorEvent(AnalyticsListener.EventTime eventTime, Exception exc) {
+    public AudioCodecErrorEvent(AnalyticsListener.EventTime eventTime, Exception exception) {
         this.eventTime = eventTime;
-        this.exception = exc;
+        this.exception = exception;
     }
 }

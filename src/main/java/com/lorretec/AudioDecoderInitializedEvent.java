@@ -9,21 +9,17 @@ public final class AudioDecoderInitializedEvent implements ListenerSet.Event {
     public final long initializationDurationMs;
     public final long initializedTimestampMs;
 
-    public AudioDecoderInitializedEvent(AnalyticsListener.EventTime eventTime, String str, long j, long j2) {
+    public AudioDecoderInitializedEvent(AnalyticsListener.EventTime eventTime, String decoderName, long initializationDurationMs, long initializedTimestampMs) {
         this.eventTime = eventTime;
-        this.decoderName = str;
-        this.initializationDurationMs = j;
-        this.initializedTimestampMs = j2;
+        this.decoderName = decoderName;
+        this.initializationDurationMs = initializationDurationMs;
+        this.initializedTimestampMs = initializedTimestampMs;
     }
 
     @Override
-    public final void invoke(Object obj) {
-        AnalyticsListener.EventTime eventTime = this.eventTime;
-        String str = this.decoderName;
-        long j = this.initializationDurationMs;
-        long j2 = this.initializedTimestampMs;
-        AnalyticsListener analyticsListener = (AnalyticsListener) obj;
-        analyticsListener.onAudioDecoderInitialized(eventTime, str, j);
-        analyticsListener.onAudioDecoderInitialized(eventTime, str, j2, j);
+    public final void invoke(Object listener) {
+        AnalyticsListener analyticsListener = (AnalyticsListener) listener;
+        analyticsListener.onAudioDecoderInitialized(eventTime, decoderName, initializationDurationMs);
+        analyticsListener.onAudioDecoderInitialized(eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
     }
 }

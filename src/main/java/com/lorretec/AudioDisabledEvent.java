@@ -20,8 +20,6 @@ public final class AudioDisabledEvent implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object listener) {
-        AnalyticsListener.EventTime eventTime = this.eventTime;
-        DecoderCounters counters = this.counters;
         ((AnalyticsListener) listener).onAudioDisabled(eventTime, counters);
     }
 }

@@ -14,7 +14,7 @@ public final class AudioEnabledEvent implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onAudioEnabled(this.eventTime, this.decoderCounters);
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).onAudioEnabled(this.eventTime, this.decoderCounters);
     }
 }

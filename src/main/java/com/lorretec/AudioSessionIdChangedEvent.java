@@ -22,9 +22,6 @@ public final class AudioSessionIdChangedEvent implements ListenerSet.Event {
      */
     @Override
     public final void invoke(Object listener) {
-        AnalyticsListener.EventTime eventTime = this.eventTime;
-        int audioSessionId = this.audioSessionId;
-
         ((AnalyticsListener) listener).onAudioSessionIdChanged(
                 eventTime, audioSessionId);
     }
