@@ -1,6 +1,7 @@
 package com.lorretec;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
@@ -12,7 +13,7 @@ public final class AboutDialog extends FullscreenDialog {
         // The argument check can only run after super, because super must come first.
         KotlinIntrinsics.checkNotNullParameter(context, "context");
         setContentView(R.layout.dialog_about);
-        TextView titleView = (TextView) findViewById(R.id.title1);
+        TextView titleView = findViewById(R.id.title1);
         // The first part is bold red; create() sets the text on the title1 view.
         SpanUtils.with(titleView).append("\n ☸原作者 小明☸ "
                 + "\n ☸公众号 小明开发☸\ufe0e"
@@ -20,7 +21,7 @@ public final class AboutDialog extends FullscreenDialog {
                 + "\n ☸5.0.10_2更新日志☸\ufe0e"
                 + "\n ①、调整5.1声道软硬解优先级"
                 + "\n ②、支持手机关闭影视仓\ufe0e")
-                .setBold().setForegroundColor(-65536)
+                .setBold().setForegroundColor(Color.RED)
                 .append("").append("").append("")
                 .create();
     }

@@ -24,9 +24,9 @@ public final class ActivityNavigator {
             if (context == null) {
                 resolved = App.Companion.getAppContext();
                 intent = new Intent(resolved, HomeActivity.class);
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             } else {
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             Bundle extras = new Bundle();
             // The jarInitOk value travels in the extras under the key JAR_INIT_OK.
@@ -48,12 +48,11 @@ public final class ActivityNavigator {
             if (context == null) {
                 resolved = App.Companion.getAppContext();
             }
-            Context ctx = resolved;
-            Intent intent = new Intent(ctx, HomeActivity.class);
-            intent.setFlags(335577088);
+            Intent intent = new Intent(resolved, HomeActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             Bundle extras = new Bundle();
             intent.putExtras(extras);
-            ctx.startActivity(intent);
+            resolved.startActivity(intent);
         } catch (Exception e) {
         }
     }
@@ -61,7 +60,7 @@ public final class ActivityNavigator {
     public static final void startFastSearch(Context context, String title) {
         Intent intent = new Intent(context, FastSearchActivity.class);
         intent.putExtra("title", title);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Unlike the other methods, nothing here is caught. The intent is started through
         // blankj ActivityUtils, not through the context.
         ActivityUtils.startActivity(intent);

@@ -1,6 +1,7 @@
 package com.lorretec;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -43,8 +44,7 @@ public class AudioTrackSelectListener implements SelectListAdapter.Callback2 {
             this.host.videoView.start();
             this.dialog.dismiss();
         } catch (Exception e) {
-            ToastUtils.make().setGravity(17, 0, 0).show("音轨出错" + e.getMessage());
-            int i = Defaults.DEFAULT_VALUE;
+            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("音轨出错" + e.getMessage());
         }
     }
 
