@@ -254,7 +254,6 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
 
     public AliPlayerAdapter(Context context) {
         super();
-        new ArrayList<>();
         this.context = context;
          player = AliPlayerFactory.createAliPlayer(context);
         // A process-wide AliPlayer setting, applied after this instance is created.
@@ -265,14 +264,14 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
     }
 
     /**
-     * Returns the tracks of one type from mediaPlayer.mediaInfo, or an empty list when mediaInfo
+     * Returns the tracks of one type from adapter.mediaInfo, or an empty list when mediaInfo
      * or its track list is null. VOD tracks count only with a non-empty definition.
      */
-    public static List filterTracks(AliPlayerAdapter mediaPlayer, TrackInfo.Type type) {
+    public static List filterTracks(AliPlayerAdapter adapter, TrackInfo.Type type) {
         TrackInfo trackInfo;
         ArrayList filterList = new ArrayList();
-        if (mediaPlayer.mediaInfo != null && mediaPlayer.mediaInfo.getTrackInfos() != null) {
-            for (Iterator iterator = mediaPlayer.mediaInfo.getTrackInfos().iterator(); iterator.hasNext(); iterator = iterator) {
+        if (adapter.mediaInfo != null && adapter.mediaInfo.getTrackInfos() != null) {
+            for (Iterator iterator = adapter.mediaInfo.getTrackInfos().iterator(); iterator.hasNext(); ) {
                 trackInfo = (TrackInfo) iterator.next();
                 if (trackInfo.getType() == type) {
                     if (type == TrackInfo.Type.TYPE_SUBTITLE) {
@@ -424,9 +423,9 @@ public class AliPlayerAdapter extends BasePlayer implements Player.Listener{
     }
 
     @Override
-    public void setVolume(float v, float v1) {
-        // Only the first volume is used; v1 is ignored.
-        player.setVolume(v);
+    public void setVolume(float leftVolume, float rightVolume) {
+        // Only the first volume is used; rightVolume is ignored.
+        player.setVolume(leftVolume);
     }
 
     @Override
