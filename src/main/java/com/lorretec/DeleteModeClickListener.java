@@ -13,8 +13,6 @@ public class DeleteModeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        HistoryActivity historyActivity = this.historyActivity;
-        int i = HistoryActivity.stateCode;
         historyActivity.handleClick();
     }
 }
