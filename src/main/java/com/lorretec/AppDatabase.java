@@ -25,8 +25,4 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract VodCollectDao getCollectDao();
 
     public abstract StorageDriverDao getDriveDao();
-
-    public StorageDriverDao driveDao() {
-        return getDriveDao();
-    }
 }

@@ -46,7 +46,7 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
         // returns without navigating.
         if (activity.deleteMode) {
             int driveId = activity.drives.get(position).getDriveData().getId();
-            AppDatabase.getInstance().driveDao().delete(driveId);
+            AppDatabase.getInstance().getDriveDao().delete(driveId);
             EventBus.getDefault().post(new EventMessage(16));
             return;
         }
