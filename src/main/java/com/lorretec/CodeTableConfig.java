@@ -1,6 +1,7 @@
 package com.lorretec;
 
 import org.mozilla.universalchardet.Constants;
+import org.mozilla.universalchardet.prober.statemachine.PkgInt;
 import org.mozilla.universalchardet.prober.statemachine.SMModel;
 
 public class CodeTableConfig extends SMModel {
@@ -9,50 +10,50 @@ public class CodeTableConfig extends SMModel {
      * Each pack call takes eight values, so these 32 rows give 256 entries in total.
      */
     public static int[] firstCodeLengths = new int[]{
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 0, 0),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 0, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
-            BitPacker.pack(0, 0, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 0, 0, 0, 0, 0, 6, 0),
-            BitPacker.pack(0, 0, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 0, 0, 0, 0, 0, 0, 0),
-            BitPacker.pack(0, 3, 4, 4, 4, 4, 4, 4),
-            BitPacker.pack(5, 5, 1, 1, 1, 1, 1, 1),
-            BitPacker.pack(1, 1, 1, 1, 1, 1, 1, 1),
-            BitPacker.pack(1, 1, 1, 1, 1, 1, 1, 1),
-            BitPacker.pack(1, 1, 3, 1, 3, 3, 3, 3),
-            BitPacker.pack(3, 3, 3, 3, 3, 3, 3, 3),
-            BitPacker.pack(3, 3, 3, 3, 3, 3, 3, 3),
-            BitPacker.pack(3, 3, 3, 3, 3, 3, 3, 3),
-            BitPacker.pack(3, 3, 3, 3, 3, 3, 3, 3),
-            BitPacker.pack(3, 3, 3, 3, 3, 3, 3, 3),
-            BitPacker.pack(3, 3, 3, 3, 3, 3, 3, 3),
-            BitPacker.pack(3, 3, 3, 3, 3, 3, 3, 0)
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 0, 0),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 0, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
+            PkgInt.pack4bits(0, 0, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 0, 0, 0, 0, 0, 6, 0),
+            PkgInt.pack4bits(0, 0, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 0, 0, 0, 0, 0, 0, 0),
+            PkgInt.pack4bits(0, 3, 4, 4, 4, 4, 4, 4),
+            PkgInt.pack4bits(5, 5, 1, 1, 1, 1, 1, 1),
+            PkgInt.pack4bits(1, 1, 1, 1, 1, 1, 1, 1),
+            PkgInt.pack4bits(1, 1, 1, 1, 1, 1, 1, 1),
+            PkgInt.pack4bits(1, 1, 3, 1, 3, 3, 3, 3),
+            PkgInt.pack4bits(3, 3, 3, 3, 3, 3, 3, 3),
+            PkgInt.pack4bits(3, 3, 3, 3, 3, 3, 3, 3),
+            PkgInt.pack4bits(3, 3, 3, 3, 3, 3, 3, 3),
+            PkgInt.pack4bits(3, 3, 3, 3, 3, 3, 3, 3),
+            PkgInt.pack4bits(3, 3, 3, 3, 3, 3, 3, 3),
+            PkgInt.pack4bits(3, 3, 3, 3, 3, 3, 3, 3),
+            PkgInt.pack4bits(3, 3, 3, 3, 3, 3, 3, 0)
     };
 
     /**
      * Six rows of eight values give 48 entries.
      */
     public static int[] secondCodeLengths = {
-            BitPacker.pack(1, 1, 0, 3, 3, 3, 4, 1),
-            BitPacker.pack(1, 1, 1, 1, 1, 1, 2, 2),
-            BitPacker.pack(2, 2, 2, 2, 2, 1, 0, 1),
-            BitPacker.pack(0, 0, 0, 1, 1, 1, 1, 1),
-            BitPacker.pack(5, 1, 1, 1, 0, 1, 0, 0),
-            BitPacker.pack(0, 1, 0, 0, 0, 0, 0, 0)
+            PkgInt.pack4bits(1, 1, 0, 3, 3, 3, 4, 1),
+            PkgInt.pack4bits(1, 1, 1, 1, 1, 1, 2, 2),
+            PkgInt.pack4bits(2, 2, 2, 2, 2, 1, 0, 1),
+            PkgInt.pack4bits(0, 0, 0, 1, 1, 1, 1, 1),
+            PkgInt.pack4bits(5, 1, 1, 1, 0, 1, 0, 0),
+            PkgInt.pack4bits(0, 1, 0, 0, 0, 0, 0, 0)
     };
 
     /**
@@ -68,8 +69,8 @@ public class CodeTableConfig extends SMModel {
      */
     public CodeTableConfig() {
         super(
-                new BitPacker(3, 7, 2, 15, firstCodeLengths), 7,
-                new BitPacker(3, 7, 2, 15, secondCodeLengths),
+                new PkgInt(3, 7, 2, 15, firstCodeLengths), 7,
+                new PkgInt(3, 7, 2, 15, secondCodeLengths),
                 offsets,
                 Constants.CHARSET_EUC_TW
         );

@@ -1,14 +1,15 @@
 package com.lorretec;
 
 import org.mozilla.universalchardet.Constants;
+import org.mozilla.universalchardet.prober.statemachine.PkgInt;
 import org.mozilla.universalchardet.prober.statemachine.SMModel;
 
 public class ConvolutionalCodeTables extends SMModel {
-    public static int[] stateTable = new int[]{BitPacker.packBits(1,1,1,1,1,1,1,1), BitPacker.packBits(1,1,1,1,1,1,0,0), BitPacker.packBits(1,1,1,1,1,1,1,1), BitPacker.packBits(1,1,1,0,1,1,1,1), BitPacker.packBits(1,1,1,1,1,1,1,1), BitPacker.packBits(1,1,1,1,1,1,1,1), BitPacker.packBits(1,1,1,1,1,1,1,1), BitPacker.packBits(1,1,1,1,1,1,1,1), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,1), BitPacker.packBits(3,3,3,3,3,3,3,3), BitPacker.packBits(3,3,3,3,3,3,3,3), BitPacker.packBits(3,3,3,3,3,3,3,3), BitPacker.packBits(3,3,3,3,3,3,3,3), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(2,2,2,2,2,2,2,2), BitPacker.packBits(3,3,3,3,3,3,3,3), BitPacker.packBits(3,3,3,3,3,4,4,4), BitPacker.packBits(4,4,4,4,4,4,4,4), BitPacker.packBits(4,4,4,4,4,0,0,0)};
-    public static int[] outputTable = new int[]{BitPacker.packBits(1,0,0,3,1,1,1,1), BitPacker.packBits(1,1,1,1,2,2,2,2), BitPacker.packBits(2,2,1,1,0,0,0,0)};
+    public static int[] stateTable = new int[]{PkgInt.pack4bits(1,1,1,1,1,1,1,1), PkgInt.pack4bits(1,1,1,1,1,1,0,0), PkgInt.pack4bits(1,1,1,1,1,1,1,1), PkgInt.pack4bits(1,1,1,0,1,1,1,1), PkgInt.pack4bits(1,1,1,1,1,1,1,1), PkgInt.pack4bits(1,1,1,1,1,1,1,1), PkgInt.pack4bits(1,1,1,1,1,1,1,1), PkgInt.pack4bits(1,1,1,1,1,1,1,1), PkgInt.pack4bits(2,2,2,2,2,2,2,2), PkgInt.pack4bits(2,2,2,2,2,2,2,2), PkgInt.pack4bits(2,2,2,2,2,2,2,2), PkgInt.pack4bits(2,2,2,2,2,2,2,2), PkgInt.pack4bits(2,2,2,2,2,2,2,2), PkgInt.pack4bits(2,2,2,2,2,2,2,2), PkgInt.pack4bits(2,2,2,2,2,2,2,2), PkgInt.pack4bits(2,2,2,2,2,2,2,1), PkgInt.pack4bits(3,3,3,3,3,3,3,3), PkgInt.pack4bits(3,3,3,3,3,3,3,3), PkgInt.pack4bits(3,3,3,3,3,3,3,3), PkgInt.pack4bits(3,3,3,3,3,3,3,3), PkgInt.pack4bits(2,2,2,2,2,2,2,2), PkgInt.pack4bits(2,2,2,2,2,2,2,2), PkgInt.pack4bits(2,2,2,2,2,2,2,2), PkgInt.pack4bits(2,2,2,2,2,2,2,2), PkgInt.pack4bits(2,2,2,2,2,2,2,2), PkgInt.pack4bits(2,2,2,2,2,2,2,2), PkgInt.pack4bits(2,2,2,2,2,2,2,2), PkgInt.pack4bits(2,2,2,2,2,2,2,2), PkgInt.pack4bits(3,3,3,3,3,3,3,3), PkgInt.pack4bits(3,3,3,3,3,4,4,4), PkgInt.pack4bits(4,4,4,4,4,4,4,4), PkgInt.pack4bits(4,4,4,4,4,0,0,0)};
+    public static int[] outputTable = new int[]{PkgInt.pack4bits(1,0,0,3,1,1,1,1), PkgInt.pack4bits(1,1,1,1,2,2,2,2), PkgInt.pack4bits(2,2,1,1,0,0,0,0)};
     public static int[] puncturePattern = new int[]{0, 1, 1, 2, 0, 0};
 
     public ConvolutionalCodeTables() {
-        super(new BitPacker(3,7,2, 15, stateTable), 6, new BitPacker(3,7,2,15, outputTable), puncturePattern, Constants.CHARSET_SHIFT_JIS);
+        super(new PkgInt(3,7,2, 15, stateTable), 6, new PkgInt(3,7,2,15, outputTable), puncturePattern, Constants.CHARSET_SHIFT_JIS);
     }
 }
