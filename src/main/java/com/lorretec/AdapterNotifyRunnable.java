@@ -1,7 +1,5 @@
 package com.lorretec;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.Objects;
 
 /**
@@ -15,9 +13,6 @@ public final class AdapterNotifyRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        RecyclerView.Adapter adapter = this.adapter;
-        int position1 = this.position1;
-        int position2 = this.position2;
         Objects.requireNonNull(adapter);
         if (position1 != -1) {
             adapter.notifyItemChanged(position1);

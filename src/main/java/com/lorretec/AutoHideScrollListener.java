@@ -16,7 +16,6 @@ public class AutoHideScrollListener extends RecyclerView.OnScrollListener {
    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
       super.onScrollStateChanged(recyclerView, newState);
       this.activity.handler.removeCallbacks(this.activity.hideRunnable);
-      LivePlayActivity playActivity = this.activity;
-      playActivity.handler.postDelayed(playActivity.hideRunnable, 5000L);
+      this.activity.handler.postDelayed(this.activity.hideRunnable, 5000L);
    }
 }
