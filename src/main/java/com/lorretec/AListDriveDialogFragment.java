@@ -35,7 +35,6 @@ public class AListDriveDialogFragment extends DialogFragment {
     }
 
     public AListDriveDialogFragment(DriveData driveBean) {
-        this.driveBean = null;
         if (driveBean != null) {
             this.driveBean = driveBean;
             Bundle args = new Bundle();

@@ -89,14 +89,14 @@ public class AListFileLoader extends DriveLoader {
     public static DriveFolderFile toFile(DriveFolderFile parent, JsonObject entry) {
         String name = entry.get("name").getAsString();
         boolean isFile = !entry.has("type") || entry.get("type").getAsInt() != 1;
-        int inx = name.lastIndexOf(".");
+        int dot = name.lastIndexOf(".");
         Date modified = null;
         if (entry.has("updated_at")) {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
             modified = format.parse(entry.get("updated_at").getAsString(), new ParsePosition(0));
         }
-        DriveFolderFile file = new DriveFolderFile(parent, name, isFile, !isFile || inx < 0 ? null : name.substring(inx + 1),
+        DriveFolderFile file = new DriveFolderFile(parent, name, isFile, !isFile || dot < 0 ? null : name.substring(dot + 1),
                 modified == null ? null : modified.getTime());
         if (isFile && entry.has("url")) {
             file.fileUrl = entry.get("url").getAsString();

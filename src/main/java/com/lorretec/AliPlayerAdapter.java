@@ -30,8 +30,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import xyz.doikki.videoplayer.player.VideoView;
-
 /**
  * Adapter that runs an AliPlayer behind the BasePlayer interface and passes player events to
  * mPlayerEventListener, the VideoView.

@@ -11,8 +11,6 @@ import android.view.SurfaceHolder;
 
 import java.util.Map;
 
-import xyz.doikki.videoplayer.player.VideoView;
-
 /**
  * 基于系统自带的MediaPlayer的一层封装
  */

@@ -112,7 +112,7 @@ public final class BufferTimeDialog extends SelectDialog<BufferTimeDialog.Buffer
                 selectedPosition = -1;
                 break;
             }
-            if (iterator.next().bufferTimeMs == CacheSettings.get("EXO_MAX_BUFFER_TIME", Integer.valueOf(50000))) {
+            if (iterator.next().bufferTimeMs == CacheSettings.get("EXO_MAX_BUFFER_TIME", 50000)) {
                 break;
             }
             selectedPosition++;
