@@ -3,10 +3,10 @@ package com.lorretec;
 /**
  * The allocator used when the "javax.xml.stream.allocator" property is not set.
  */
-public class DefaultAllocator implements Allocator {
+public class DefaultAllocator implements XmlEventAllocator {
 
     @Override
-    public Allocator newInstance() {
+    public XmlEventAllocator newInstance() {
         return new DefaultAllocator();
     }
 }

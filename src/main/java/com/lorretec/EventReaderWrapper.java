@@ -6,9 +6,9 @@ package com.lorretec;
 public class EventReaderWrapper implements XmlEventReader {
 
     public final XmlSource reader;
-    public final Allocator allocator;
+    public final XmlEventAllocator allocator;
 
-    public EventReaderWrapper(XmlSource reader, Allocator allocator) {
+    public EventReaderWrapper(XmlSource reader, XmlEventAllocator allocator) {
         this.reader = reader;
         this.allocator = allocator;
     }

@@ -93,7 +93,7 @@ public class XmlInputFactory extends XmlInputFactoryBase
      * stored allocator supplies a fresh instance for each reader.
      */
     public XmlEventReader wrapReader(XmlSource sr) throws XmlStreamException {
-        Allocator xad = (Allocator) _propertyManager.properties
+        XmlEventAllocator xad = (XmlEventAllocator) _propertyManager.properties
                 .get("javax.xml.stream.allocator");
         if (xad == null) {
             return new EventReaderWrapper(sr, new DefaultAllocator()) ;

@@ -3,7 +3,7 @@ package com.lorretec;
 /**
  * Makes the event objects of one event reader.
  */
-public interface Allocator {
+public interface XmlEventAllocator {
 
-    Allocator newInstance();
+    XmlEventAllocator newInstance();
 }
