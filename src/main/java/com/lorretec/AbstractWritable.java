@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.io.Writer;
 
-public abstract class AbstractWritable implements ItemBase, SourceLocation {
+public abstract class AbstractWritable implements XmlEvent, SourceLocation {
 
     /**
      * -1 means no state, so isState1 to isState8 all return false.

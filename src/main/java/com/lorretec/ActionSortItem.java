@@ -102,7 +102,7 @@ public class ActionSortItem extends Navigator {
         if (HomeTabs.CONFIG.equals(tabId)) {
             new ApiHistoryDialog(getContext()).show();
         } else if (HomeTabs.LINE.equals(tabId)) {
-            FocusableHolder holder = new FocusableHolder(requireActivity());
+            StoreHouseDialog holder = new StoreHouseDialog(requireActivity());
             holder.lineSwitched = new LineSwitchToast(this);
             holder.show();
         } else if (HomeTabs.SEARCH.equals(tabId)) {

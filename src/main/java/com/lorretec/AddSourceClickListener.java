@@ -7,15 +7,15 @@ import android.widget.Toast;
 import com.github.tvbox.osc.bean.MoreSourceBean;
 
 public final class AddSourceClickListener implements View.OnClickListener {
-    public final FocusableHolder dialog;
+    public final StoreHouseDialog dialog;
 
-    public AddSourceClickListener(FocusableHolder holder) {
+    public AddSourceClickListener(StoreHouseDialog holder) {
         this.dialog = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        FocusableHolder dialog = this.dialog;
+        StoreHouseDialog dialog = this.dialog;
         KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
         EditText editText = dialog.urlInput;
         String str = String.valueOf(editText != null ? editText.getText() : null);

@@ -19,8 +19,8 @@ public final class ClearHistoryListener implements View.OnClickListener {
         HistoryActivity historyActivity = this.historyActivity;
         Objects.requireNonNull(historyActivity);
         AlertDialog.Builder builder = new AlertDialog.Builder(historyActivity.mContext);
-        builder.setPositiveButton("确定", new HistoryClearListener(historyActivity));
-        builder.setNegativeButton("取消", HistoryDialogClickListener.INSTANCE);
+        builder.setPositiveButton("确定", new ClearHistoryConfirmListener(historyActivity));
+        builder.setNegativeButton("取消", ClearHistoryCancelListener.INSTANCE);
         builder.setTitle("确定要删除所有记录吗?");
         builder.create().show();
     }

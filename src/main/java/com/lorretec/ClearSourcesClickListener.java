@@ -13,15 +13,15 @@ import java.util.List;
  * 源部分
  */
 public final class ClearSourcesClickListener implements DialogInterface.OnClickListener {
-    public final FocusableHolder holder;
+    public final StoreHouseDialog holder;
 
-    public ClearSourcesClickListener(FocusableHolder holder) {
+    public ClearSourcesClickListener(StoreHouseDialog holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        FocusableHolder sa = this.holder;
+        StoreHouseDialog sa = this.holder;
         KotlinIntrinsics.checkNotNullParameter(sa, "this$0");
         // A missing saved list counts as empty. A list that fails to parse is also removed from
         // storage.

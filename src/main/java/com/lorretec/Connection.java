@@ -1,7 +1,7 @@
 package com.lorretec;
 
 /**
- * An XML end-of-document event; adds no members to ItemBase.
+ * An XML end-of-document event; adds no members to XmlEvent.
  */
-public interface Connection extends ItemBase {
+public interface Connection extends XmlEvent {
 }

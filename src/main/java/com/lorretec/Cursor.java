@@ -1,7 +1,7 @@
 package com.lorretec;
 
 /**
- * An XML DTD event; adds no members to ItemBase.
+ * An XML DTD event; adds no members to XmlEvent.
  */
-public interface Cursor extends ItemBase {
+public interface Cursor extends XmlEvent {
 }

@@ -10,12 +10,12 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class CustomSourceClickListener implements DialogInterface.OnClickListener {
-    public final FocusableHolder owner;
+    public final StoreHouseDialog owner;
     public final int index;
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        FocusableHolder focusableHolder = this.owner;
+        StoreHouseDialog focusableHolder = this.owner;
         int index = this.index;
         KotlinIntrinsics.checkNotNullParameter(focusableHolder, "this$0");
         // Read the item before removeItem below, because afterwards this index points at the next
@@ -42,7 +42,7 @@ public final class CustomSourceClickListener implements DialogInterface.OnClickL
         CacheSettings.put("custom_store_house", list);
     }
 
-    public CustomSourceClickListener(FocusableHolder focusableHolder, int index) {
+    public CustomSourceClickListener(StoreHouseDialog focusableHolder, int index) {
         this.owner = focusableHolder;
         this.index = index;
     }

@@ -9,7 +9,7 @@ public abstract class DataSource2 {
 
     public abstract NamedItem getFile(String name);
 
-    public abstract Index getIndex(String name);
+    public abstract XmlComment getIndex(String name);
 
     public abstract Cursor getCursor(String name);
 

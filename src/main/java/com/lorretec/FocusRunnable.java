@@ -3,15 +3,15 @@ package com.lorretec;
 import android.widget.TextView;
 
 public final class FocusRunnable implements Runnable {
-    public final FocusableHolder holder;
+    public final StoreHouseDialog holder;
 
-    public FocusRunnable(FocusableHolder sa) {
+    public FocusRunnable(StoreHouseDialog sa) {
         this.holder = sa;
     }
 
     @Override
     public final void run() {
-        FocusableHolder focusableHolder = this.holder;
+        StoreHouseDialog focusableHolder = this.holder;
         KotlinIntrinsics.checkNotNullParameter(focusableHolder, "");
         TextView textView = focusableHolder.textView;
         if (textView != null) {

@@ -3,12 +3,12 @@ package com.lorretec;
 import com.github.tvbox.osc.ui.dialog.GridFilterDialog;
 
 /**
- * Filter dialog callback that keeps a reference to its FilterController.
+ * Filter dialog callback that keeps a reference to its CategoryGridFragment.
  */
 public final class GridFilterListener implements GridFilterDialog.Callback {
-    public final FilterController owner;
+    public final CategoryGridFragment owner;
 
-    public GridFilterListener(FilterController controller) {
+    public GridFilterListener(CategoryGridFragment controller) {
         owner = controller;
     }
 

@@ -85,8 +85,8 @@ public class HomeItemClickListener implements TvRecyclerView.OnItemListener {
         // item, run the activity's action.
         if (itemView != null && this.activity.currentPosition == position) {
             Navigator fragment = this.activity.fragments.get(this.activity.currentPosition);
-            if(fragment instanceof FilterController && !this.activity.sortAdapter.getItem(position).filters.isEmpty()) {
-                FilterController filterController = (FilterController) fragment;
+            if(fragment instanceof CategoryGridFragment && !this.activity.sortAdapter.getItem(position).filters.isEmpty()) {
+                CategoryGridFragment filterController = (CategoryGridFragment) fragment;
                 // The dialog is built once and reused; changed is reset before every show.
                 if(!filterController.sortData.filters.isEmpty() && filterController.filterDialog == null){
                     filterController.filterDialog = new GridFilterDialog(filterController.context);

@@ -11,12 +11,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The hot-search boards of the search screen: each board's title row (HotSearchTitlePresenter),
- * then its words (HotSearchAdapter); each binder names its row type and layout.
+ * The hot-search boards of the search screen: each board's title row (HotSearchTitleBinder),
+ * then its words (HotSearchWordBinder); each binder names its row type and layout.
  */
 public class HotSearchBoardAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-    public final AbstractBinder titleBinder = new HotSearchTitlePresenter();
-    public final AbstractBinder wordBinder = new HotSearchAdapter();
+    public final AbstractBinder titleBinder = new HotSearchTitleBinder();
+    public final AbstractBinder wordBinder = new HotSearchWordBinder();
     public final HashSet<String> titles = new HashSet<>();
 
     public HotSearchBoardAdapter() {

@@ -3,9 +3,9 @@ package com.lorretec;
 import java.util.List;
 
 public final /* synthetic */ class ListChangeHandler implements ListChangeCallback {
-    public final /* synthetic */ FocusableHolder holder;
+    public final /* synthetic */ StoreHouseDialog holder;
 
-    public /* synthetic */ ListChangeHandler(FocusableHolder focusableHolder) {
+    public /* synthetic */ ListChangeHandler(StoreHouseDialog focusableHolder) {
         this.holder = focusableHolder;
     }
 
@@ -19,7 +19,7 @@ public final /* synthetic */ class ListChangeHandler implements ListChangeCallba
      */
     @Override // com.lorretec.ListChangeCallback
     public final void onItemsAdded(List list, boolean z) {
-        FocusableHolder owner = this.holder;
+        StoreHouseDialog owner = this.holder;
         KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
         owner.activity.recreate();
     }

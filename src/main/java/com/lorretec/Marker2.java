@@ -1,8 +1,8 @@
 package com.lorretec;
 
 /**
- * Adds no members to ItemBase.
+ * Adds no members to XmlEvent.
  */
-public interface Marker2 extends ItemBase {
+public interface Marker2 extends XmlEvent {
 
 }

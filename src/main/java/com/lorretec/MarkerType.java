@@ -1,8 +1,8 @@
 package com.lorretec;
 
 /**
- * Adds no members to ItemBase.
+ * Adds no members to XmlEvent.
  */
-public interface MarkerType extends ItemBase {
+public interface MarkerType extends XmlEvent {
 
 }

@@ -1,8 +1,8 @@
 package com.lorretec;
 
 /**
- * An ItemBase that also exposes a label string.
+ * An XmlEvent that also exposes a label string.
  */
-public interface NamedItem extends ItemBase {
+public interface NamedItem extends XmlEvent {
     String getLabel();
 }

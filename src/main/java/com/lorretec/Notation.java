@@ -6,7 +6,7 @@ import java.io.Writer;
 /**
  * DTD 的 NOTATION 声明
  **/
-public class Notation extends AbstractWritable implements ItemBase {
+public class Notation extends AbstractWritable implements XmlEvent {
     public final String name;
     public final String publicId;
     public final String systemId;

@@ -49,7 +49,7 @@ import xyz.doikki.videoplayer.render.TextureRenderViewFactory;
  * A script site's episode is first asked of its spider (the site view-model's getPlay); an episode of
  * a line among the config's parse flags, or one the spider marks parse, goes through the chosen parse.
  */
-public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, VodControlListener {
+public class PlayerFragment extends BasePlayerFragment implements ParseHandlerHost, VodControlListener {
     public VodVideoView videoView;
     public VodController controller;
     public VodInfo vodInfo;

@@ -14,7 +14,7 @@ public class QuietWebChromeClient extends WebChromeClient {
     /**
      * The argument is ignored.
      */
-    public QuietWebChromeClient(ItemAdapter activity) {
+    public QuietWebChromeClient(BasePlayerFragment activity) {
 
     }
 

@@ -1,7 +1,7 @@
 package com.lorretec;
 
 /**
- * An XML entity declaration; adds no members to ItemBase.
+ * An XML entity declaration; adds no members to XmlEvent.
  */
-public interface RecordOptions extends ItemBase {
+public interface RecordOptions extends XmlEvent {
 }

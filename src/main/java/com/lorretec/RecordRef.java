@@ -1,7 +1,7 @@
 package com.lorretec;
 
 /**
- * An XML processing-instruction event; adds no members to ItemBase.
+ * An XML processing-instruction event; adds no members to XmlEvent.
  */
-public interface RecordRef extends ItemBase {
+public interface RecordRef extends XmlEvent {
 }

@@ -89,7 +89,7 @@ public class SelectListAdapter<T> extends ListAdapter {
         tvName.setOnClickListener(new ItemSelectClickListener(this, position, item));
 
         tvCopy.setOnClickListener(new ItemCopyClickListener(item, tvName));
-        tvDel.setOnClickListener(new HistoryDeleteClickListener(this, item, position));
+        tvDel.setOnClickListener(new ApiHistoryDeleteClickListener(this, item, position));
     }
 
     @NonNull

@@ -39,7 +39,7 @@ public final class ServerManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         if (event.type == 14) {
-            FocusableHolder dialog = new FocusableHolder(context);
+            StoreHouseDialog dialog = new StoreHouseDialog(context);
             dialog.show();
             dialog.handleRemotePush(event);
         } else if (event.type == 15) {

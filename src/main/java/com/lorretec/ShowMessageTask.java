@@ -3,11 +3,11 @@ package com.lorretec;
 import android.widget.Toast;
 
 public final class ShowMessageTask implements Runnable {
-    public final ItemAdapter adapter;
+    public final BasePlayerFragment adapter;
     public final boolean showToast;
     public final String message;
 
-    public ShowMessageTask(ItemAdapter itemAdapter, boolean z, String str) {
+    public ShowMessageTask(BasePlayerFragment itemAdapter, boolean z, String str) {
         this.adapter = itemAdapter;
         this.showToast = z;
         this.message = str;
@@ -15,13 +15,13 @@ public final class ShowMessageTask implements Runnable {
 
     @Override
     public final void run() {
-        ItemAdapter itemAdapter = this.adapter;
+        BasePlayerFragment itemAdapter = this.adapter;
         boolean z = this.showToast;
         String str = this.message;
         if (z) {
             Toast.makeText(itemAdapter.context, str, 0).show();
             return;
         }
-        itemAdapter.handler.post(new ItemAdapter.MessageRunnable(itemAdapter, str, false, true));
+        itemAdapter.handler.post(new BasePlayerFragment.MessageRunnable(itemAdapter, str, false, true));
     }
 }

@@ -13,10 +13,10 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public final class SourceListCallback extends HttpCallback {
-    public final FocusableHolder owner;
+    public final StoreHouseDialog owner;
     public final MoreSourceBean sourceBean;
 
-    public SourceListCallback(FocusableHolder owner, MoreSourceBean sourceBean) {
+    public SourceListCallback(StoreHouseDialog owner, MoreSourceBean sourceBean) {
         this.owner = owner;
         this.sourceBean = sourceBean;
     }
@@ -41,7 +41,7 @@ public final class SourceListCallback extends HttpCallback {
 
     @Override
     public void onSuccess(ResponseData<String> response) {
-        FocusableHolder.handleSourceResponse(this.owner, this.sourceBean, response);
+        StoreHouseDialog.handleSourceResponse(this.owner, this.sourceBean, response);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class SourceListCallback extends HttpCallback {
      */
     @Override
     public void onCacheSuccess(ResponseData<String> response) {
-        FocusableHolder.handleSourceResponse(this.owner, this.sourceBean, response);
+        StoreHouseDialog.handleSourceResponse(this.owner, this.sourceBean, response);
     }
 
     @Override

@@ -5,9 +5,9 @@ import org.json.JSONException;
 import com.blankj.utilcode.util.CacheMemoryUtils;
 
 public class TimedCacheStore extends LongValueStore {
-    public final ItemAdapter config;
+    public final BasePlayerFragment config;
 
-    public TimedCacheStore(ItemAdapter config) {
+    public TimedCacheStore(BasePlayerFragment config) {
         this.config = config;
     }
 

@@ -1,7 +1,7 @@
 package com.lorretec;
 
 /**
- * An XML start-element event; adds no members to ItemBase.
+ * An XML start-element event; adds no members to XmlEvent.
  */
-public interface Writer2 extends ItemBase {
+public interface Writer2 extends XmlEvent {
 }

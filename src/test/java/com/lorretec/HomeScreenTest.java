@@ -86,14 +86,14 @@ public class HomeScreenTest {
         return names;
     }
 
-    static List<String> names(FilterController page) {
+    static List<String> names(CategoryGridFragment page) {
         List<String> names = new ArrayList<>();
         for (Movie.Video video : page.gridAdapter.data) names.add(video.name);
         return names;
     }
 
-    FilterController page(int position) throws Exception {
-        FilterController page = (FilterController) home.fragments.get(position);
+    CategoryGridFragment page(int position) throws Exception {
+        CategoryGridFragment page = (CategoryGridFragment) home.fragments.get(position);
         TestServer.waitFor(() -> page.gridAdapter != null && page.gridAdapter.loadState.status > 2);
         return page;
     }
@@ -114,7 +114,7 @@ public class HomeScreenTest {
 
         select(2);
         assertEquals(2, home.mViewPager.getCurrentItem());
-        FilterController series = page(2);
+        CategoryGridFragment series = page(2);
         assertEquals(List.of("Mountain"), names(series));
 
         series.mGridView.getLayoutManager().findViewByPosition(0).performClick();
@@ -232,7 +232,7 @@ public class HomeScreenTest {
     public void emptyCategory() throws Exception {
         server.bodies.put("/api?ac=detail&t=1&pg=1", "{\"list\":[]}");
         TestServer.waitFor(() -> home.fragments.size() == 3);
-        FilterController films = page(1);
+        CategoryGridFragment films = page(1);
         assertEquals(4, films.gridAdapter.loadState.status);
         assertTrue(films.gridAdapter.data.isEmpty());
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
@@ -245,7 +245,7 @@ public class HomeScreenTest {
         TestServer.waitFor(() -> home.fragments.size() == 3);
         page(1);
         select(2);
-        FilterController series = page(2);
+        CategoryGridFragment series = page(2);
         assertEquals(4, series.gridAdapter.loadState.status);
         assertFalse(server.requests.contains("/api?ac=detail&t=1&pg=3"));
         assertTrue(server.requests.contains("/api?ac=detail&t=2&pg=2"));

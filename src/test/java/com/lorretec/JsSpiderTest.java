@@ -70,7 +70,7 @@ public class JsSpiderTest {
         List<String> bar = new ArrayList<>();
         for (MovieSort.SortData sortData : home.sortAdapter.data) bar.add(sortData.name);
         assertEquals(List.of("首页", "Films", "Series"), bar);
-        FilterController page = (FilterController) home.fragments.get(1);
+        CategoryGridFragment page = (CategoryGridFragment) home.fragments.get(1);
         TestServer.waitFor(() -> page.gridAdapter != null && page.gridAdapter.loadState.status > 2);
         assertEquals(List.of("Sea Story", "Mountain"), HomeScreenTest.names(page));
 

@@ -107,7 +107,7 @@ public class SourceConfigTest {
         assertEquals(config, CacheSettings.getString("api_url"));
 
         // store house: add a repo, open it (its line joins as a server entry), clear, delete the repo
-        FocusableHolder store = new FocusableHolder(home);
+        StoreHouseDialog store = new StoreHouseDialog(home);
         store.show();
         String repo = server.url("/store.json");
         store.urlInput.setText(repo);
@@ -150,7 +150,7 @@ public class SourceConfigTest {
         shadowOf(Looper.getMainLooper()).idle();
         LinearLayout tabBar = ((ActionSortItem) home.fragments.get(0)).tabBar;
         tabBar.getChildAt(HomeTabs.TAB_TITLES.indexOf("线路")).performClick();
-        FocusableHolder store = (FocusableHolder) ShadowDialog.getLatestDialog();
+        StoreHouseDialog store = (StoreHouseDialog) ShadowDialog.getLatestDialog();
         store.urlInput.setText(server.url("/store.json"));
         store.findViewById(R.id.btnAdd).performClick();
         RecyclerView repoList = store.findViewById(R.id.list);

@@ -18,8 +18,8 @@ import com.lorretec.DetailCallback;
 import com.lorretec.EventMessage;
 import com.lorretec.FastSearchCallback;
 import com.lorretec.FastSearchFocusListener;
-import com.lorretec.FastSearchItemClickListener;
-import com.lorretec.FastSearchItemClickListener2;
+import com.lorretec.FastSearchResultClickListener;
+import com.lorretec.FastSearchWordClickListener;
 import com.lorretec.FocusScaleListener;
 import com.lorretec.GetRequestBuilder;
 import com.lorretec.HttpConfig;
@@ -75,7 +75,7 @@ public class FastSearchActivity extends BaseActivity {
     protected void init() {
         EventBus.getDefault().register(this);
         searchWordAdapter = new SearchWordAdapter();
-        searchWordAdapter.setOnItemClickListener(new FastSearchItemClickListener2(this));
+        searchWordAdapter.setOnItemClickListener(new FastSearchWordClickListener(this));
         RecyclerView wordView = findViewById(R.id.mGridViewWord);
         wordView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         wordView.setAdapter(searchWordAdapter);
@@ -87,7 +87,7 @@ public class FastSearchActivity extends BaseActivity {
         siteView.setAdapter(siteAdapter);
 
         resultAdapter = new SearchResultAdapter();
-        resultAdapter.setOnItemClickListener(new FastSearchItemClickListener(this));
+        resultAdapter.setOnItemClickListener(new FastSearchResultClickListener(this));
         TvRecyclerView resultView = findViewById(R.id.mGridView);
         resultView.setLayoutManager(new LinearLayoutManager(this));
         resultView.setOnItemListener(new FocusScaleListener(this));

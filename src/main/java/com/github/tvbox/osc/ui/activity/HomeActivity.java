@@ -26,8 +26,8 @@ import com.lorretec.BaseViewHolder;
 import com.lorretec.CacheSettings;
 import com.lorretec.DetailCallback;
 import com.lorretec.EventMessage;
-import com.lorretec.FilterController;
-import com.lorretec.FocusableHolder;
+import com.lorretec.CategoryGridFragment;
+import com.lorretec.StoreHouseDialog;
 import com.lorretec.HomeItemClickListener;
 import com.lorretec.HomePageChangeListener;
 import com.lorretec.ListChangeHandler;
@@ -92,7 +92,7 @@ public class HomeActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         List<String> storage = Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (ContextCompat.checkSelfPermission(this, storage.get(0)) != PackageManager.PERMISSION_GRANTED) {
-            new PermissionRequester().requestPermissions(this, storage, storage, false, new ListChangeHandler(new FocusableHolder(this)));
+            new PermissionRequester().requestPermissions(this, storage, storage, false, new ListChangeHandler(new StoreHouseDialog(this)));
         }
         initView();
         loadConfig();
@@ -149,7 +149,7 @@ public class HomeActivity extends BaseActivity {
         fragments.add(new ActionSortItem());
         for (MovieSort.SortData sortData : sortXml.classes == null ? new ArrayList<MovieSort.SortData>() : sortXml.classes.sortList) {
             sorts.add(sortData);
-            fragments.add(FilterController.newInstance(sortData));
+            fragments.add(CategoryGridFragment.newInstance(sortData));
         }
         sortAdapter.setNewData(sorts);
         mViewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));

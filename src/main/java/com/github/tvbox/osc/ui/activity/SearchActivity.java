@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lorretec.CacheSettings;
 import com.lorretec.CrashReporter;
 import com.lorretec.GetRequestBuilder;
-import com.lorretec.HotSearchAdapter2;
+import com.lorretec.HotSearchWordAdapter;
 import com.lorretec.HotSearchBoardAdapter;
 import com.lorretec.HttpCallback;
 import com.lorretec.HttpConfig;
@@ -58,7 +58,7 @@ public class SearchActivity extends BaseActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public EditText searchInput;
     public SearchKeyboard keyboard;
-    public HotSearchAdapter2 wordAdapter;
+    public HotSearchWordAdapter wordAdapter;
     public HotSearchBoardAdapter boardAdapter;
     public SearchHistoryAdapter historyAdapter;
     public ArrayList<String> history;
@@ -89,7 +89,7 @@ public class SearchActivity extends BaseActivity {
         historyAdapter.setItems(history);
         list(R.id.mGridViewHistory, historyAdapter, RecyclerView.HORIZONTAL);
 
-        wordAdapter = new HotSearchAdapter2();
+        wordAdapter = new HotSearchWordAdapter();
         wordAdapter.setOnItemClickListener((adapter, view, position) -> search((String) wordAdapter.getItem(position)));
         list(R.id.mGridViewWord, wordAdapter, RecyclerView.HORIZONTAL);
 

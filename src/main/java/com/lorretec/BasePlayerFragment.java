@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * its context and main-thread handler, the player config ("st", "et", ...) and the id of the
  * video's history record.
  */
-public abstract class ItemAdapter extends Fragment {
+public abstract class BasePlayerFragment extends Fragment {
     public Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public JSONObject extra;
@@ -24,12 +24,12 @@ public abstract class ItemAdapter extends Fragment {
 
     /** Runs setTip on the thread it is posted to. */
     public static final class MessageRunnable implements Runnable {
-        public final ItemAdapter adapter;
+        public final BasePlayerFragment adapter;
         public final String message;
         public final boolean loading;
         public final boolean error;
 
-        public MessageRunnable(ItemAdapter adapter, String message, boolean loading, boolean error) {
+        public MessageRunnable(BasePlayerFragment adapter, String message, boolean loading, boolean error) {
             this.adapter = adapter;
             this.message = message;
             this.loading = loading;

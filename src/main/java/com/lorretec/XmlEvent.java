@@ -3,7 +3,7 @@ package com.lorretec;
 /**
  * Read-only view of an XML event: its named item, writer, type checks (1, 2, 4, 8) and location.
  */
-public interface ItemBase {
+public interface XmlEvent {
 
     NamedItem asNamedItem();
 

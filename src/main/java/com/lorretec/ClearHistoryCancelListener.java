@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
 
-public final class HistoryDialogClickListener implements DialogInterface.OnClickListener {
-    public static final HistoryDialogClickListener INSTANCE = new HistoryDialogClickListener();
+public final class ClearHistoryCancelListener implements DialogInterface.OnClickListener {
+    public static final ClearHistoryCancelListener INSTANCE = new ClearHistoryCancelListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {

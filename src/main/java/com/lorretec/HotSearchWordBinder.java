@@ -2,7 +2,7 @@ package com.lorretec;
 
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 
-public class HotSearchAdapter extends AbstractBinder {
+public class HotSearchWordBinder extends AbstractBinder {
     @Override
     public void bind(final BaseViewHolder baseViewHolder, final Object o, final int n) {
         // Each item must be a String; any other type throws ClassCastException here.

@@ -7,12 +7,12 @@ import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 import java.util.ArrayList;
 
-public class HotSearchAdapter2 extends BaseQuickAdapter {
+public class HotSearchWordAdapter extends BaseQuickAdapter {
     public View lastFocusedView;
     public long lastFocusTime = 0;
     public int consecutiveCount = 0;
 
-    public HotSearchAdapter2() {
+    public HotSearchWordAdapter() {
         super(R.layout.item_search_word_hot, new ArrayList());
     }
 

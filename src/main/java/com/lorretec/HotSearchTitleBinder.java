@@ -2,7 +2,7 @@ package com.lorretec;
 
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 
-public class HotSearchTitlePresenter extends AbstractBinder {
+public class HotSearchTitleBinder extends AbstractBinder {
     @Override
     public int getItemCount() {
         // This returns a layout resource id, not a count. Callers use it to inflate the row.

@@ -29,7 +29,7 @@ import kotlin.collections.CollectionsKt;
  * fetches it, and a store house's lines join the list as server entries, while a config becomes
  * the API and the app reloads. Clearing drops the server entries.
  */
-public class FocusableHolder extends Dialog {
+public class StoreHouseDialog extends Dialog {
     /** Lines stay cached for 10 hours, store houses as long as configs. */
     public static final long LINE_CACHE_TIME = 10L * 60 * 60 * 1000;
 
@@ -42,7 +42,7 @@ public class FocusableHolder extends Dialog {
     public View loadingView;
     public final RepoAdapter adapter = new RepoAdapter(this);
 
-    public FocusableHolder(Activity activity) {
+    public StoreHouseDialog(Activity activity) {
         super(activity, R.style.CustomDialogStyleDim);
         this.activity = activity;
         setContentView(R.layout.dialog_store_house);
@@ -55,7 +55,7 @@ public class FocusableHolder extends Dialog {
             @Override
             public void onClick(View view) {
                 new AlertDialog.Builder(getContext()).setTitle(R.string.store_house_clear)
-                        .setPositiveButton(android.R.string.ok, new ClearSourcesClickListener(FocusableHolder.this)).show();
+                        .setPositiveButton(android.R.string.ok, new ClearSourcesClickListener(StoreHouseDialog.this)).show();
             }
         });
         ((RecyclerView) findViewById(R.id.list)).setAdapter(adapter);
@@ -67,7 +67,7 @@ public class FocusableHolder extends Dialog {
     }
 
     /** The dialog hosts the list it shows. */
-    public FocusableHolder getHost() {
+    public StoreHouseDialog getHost() {
         return this;
     }
 
@@ -111,7 +111,7 @@ public class FocusableHolder extends Dialog {
      * of the earlier server entries; anything else is taken as a config, which becomes the API
      * before the app reloads from home.
      */
-    public static void handleSourceResponse(FocusableHolder owner, MoreSourceBean bean, ResponseData<String> response) {
+    public static void handleSourceResponse(StoreHouseDialog owner, MoreSourceBean bean, ResponseData<String> response) {
         JsonObject root;
         try {
             root = JsonParser.parseString(response.body).getAsJsonObject();
@@ -150,10 +150,10 @@ public class FocusableHolder extends Dialog {
 
     /** The rows: a click on the name opens the entry; a user entry's delete mark asks first. */
     public static final class RepoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final FocusableHolder owner;
+        public final StoreHouseDialog owner;
         public final ArrayList<MoreSourceBean> items = new ArrayList<>();
 
-        public RepoAdapter(FocusableHolder owner) {
+        public RepoAdapter(StoreHouseDialog owner) {
             this.owner = owner;
         }
 

@@ -8,12 +8,12 @@ import com.github.tvbox.osc.bean.MoreSourceBean;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class HistoryDeleteClickListener implements View.OnClickListener {
+public final class ApiHistoryDeleteClickListener implements View.OnClickListener {
     public final SelectListAdapter adapter;
     public final Object item;
     public final int position;
 
-    public HistoryDeleteClickListener(SelectListAdapter adapter, Object item, int position) {
+    public ApiHistoryDeleteClickListener(SelectListAdapter adapter, Object item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;

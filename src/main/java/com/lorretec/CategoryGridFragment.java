@@ -25,7 +25,7 @@ import java.util.List;
  * loaded once the page is first shown and a page more each time the grid's end comes into view,
  * until a page comes back empty or the last page is reached. Its filter dialog reloads it.
  */
-public class FilterController extends Navigator {
+public class CategoryGridFragment extends Navigator {
     public MovieSort.SortData sortData;
     public GridFilterDialog filterDialog;
     public Context context;
@@ -35,8 +35,8 @@ public class FilterController extends Navigator {
     /** The last page loaded, 0 before the first. */
     public int page;
 
-    public static FilterController newInstance(MovieSort.SortData sortData) {
-        FilterController fragment = new FilterController();
+    public static CategoryGridFragment newInstance(MovieSort.SortData sortData) {
+        CategoryGridFragment fragment = new CategoryGridFragment();
         fragment.sortData = sortData;
         return fragment;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.github.tvbox.osc.ui.activity.FastSearchActivity;
 
-public class FastSearchItemClickListener2 implements BaseQuickAdapter.OnItemClickListener {
+public class FastSearchWordClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final FastSearchActivity activity;
 
-    public FastSearchItemClickListener2(FastSearchActivity activity) {
+    public FastSearchWordClickListener(FastSearchActivity activity) {
         this.activity = activity;
     }
 

@@ -7,32 +7,32 @@ import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.FastSearchActivity;
 
-public class FastSearchItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+public class FastSearchResultClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final FastSearchActivity activity;
 
-    public FastSearchItemClickListener(FastSearchActivity fastSearchActivity) {
-        this.activity = fastSearchActivity;
+    public FastSearchResultClickListener(FastSearchActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+
         ClickTracker.trackClick(view);
         Movie.Video video = this.activity.resultAdapter.data.get(position);
         if (video != null) {
             try {
                 this.activity.prepareItemOpen();
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
             if (video.isFolder()) {
-                FastSearchActivity fastSearchActivity = this.activity;
-                Movie.Video video2 = fastSearchActivity.currentFolder;
-                if (video2 != null) {
-                    fastSearchActivity.folderStack.push(video2);
+                FastSearchActivity searchActivity = this.activity;
+                Movie.Video currentFolder = searchActivity.currentFolder;
+                if (currentFolder != null) {
+                    searchActivity.folderStack.push(currentFolder);
                 }
-                FastSearchActivity fastSearchActivity2 = this.activity;
-                fastSearchActivity2.currentFolder = video;
-                fastSearchActivity2.openFolder(video);
+                searchActivity.currentFolder = video;
+                searchActivity.openFolder(video);
                 return;
             }
             Bundle bundle = new Bundle();

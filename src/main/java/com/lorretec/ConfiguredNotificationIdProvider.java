@@ -3,10 +3,10 @@ package com.lorretec;
 import androidx.media3.session.DefaultMediaNotificationProvider;
 import androidx.media3.session.MediaSession;
 
-public final class FixedNotificationIdProvider2 implements DefaultMediaNotificationProvider.NotificationIdProvider {
+public final class ConfiguredNotificationIdProvider implements DefaultMediaNotificationProvider.NotificationIdProvider {
     public final int notificationId;
 
-    public FixedNotificationIdProvider2(int notificationId) {
+    public ConfiguredNotificationIdProvider(int notificationId) {
         this.notificationId = notificationId;
     }
 

@@ -8,10 +8,10 @@ import com.github.tvbox.osc.ui.activity.HistoryActivity;
 
 import java.util.List;
 
-public final class HistoryClearListener implements DialogInterface.OnClickListener {
+public final class ClearHistoryConfirmListener implements DialogInterface.OnClickListener {
     public final HistoryActivity activity;
 
-    public HistoryClearListener(HistoryActivity historyActivity) {
+    public ClearHistoryConfirmListener(HistoryActivity historyActivity) {
         this.activity = historyActivity;
     }
 
