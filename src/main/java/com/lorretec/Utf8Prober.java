@@ -4,6 +4,8 @@ import java.util.Arrays;
 import org.mozilla.universalchardet.Constants;
 import org.mozilla.universalchardet.prober.CharsetProber;
 import org.mozilla.universalchardet.prober.contextanalysis.EUCJPContextAnalysis;
+import org.mozilla.universalchardet.prober.distributionanalysis.EUCJPDistributionAnalysis;
+
 import org.mozilla.universalchardet.prober.statemachine.CodingStateMachine;
 import org.mozilla.universalchardet.prober.statemachine.EUCJPSMModel;
 import org.mozilla.universalchardet.prober.statemachine.SMModel;
@@ -19,13 +21,13 @@ public class Utf8Prober extends CharsetProber {
     public byte[] lastBytes;
 
     public EUCJPContextAnalysis distributionAnalyzer;
-    public GbkCharDecoder contextAnalyzer;
+    public EUCJPDistributionAnalysis contextAnalyzer;
     public CharsetProber.ProbingState state;
 
     public Utf8Prober() {
         this.codingStateMachine = new CodingStateMachine(STATE_TABLE);
         this.distributionAnalyzer = new EUCJPContextAnalysis();
-        this.contextAnalyzer = new GbkCharDecoder();
+        this.contextAnalyzer = new EUCJPDistributionAnalysis();
         this.lastBytes = new byte[2];
         reset();
     }
