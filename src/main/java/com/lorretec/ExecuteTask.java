@@ -7,7 +7,7 @@ import java.util.Objects;
  * instead of being thrown.
  */
 public final class ExecuteTask implements Runnable {
-    public final CallbackTasks.JsEngineHolder request;
+    public final CallbackTasks.JsEngineHolder holder;
     public final CallbackTasks.JsObjectProvider consumer;
     public final RuntimeException[] errors;
     public final boolean notifyWaiters;
@@ -15,30 +15,24 @@ public final class ExecuteTask implements Runnable {
 
     @Override
     public final void run() {
-        CallbackTasks.JsEngineHolder holder = request;
-        CallbackTasks.JsObjectProvider consumer1 = consumer;
-        RuntimeException[] errors1 = errors;
-        boolean notifyWaiters1 = notifyWaiters;
-        Object[] lock1 = lock;
-
         Objects.requireNonNull(holder);
         try {
-            consumer1.provide(holder.context, holder.getScope());
+            consumer.provide(holder.context, holder.getScope());
         } catch (RuntimeException e) {
-            errors1[0] = e;
+            errors[0] = e;
         }
         // Waiters are signalled even when the callback failed. lock[1] is set under the monitor
         // before notifyAll, so a woken waiter sees TRUE.
-        if (notifyWaiters1) {
-            synchronized (lock1) {
-                lock1[1] = Boolean.TRUE;
-                lock1.notifyAll();
+        if (notifyWaiters) {
+            synchronized (lock) {
+                lock[1] = Boolean.TRUE;
+                lock.notifyAll();
             }
         }
     }
 
     public ExecuteTask(CallbackTasks.JsEngineHolder holder, CallbackTasks.JsObjectProvider consumer, RuntimeException[] errors, boolean notifyWaiters, Object[] lock) {
-        this.request = holder;
+        this.holder = holder;
         this.consumer = consumer;
         this.errors = errors;
         this.notifyWaiters = notifyWaiters;

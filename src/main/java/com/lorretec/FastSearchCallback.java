@@ -41,8 +41,7 @@ public class FastSearchCallback extends NetworkCallback {
          e.printStackTrace();
       }
 
-      FastSearchActivity searchActivity = this.activity;
-      searchActivity.wordList.addAll(AppUtils.splitWords(searchActivity.keyword));
+      this.activity.wordList.addAll(AppUtils.splitWords(this.activity.keyword));
       // drop duplicate words before posting
       ArrayList list = new ArrayList(new HashSet(this.activity.wordList));
       EventBus.getDefault().post(new EventMessage(4, list));
@@ -53,8 +52,8 @@ public class FastSearchCallback extends NetworkCallback {
       if (response.body() == null) {
          throw new IllegalStateException("网络请求错误");
       } else {
-         String body = response.body().string();
-         return body;
+         return response.body().string();
+
       }
    }
 }

@@ -4,31 +4,32 @@ public class FetchTask implements Runnable {
     public final String url;
     public final MediaLoader.LoadCallback callback;
 
-    public FetchTask(String str, MediaLoader.LoadCallback loadCallback) {
-        this.url = str;
-        this.callback = loadCallback;
+    public FetchTask(String url, MediaLoader.LoadCallback callback) {
+        this.url = url;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
         try {
-            LoadResult load = MediaLoader.load(this.url);
+            LoadResult result = MediaLoader.load(this.url);
             if (this.callback != null) {
-                ((AppTaskExecutor) AppTaskExecutor.getInstance()).delegate.postToMainThread(() -> deliverResult(load));
+                AppTaskExecutor.getInstance().delegate.postToMainThread(() -> deliverResult(result));
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (this.callback != null) {
-                ((AppTaskExecutor) AppTaskExecutor.getInstance()).delegate.postToMainThread(() -> deliverError(e));
+                AppTaskExecutor.getInstance().delegate.postToMainThread(() -> deliverError(e));
             }
         }
     }
 
-    private void deliverResult(LoadResult loadResult) {
-        this.callback.onSuccess(loadResult);
+    private void deliverResult(LoadResult result) {
+        this.callback.onSuccess(result);
     }
 
-    private void deliverError(Exception exc) {
-        this.callback.onError(exc);
+    private void deliverError(Exception e) {
+        this.callback.onError(e);
+
     }
 }

@@ -9,23 +9,23 @@ import com.github.tvbox.osc.ui.view.ChoosePlayPopUp;
 public final class FocusListenerRunnable implements Runnable {
     public final ChoosePlayPopUp popUp;
 
-    public FocusListenerRunnable(ChoosePlayPopUp choosePlayPopUp) {
-        this.popUp = choosePlayPopUp;
+    public FocusListenerRunnable(ChoosePlayPopUp popUp) {
+        this.popUp = popUp;
     }
 
     public final void run() {
-        ChoosePlayPopUp choosePlayPopUp = this.popUp;
-        int i = ChoosePlayPopUp.DEFAULT_STATE;
-        KotlinIntrinsics.checkNotNullParameter(choosePlayPopUp, "this$0");
-        RecyclerView recyclerView = choosePlayPopUp.recyclerView;
+        ChoosePlayPopUp popUp = this.popUp;
+        KotlinIntrinsics.checkNotNullParameter(popUp, "this$0");
+        RecyclerView recyclerView = popUp.recyclerView;
         if (recyclerView != null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 int childCount = layoutManager.getChildCount();
-                for (int i2 = 0; i2 < childCount; i2++) {
-                    View childAt = layoutManager.getChildAt(i2);
-                    if (childAt != null) {
-                        childAt.setOnFocusChangeListener(new FocusDelayHideListener(choosePlayPopUp));
+                for (int i = 0; i < childCount; i++) {
+                    View child = layoutManager.getChildAt(i);
+                    if (child != null) {
+                        child.setOnFocusChangeListener(new FocusDelayHideListener(popUp));
+
                     }
                 }
             }

@@ -15,7 +15,7 @@ public final class H5CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         H5Activity activity = this.activity;
-        String str = H5Activity.TAG;
+
         // Throws when the captured activity is null; otherwise the click closes the activity.
         KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();

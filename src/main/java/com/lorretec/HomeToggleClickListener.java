@@ -3,12 +3,13 @@ package com.lorretec;
 import android.view.View;
 import android.widget.TextView;
 
-public final /* synthetic */ class HomeToggleClickListener implements View.OnClickListener {
-    public final /* synthetic */ BaseFragment fragment;
-    public final /* synthetic */ TextView textView;
+public final class HomeToggleClickListener implements View.OnClickListener {
+    public final BaseFragment fragment;
+    public final TextView textView;
 
-    public /* synthetic */ HomeToggleClickListener(BaseFragment baseFragment, TextView textView) {
-        this.fragment = baseFragment;
+    public HomeToggleClickListener(BaseFragment fragment, TextView textView) {
+        this.fragment = fragment;
+
         this.textView = textView;
     }
 

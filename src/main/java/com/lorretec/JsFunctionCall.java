@@ -10,18 +10,16 @@ public final class JsFunctionCall implements CallbackTasks.JsObjectProvider {
 
     @Override
     public final Object provide(QuickJSContext context, JSObject object) {
-        CallbackTasks.JsEngineHolder scriptRuntime = this.runtime;
-        String name = this.functionName;
-        Object[] arr = this.args;
         // The result is cast to String, so a JS function returning anything else throws
         // ClassCastException. The passed context and object are ignored; the runtime's own context
         // is used.
-        return (String) scriptRuntime.context.getJSFunction(name).call(arr);
+        return (String) runtime.context.getJSFunction(functionName).call(args);
     }
 
-    public JsFunctionCall(CallbackTasks.JsEngineHolder scriptRuntime, String name, Object[] callArgs) {
-        this.runtime = scriptRuntime;
-        this.functionName = name;
-        this.args = callArgs;
+    public JsFunctionCall(CallbackTasks.JsEngineHolder runtime, String functionName, Object[] args) {
+        this.runtime = runtime;
+        this.functionName = functionName;
+        this.args = args;
+
     }
 }

@@ -4,16 +4,15 @@ import com.github.tvbox.quickjs.JSObject;
 import com.github.tvbox.quickjs.QuickJSContext;
 
 public final class JsGlobalsInstaller implements CallbackTasks.JsObjectProvider {
-    public final CallbackTasks.JsEngineHolder engineHolder;
+    public final CallbackTasks.JsEngineHolder holder;
 
-    public JsGlobalsInstaller(CallbackTasks.JsEngineHolder engineHolder) {
-        this.engineHolder = engineHolder;
+    public JsGlobalsInstaller(CallbackTasks.JsEngineHolder holder) {
+        this.holder = holder;
     }
 
     // Registers the console, req, joinUrl, pdfh, pdfa, pd and local helpers on the script's global object
     @Override
     public Object provide(QuickJSContext jsContext, JSObject jsObject) {
-        CallbackTasks.JsEngineHolder holder = engineHolder;
         holder.context.evaluate("var console = {};");
         ((JSObject) holder.context.getGlobalObject().getProperty("console")).setProperty("log", new ConsoleLogFunction(holder));
         holder.context.getGlobalObject().setProperty("req", new JsOkHttpFunction(holder));
