@@ -37,7 +37,8 @@ public final class ApiHistoryDeleteClickListener implements View.OnClickListener
             this.adapter.notifyItemChanged(this.position);
             CacheSettings.put("api_history_list", list);
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.setGravity(17, 0, 0);
+            toastUtils.setGravity(android.view.Gravity.CENTER, 0, 0);
+
             toastUtils.show("删除成功");
         }
     }

@@ -11,7 +11,7 @@ public final class FixedNotificationIdProvider implements DefaultMediaNotificati
 
     @Override
     public final int getNotificationId(MediaSession mediaSession) {
-        String str = DefaultMediaNotificationProvider.COMMAND_KEY_COMPACT_VIEW_INDEX;
-        return 1001;
+        return DefaultMediaNotificationProvider.DEFAULT_NOTIFICATION_ID;
+
     }
 }

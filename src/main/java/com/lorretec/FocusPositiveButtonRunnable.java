@@ -1,5 +1,7 @@
 package com.lorretec;
 
+import android.content.DialogInterface;
+
 import androidx.appcompat.app.AlertDialog;
 
 public final class FocusPositiveButtonRunnable implements Runnable {
@@ -8,10 +10,8 @@ public final class FocusPositiveButtonRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AlertDialog alertDialog = this.dialog;
-        int id = BaseFragment.mode;
-        // -1 is DialogInterface.BUTTON_POSITIVE. Run this only after the dialog is shown, so the
-        // button exists.
-        alertDialog.getButton(-1).requestFocus();
+        // Run this only after the dialog is shown, so the button exists.
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).requestFocus();
     }
 
     public FocusPositiveButtonRunnable(AlertDialog alertDialog) {

@@ -8,14 +8,14 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 public class FocusUpKeyListener implements TvRecyclerView.OnInBorderKeyEventListener {
     public final CollectActivity activity;
 
-    public FocusUpKeyListener(CollectActivity collectActivity) {
-        this.activity = collectActivity;
+    public FocusUpKeyListener(CollectActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public boolean onInBorderKeyEvent(int i, View view) {
-        // 33 == View.FOCUS_UP
-        if (i != 33) {
+    public boolean onInBorderKeyEvent(int direction, View view) {
+        if (direction != View.FOCUS_UP) {
+
             return false;
         }
         this.activity.topFocusView.setFocusable(true);

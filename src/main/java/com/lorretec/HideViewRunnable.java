@@ -1,5 +1,7 @@
 package com.lorretec;
 
+import android.view.View;
+
 import com.github.tvbox.osc.player.controller.LiveFloatController;
 
 public final class HideViewRunnable implements Runnable {
@@ -7,11 +9,12 @@ public final class HideViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 4 is View.INVISIBLE: the view is hidden but keeps its layout space.
-        controller.autoHideView.setVisibility(4);
+        // The view is hidden but keeps its layout space.
+        controller.autoHideView.setVisibility(View.INVISIBLE);
     }
 
-    public HideViewRunnable(LiveFloatController liveFloatController) {
-        this.controller = liveFloatController;
+    public HideViewRunnable(LiveFloatController controller) {
+        this.controller = controller;
+
     }
 }

@@ -56,11 +56,11 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
      */
     @Override // com.lorretec.BasePlayer
     public void initPlayer() {
-        IjkMediaPlayer ijkMediaPlayer = this.player;
-        if (ijkMediaPlayer == null) {
-            ijkMediaPlayer = new IjkMediaPlayer();
+        IjkMediaPlayer player = this.player;
+        if (player == null) {
+            player = new IjkMediaPlayer();
         }
-        this.player = ijkMediaPlayer;
+        this.player = player;
         // Throws at once if VideoViewManager has no config.
         Objects.requireNonNull(VideoViewManager.getConfig());
         IjkMediaPlayer.native_setLogLevel(8);
@@ -121,9 +121,9 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
     }
 
     @Override // com.lorretec.BasePlayer
-    public void seekTo(long j) {
+    public void seekTo(long msec) {
         try {
-            this.player.seekTo((int) j);
+            this.player.seekTo((int) msec);
         } catch (IllegalStateException e) {
             mPlayerEventListener.onError();
         }
@@ -158,8 +158,8 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
     }
 
     @Override // com.lorretec.BasePlayer
-    public void setLooping(boolean z) {
-        this.player.setLooping(z);
+    public void setLooping(boolean looping) {
+        this.player.setLooping(looping);
     }
 
     @Override // com.lorretec.BasePlayer
@@ -168,13 +168,13 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
     }
 
     @Override // com.lorretec.BasePlayer
-    public void setSpeed(float f) {
-        this.player.setSpeed(f);
+    public void setSpeed(float speed) {
+        this.player.setSpeed(speed);
     }
 
     @Override // com.lorretec.BasePlayer
-    public void setVolume(float f, float f2) {
-        this.player.setVolume(f, f2);
+    public void setVolume(float leftVolume, float rightVolume) {
+        this.player.setVolume(leftVolume, rightVolume);
     }
 
     @Override // com.lorretec.BasePlayer
@@ -221,12 +221,12 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
      * Cached here for getBufferedPercentage.
      */
     @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnBufferingUpdateListener
-    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
-        this.bufferPercent = i;
+    public void onBufferingUpdate(IMediaPlayer mp, int percent) {
+        this.bufferPercent = percent;
     }
 
     @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnCompletionListener
-    public void onCompletion(IMediaPlayer iMediaPlayer) {
+    public void onCompletion(IMediaPlayer mp) {
         mPlayerEventListener.onCompletion();
     }
 
@@ -234,7 +234,7 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
      * Returning true marks the error as handled.
      */
     @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnErrorListener
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i2) {
+    public boolean onError(IMediaPlayer mp, int what, int extra) {
         mPlayerEventListener.onError();
         return true;
     }
@@ -243,8 +243,8 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
      * Forwards what and extra unchanged; true marks the event as handled.
      */
     @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnInfoListener
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i2) {
-        mPlayerEventListener.onInfo(i, i2);
+    public boolean onInfo(IMediaPlayer mp, int what, int extra) {
+        mPlayerEventListener.onInfo(what, extra);
         return true;
     }
 
@@ -252,30 +252,30 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
      * Prepared is reported before the tracks are checked.
      */
     @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnPreparedListener
-    public void onPrepared(IMediaPlayer iMediaPlayer) {
+    public void onPrepared(IMediaPlayer mp) {
         mPlayerEventListener.onPrepared();
         // Any track of type 1 counts as video.
-        boolean z = false;
+        boolean hasVideo = false;
         IjkTrackInfo[] trackInfo = this.player.getTrackInfo();
         if (trackInfo != null) {
-            for (IjkTrackInfo ijkTrackInfo : trackInfo) {
-                if (ijkTrackInfo.getTrackType() == 1) {
-                    z = true;
+            for (IjkTrackInfo track : trackInfo) {
+                if (track.getTrackType() == 1) {
+                    hasVideo = true;
                 }
             }
         }
-        if (z) {
+        if (hasVideo) {
             return;
         }
         // no video track: report the stream as rendering right away
-        mPlayerEventListener.onInfo(3, 0);
+        mPlayerEventListener.onInfo(IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
     }
 
     /**
      * Accepts every native request without acting on it.
      */
     @Override // tv.danmaku.ijk.media.player.IjkMediaPlayer.OnNativeInvokeListener
-    public boolean onNativeInvoke(int i, Bundle bundle) {
+    public boolean onNativeInvoke(int what, Bundle args) {
         return true;
     }
 
@@ -284,9 +284,9 @@ public class IjkPlayerAdapter extends BasePlayer implements IMediaPlayer.OnError
      * never reported.
      */
     @Override // tv.danmaku.ijk.media.player.IMediaPlayer.OnVideoSizeChangedListener
-    public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i2, int i3, int i4) {
-        int videoWidth = iMediaPlayer.getVideoWidth();
-        int videoHeight = iMediaPlayer.getVideoHeight();
+    public void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sarNum, int sarDen) {
+        int videoWidth = mp.getVideoWidth();
+        int videoHeight = mp.getVideoHeight();
         if (videoWidth == 0 || videoHeight == 0) {
             return;
         }
