@@ -24,13 +24,13 @@ public abstract class BasePlayerFragment extends Fragment {
 
     /** Runs setTip on the thread it is posted to. */
     public static final class MessageRunnable implements Runnable {
-        public final BasePlayerFragment adapter;
+        public final BasePlayerFragment fragment;
         public final String message;
         public final boolean loading;
         public final boolean error;
 
-        public MessageRunnable(BasePlayerFragment adapter, String message, boolean loading, boolean error) {
-            this.adapter = adapter;
+        public MessageRunnable(BasePlayerFragment fragment, String message, boolean loading, boolean error) {
+            this.fragment = fragment;
             this.message = message;
             this.loading = loading;
             this.error = error;
@@ -38,7 +38,8 @@ public abstract class BasePlayerFragment extends Fragment {
 
         @Override
         public void run() {
-            adapter.setTip(message, loading, error);
+            fragment.setTip(message, loading, error);
+
         }
     }
 }

@@ -14,7 +14,7 @@ public class CacheFirstTask<T> extends LoadTask<T> {
         // A cached entry takes priority: its data is reported with the live response's headers and
         // raw bytes, marked successful.
         if (cacheEntry != null) {
-            final HttpResult<T> cachedResult = HttpResult.success(true, cacheEntry.getData(), result.headers, result.rawData);
+            final HttpResult<T> cachedResult = HttpResult.success(true, cacheEntry.getData(), result.call, result.rawResponse);
             post(new Runnable() {
                 @Override
                 public void run() {

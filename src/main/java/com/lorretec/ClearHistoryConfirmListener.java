@@ -11,12 +11,13 @@ import java.util.List;
 public final class ClearHistoryConfirmListener implements DialogInterface.OnClickListener {
     public final HistoryActivity activity;
 
-    public ClearHistoryConfirmListener(HistoryActivity historyActivity) {
-        this.activity = historyActivity;
+    public ClearHistoryConfirmListener(HistoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
+
         HistoryActivity historyActivity = this.activity;
         List<VodInfo> list = historyActivity.historyAdapter.data;
         for (VodInfo vodInfo : list) {

@@ -28,7 +28,7 @@ public class EpgListAdapter extends BaseQuickAdapter {
         Epginfo item = (Epginfo) o;
         TextView epgItemTitleView = (TextView) holder.getView(R.id.tv_epg_name);
         TextView epgItemTimeView = (TextView) holder.getView(R.id.tv_epg_time);
-        TextView shiyi = (TextView) holder.getView(R.id.shiyi);
+        TextView statusView = (TextView) holder.getView(R.id.shiyi);
 
         if (item.index == selectedIndex && selectedIndex != -1) {
             if (item.currentEpgDate.equals(selectedDate) || item.currentEpgDate.equals(dateFormat.format(new java.util.Date()))) {
@@ -44,22 +44,22 @@ public class EpgListAdapter extends BaseQuickAdapter {
         }
 
         if (new java.util.Date().compareTo(item.startdateTime) >= 0 && new java.util.Date().compareTo(item.enddateTime) <= 0) {
-            shiyi.setVisibility(View.VISIBLE);
-            shiyi.setBackgroundColor(0xffffff00);
-            shiyi.setText("直播中");
-            shiyi.setTextColor(0xffff0000);
+            statusView.setVisibility(View.VISIBLE);
+            statusView.setBackgroundColor(0xffffff00);
+            statusView.setText("直播中");
+            statusView.setTextColor(0xffff0000);
         } else if (new java.util.Date().compareTo(item.enddateTime) > 0 && replayEnabled) {
-            shiyi.setVisibility(View.VISIBLE);
-            shiyi.setBackgroundColor(0xff0000ff);
-            shiyi.setTextColor(Color.WHITE);
-            shiyi.setText("回看");
+            statusView.setVisibility(View.VISIBLE);
+            statusView.setBackgroundColor(0xff0000ff);
+            statusView.setTextColor(Color.WHITE);
+            statusView.setText("回看");
         } else if (new java.util.Date().compareTo(item.startdateTime) < 0) {
-            shiyi.setVisibility(View.VISIBLE);
-            shiyi.setBackgroundColor(0xff888888);
-            shiyi.setTextColor(0xff000000);
-            shiyi.setText("预约");
+            statusView.setVisibility(View.VISIBLE);
+            statusView.setBackgroundColor(0xff888888);
+            statusView.setTextColor(0xff000000);
+            statusView.setText("预约");
         } else {
-            shiyi.setVisibility(View.GONE);
+            statusView.setVisibility(View.GONE);
         }
 
         epgItemTitleView.setText(item.title);
@@ -74,15 +74,15 @@ public class EpgListAdapter extends BaseQuickAdapter {
         } else if (item.index == selectedIndex && item.currentEpgDate.equals(selectedDate)) {
             epgItemTitleView.setFreezesText(true);
             epgItemTimeView.setFreezesText(true);
-            shiyi.setText("回看中");
-            shiyi.setTextColor(0xffff0000);
-            shiyi.setBackgroundColor(Color.rgb(12, 255, 0));
+            statusView.setText("回看中");
+            statusView.setTextColor(0xffff0000);
+            statusView.setBackgroundColor(Color.rgb(12, 255, 0));
 
             if (new java.util.Date().compareTo(item.startdateTime) >= 0 && new java.util.Date().compareTo(item.enddateTime) <= 0) {
-                shiyi.setVisibility(View.VISIBLE);
-                shiyi.setBackgroundColor(0xffffff00);
-                shiyi.setText("直播中");
-                shiyi.setTextColor(0xffff0000);
+                statusView.setVisibility(View.VISIBLE);
+                statusView.setBackgroundColor(0xffffff00);
+                statusView.setText("直播中");
+                statusView.setTextColor(0xffff0000);
             }
         }
     }

@@ -11,8 +11,9 @@ import com.github.tvbox.osc.ui.activity.FastSearchActivity;
 public class FastSearchFocusListener implements RecyclerView.OnChildAttachStateChangeListener {
     public final FastSearchActivity activity;
 
-    public FastSearchFocusListener(FastSearchActivity fastSearchActivity) {
-        this.activity = fastSearchActivity;
+    public FastSearchFocusListener(FastSearchActivity activity) {
+        this.activity = activity;
+
     }
 
     @Override

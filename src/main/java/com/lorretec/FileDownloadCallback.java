@@ -11,8 +11,9 @@ public abstract class FileDownloadCallback extends NetworkCallback {
     /**
      * The downloader keeps a back-reference to this callback.
      */
-    public FileDownloadCallback(String url, String savePath) {
-        this.downloader = new FileDownloader(url, savePath);
+    public FileDownloadCallback(String folder, String fileName) {
+        this.downloader = new FileDownloader(folder, fileName);
+
         downloader.callback = this;
     }
     

@@ -70,18 +70,18 @@ public class FileUtils {
     /**
      * 字符流方式读取文件
      *
-     * @param ipStream 单个输入流
+     * @param inputStream 单个输入流
      * @return 读取到的文本，出错时返回空字符串
      */
-    public static String readStream(InputStream ipStream) {
+    public static String readStream(InputStream inputStream) {
         // Lines are joined with "\n" whatever their original ending; any error returns "" instead
         // of throwing. Example: "a\r\nb" gives "a\nb".
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(ipStream));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuilder builder = new StringBuilder();
-            String str;
-            while ((str = reader.readLine()) != null) {
-                builder.append(str);
+            String line;
+            while ((line = reader.readLine()) != null) {
+                builder.append(line);
                 builder.append("\n");
             }
             reader.close();
@@ -107,8 +107,8 @@ public class FileUtils {
         if (lastSeparator != -1) {
             filePath = filePath.substring(lastSeparator + 1);
         }
-        int extenPosi = filePath.indexOf('.');
-        return (extenPosi == -1 ? filePath : filePath.substring(0, extenPosi));
+        int extensionStart = filePath.indexOf('.');
+        return (extensionStart == -1 ? filePath : filePath.substring(0, extensionStart));
     }
 
     /**
@@ -130,7 +130,7 @@ public class FileUtils {
      * as a directory and counted recursively. An error from listing returns 0.
      */
     public static long countAssetBytes(AssetManager assetManager, String path) {
-        long totalProgress = 0;
+        long totalBytes = 0;
         try {
             String[] files = assetManager.list(path);
             if (files != null) {
@@ -160,11 +160,12 @@ public class FileUtils {
                         }
                     }
                 }
-                totalProgress = counted;
+                totalBytes = counted;
             }
         } catch (Exception e) {
         }
-        return totalProgress;
+        return totalBytes;
+
     }
 
     /**

@@ -3,19 +3,20 @@ package com.lorretec;
 import android.widget.TextView;
 
 public final class FocusRunnable implements Runnable {
-    public final StoreHouseDialog holder;
+    public final StoreHouseDialog dialog;
 
-    public FocusRunnable(StoreHouseDialog sa) {
-        this.holder = sa;
+    public FocusRunnable(StoreHouseDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void run() {
-        StoreHouseDialog focusableHolder = this.holder;
-        KotlinIntrinsics.checkNotNullParameter(focusableHolder, "");
-        TextView textView = focusableHolder.textView;
-        if (textView != null) {
-            textView.setFocusable(true);
+        StoreHouseDialog dialog = this.dialog;
+        KotlinIntrinsics.checkNotNullParameter(dialog, "");
+        TextView titleView = dialog.titleView;
+        if (titleView != null) {
+            titleView.setFocusable(true);
+
         }
     }
 }

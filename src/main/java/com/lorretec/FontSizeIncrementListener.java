@@ -5,8 +5,8 @@ import android.view.View;
 public class FontSizeIncrementListener implements View.OnClickListener {
     public final BottomDialog dialog;
 
-    public FontSizeIncrementListener(BottomDialog bottomDialog) {
-        this.dialog = bottomDialog;
+    public FontSizeIncrementListener(BottomDialog dialog) {
+        this.dialog = dialog;
     }
 
     /**
@@ -15,12 +15,13 @@ public class FontSizeIncrementListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        int parseInt = Integer.parseInt(this.dialog.subtitleSizeText.getText().toString()) + 2;
-        if (parseInt >= 60) {
-            parseInt = 60;
+        int size = Integer.parseInt(this.dialog.subtitleSizeText.getText().toString()) + 2;
+        if (size >= 60) {
+            size = 60;
         }
-        this.dialog.subtitleSizeText.setText(Integer.toString(parseInt));
-        CacheSettings.put("subtitle_text_size", parseInt);
-        this.dialog.subtitleSizeListener.onSizeChanged(parseInt);
+        this.dialog.subtitleSizeText.setText(Integer.toString(size));
+        CacheSettings.put("subtitle_text_size", size);
+        this.dialog.subtitleSizeListener.onSizeChanged(size);
+
     }
 }

@@ -11,12 +11,13 @@ public class FunctionReferenceAdapter extends FunctionReference {
         super(arity, CallableReference.NO_RECEIVER, ((ClassProvider)source).getTargetClass(), name, signature, !(source instanceof KClass) ? 1 : 0);
     }
 
-    public FunctionReferenceAdapter(final int n, final Class<?> owner, final String s, final String s2, final int n2) {
-        super(n, CallableReference.NO_RECEIVER, owner, s, s2, n2);
+    public FunctionReferenceAdapter(final int arity, final Class<?> owner, final String name, final String signature, final int flags) {
+        super(arity, CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
-    public FunctionReferenceAdapter(final int n, final Object receiver, final Class<?> clazz, final String s, final String s2, final int n2) {
-        super(n, receiver, clazz, s, s2, n2);
+    public FunctionReferenceAdapter(final int arity, final Object receiver, final Class<?> owner, final String name, final String signature, final int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+
     }
 
 }

@@ -22,7 +22,7 @@ public final class FutureCallback<V> implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        V v;
+        V value;
         Future<V> future = this.future;
         // Fast path: a failure this future type already holds is passed on directly, without
         // reading the result.
@@ -34,7 +34,7 @@ public final class FutureCallback<V> implements Runnable {
             }
         }
         try {
-            v = (V) Futures.getDone(this.future);
+            value = (V) Futures.getDone(this.future);
         } catch (ExecutionException e) {
             this.callback.onFailure(e.getCause());
             return;
@@ -44,7 +44,8 @@ public final class FutureCallback<V> implements Runnable {
         }
         // Kept outside the try, so an exception thrown by onSuccess itself is never reported
         // through onFailure.
-        this.callback.onSuccess(v);
+        this.callback.onSuccess(value);
+
     }
 
     @Override

@@ -25,30 +25,31 @@ public class GraphUtils {
      * Returns every node reachable from any root, each node instance at most once. An empty
      * iterable returns an empty set without null-checking the parsed graph.
      */
-    public static Elements collectReachable(String str, Iterable<Element> iterable) {
-        Validate.notEmpty(str);
-        Validate.notNull(iterable);
-        Evaluator graph = QueryParser.parse(str);
-        Elements nodeSet = new Elements();
+    public static Elements collectReachable(String query, Iterable<Element> roots) {
+        Validate.notEmpty(query);
+        Validate.notNull(roots);
+        Evaluator evaluator = QueryParser.parse(query);
+        Elements selected = new Elements();
         // identity map so each node is added only once across all roots
-        IdentityHashMap identityHashMap = new IdentityHashMap();
-        Iterator<Element> it = iterable.iterator();
+        IdentityHashMap seen = new IdentityHashMap();
+        Iterator<Element> it = roots.iterator();
         while (it.hasNext()) {
-            Element next = it.next();
-            Validate.notNull(graph);
-            Validate.notNull(next);
+            Element root = it.next();
+            Validate.notNull(evaluator);
+            Validate.notNull(root);
             // Each root gets a fresh result set. Duplicates across roots are then filtered by
             // reference, not equals(), so equal but distinct nodes are both kept.
             Elements found = new Elements();
-            NodeTraversor.traverse(new NodeCollector(next, found, graph), next);
-            Iterator<Element> it2 = found.iterator();
-            while (it2.hasNext()) {
-                Element next2 = it2.next();
-                if (identityHashMap.put(next2, Boolean.TRUE) == null) {
-                    nodeSet.add(next2);
+            NodeTraversor.traverse(new NodeCollector(root, found, evaluator), root);
+            Iterator<Element> foundIt = found.iterator();
+            while (foundIt.hasNext()) {
+                Element element = foundIt.next();
+                if (seen.put(element, Boolean.TRUE) == null) {
+                    selected.add(element);
                 }
             }
         }
-        return nodeSet;
+        return selected;
+
     }
 }

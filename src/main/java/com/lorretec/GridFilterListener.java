@@ -8,8 +8,9 @@ import com.github.tvbox.osc.ui.dialog.GridFilterDialog;
 public final class GridFilterListener implements GridFilterDialog.Callback {
     public final CategoryGridFragment owner;
 
-    public GridFilterListener(CategoryGridFragment controller) {
-        owner = controller;
+    public GridFilterListener(CategoryGridFragment fragment) {
+        owner = fragment;
+
     }
 
     /** The chosen filters changed: the category loads again. */

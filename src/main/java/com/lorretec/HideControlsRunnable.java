@@ -5,14 +5,15 @@ import android.view.View;
 public final class HideControlsRunnable implements Runnable {
     public final PlayerFragment fragment;
 
-    public HideControlsRunnable(PlayerFragment playerFragment) {
-        this.fragment = playerFragment;
+    public HideControlsRunnable(PlayerFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final void run() {
-        PlayerFragment playerFragment = this.fragment;
-        playerFragment.controlsPanel.setVisibility(View.GONE);
-        playerFragment.infoPanel.setVisibility(View.GONE);
-        playerFragment.actionPanel.setVisibility(View.GONE);
+        PlayerFragment fragment = this.fragment;
+        fragment.controlsPanel.setVisibility(View.GONE);
+        fragment.infoPanel.setVisibility(View.GONE);
+        fragment.actionPanel.setVisibility(View.GONE);
+
     }
 }

@@ -8,10 +8,11 @@ public final class HistoryItemUpdater implements Runnable {
     public final VodInfo info;
     public final int position;
 
-    public HistoryItemUpdater(HistoryActivity activity, VodInfo vodInfo, int i) {
+    public HistoryItemUpdater(HistoryActivity activity, VodInfo info, int position) {
         this.activity = activity;
-        this.info = vodInfo;
-        this.position = i;
+        this.info = info;
+        this.position = position;
+
     }
 
     @Override

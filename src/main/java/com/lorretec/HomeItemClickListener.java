@@ -86,16 +86,16 @@ public class HomeItemClickListener implements TvRecyclerView.OnItemListener {
         if (itemView != null && this.activity.currentPosition == position) {
             Navigator fragment = this.activity.fragments.get(this.activity.currentPosition);
             if(fragment instanceof CategoryGridFragment && !this.activity.sortAdapter.getItem(position).filters.isEmpty()) {
-                CategoryGridFragment filterController = (CategoryGridFragment) fragment;
+                CategoryGridFragment gridFragment = (CategoryGridFragment) fragment;
                 // The dialog is built once and reused; changed is reset before every show.
-                if(!filterController.sortData.filters.isEmpty() && filterController.filterDialog == null){
-                    filterController.filterDialog = new GridFilterDialog(filterController.context);
-                    filterController.filterDialog.setData(filterController.sortData);
-                    filterController.filterDialog.filterListener = new GridFilterListener(filterController);
+                if(!gridFragment.sortData.filters.isEmpty() && gridFragment.filterDialog == null){
+                    gridFragment.filterDialog = new GridFilterDialog(gridFragment.context);
+                    gridFragment.filterDialog.setData(gridFragment.sortData);
+                    gridFragment.filterDialog.filterListener = new GridFilterListener(gridFragment);
                 }
-                if(filterController.filterDialog != null) {
-                    filterController.filterDialog.changed = false;
-                    filterController.filterDialog.showFilters();
+                if(gridFragment.filterDialog != null) {
+                    gridFragment.filterDialog.changed = false;
+                    gridFragment.filterDialog.showFilters();
                 }
             } else if ( fragment instanceof ActionSortItem) {
                 activity.onActionItemClick();

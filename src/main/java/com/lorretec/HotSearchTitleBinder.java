@@ -15,11 +15,12 @@ public class HotSearchTitleBinder extends AbstractBinder {
     }
 
     @Override
-    public void bind(BaseViewHolder baseViewHolder, Object obj, int position) {
+    public void bind(BaseViewHolder holder, Object item, int position) {
         // The string must have at least three characters, or substring throws. With exactly three
         // characters the shown name is empty.
-        String str = (String) obj;
+        String title = (String) item;
         // strip the two leading characters and the trailing one
-        baseViewHolder.setText(R.id.name, str.substring(2, str.length() - 1));
+        holder.setText(R.id.name, title.substring(2, title.length() - 1));
+
     }
 }

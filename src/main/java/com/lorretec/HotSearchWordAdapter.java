@@ -17,24 +17,25 @@ public class HotSearchWordAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
-        baseViewHolder.setText(R.id.tvSearchWord, (String) obj);
+    public void convert(BaseViewHolder holder, Object item) {
+        holder.setText(R.id.tvSearchWord, (String) item);
     }
 
     public int handleFocusMove(View view) {
         if (System.currentTimeMillis() - this.lastFocusTime > 200) {
             this.consecutiveCount = 0;
         }
-        ViewGroup viewGroup = (ViewGroup) view.getParent();
-        int indexOfChild = viewGroup.indexOfChild(view);
-        View view2 = this.lastFocusedView;
-        if (view2 != null) {
-            ViewGroup viewGroup2 = (ViewGroup) view2.getParent();
-            int indexOfChild2 = viewGroup2.indexOfChild(this.lastFocusedView);
-            if (Math.abs(indexOfChild - indexOfChild2) > this.consecutiveCount) {
+        ViewGroup parent = (ViewGroup) view.getParent();
+        int index = parent.indexOfChild(view);
+        View lastView = this.lastFocusedView;
+        if (lastView != null) {
+            ViewGroup lastParent = (ViewGroup) lastView.getParent();
+            int lastIndex = lastParent.indexOfChild(this.lastFocusedView);
+            if (Math.abs(index - lastIndex) > this.consecutiveCount) {
                 this.consecutiveCount = 0;
                 // Move focus one step back towards the previously focused item
-                viewGroup2.getChildAt(indexOfChild + (indexOfChild > indexOfChild2 ? -1 : 1)).requestFocus();
+                lastParent.getChildAt(index + (index > lastIndex ? -1 : 1)).requestFocus();
+
                 return -1;
             }
         }

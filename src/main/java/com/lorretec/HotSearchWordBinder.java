@@ -4,9 +4,10 @@ import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 public class HotSearchWordBinder extends AbstractBinder {
     @Override
-    public void bind(final BaseViewHolder baseViewHolder, final Object o, final int n) {
+    public void bind(final BaseViewHolder holder, final Object item, final int position) {
         // Each item must be a String; any other type throws ClassCastException here.
-        baseViewHolder.setText(R.id.tvSearchWord, (String) o);
+        holder.setText(R.id.tvSearchWord, (String) item);
+
     }
 
     @Override

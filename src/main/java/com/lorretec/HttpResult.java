@@ -5,7 +5,7 @@ import okhttp3.Response;
 
 /**
  * The outcome of a request: the converted body or the error, whether it came from the cache, the
- * call (headers) and the raw response (rawData). Every result is made as a ResponseData, so
+ * call and the raw response. Every result is made as a ResponseData, so
  * callbacks written against either name receive it.
  */
 public class HttpResult<T> {
@@ -14,16 +14,17 @@ public class HttpResult<T> {
     public T data;
     public Throwable error;
     public boolean isFromCache;
-    public Call headers;
-    public Response rawData;
+    public Call call;
+    public Response rawResponse;
 
     public static <T> ResponseData<T> success(boolean isFromCache, T body, Call call, Response rawResponse) {
         ResponseData<T> result = new ResponseData<>();
         result.isFromCache = isFromCache;
         result.body = body;
         result.data = body;
-        result.headers = call;
-        result.rawData = rawResponse;
+        result.call = call;
+        result.rawResponse = rawResponse;
+
         return result;
     }
 

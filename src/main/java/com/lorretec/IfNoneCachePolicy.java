@@ -7,12 +7,13 @@ public class IfNoneCachePolicy<T> extends BaseLoader<T> {
     }
 
     @Override
-    public void load(final CacheEntity<T> cache, ResultCallback2<T> callback2) {
+    public void load(final CacheEntity<T> cache, ResultCallback2<T> resultCallback) {
         if (cache == null) {
-            super.load(null, callback2);
+            super.load(null, resultCallback);
             return;
         }
-        callback = callback2;
+        callback = resultCallback;
+
         execute(new Runnable() {
             @Override
             public void run() {

@@ -10,14 +10,15 @@ public final class InsertFunction implements Function {
     public final int conflictAlgorithm;
     public final ContentValues values;
 
-    public InsertFunction(String str, int i, ContentValues contentValues) {
-        this.table = str;
-        this.conflictAlgorithm = i;
-        this.values = contentValues;
+    public InsertFunction(String table, int conflictAlgorithm, ContentValues values) {
+        this.table = table;
+        this.conflictAlgorithm = conflictAlgorithm;
+        this.values = values;
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return ((SupportSQLiteDatabase) obj).insert(this.table, this.conflictAlgorithm, this.values);
+    public final Object apply(Object db) {
+        return ((SupportSQLiteDatabase) db).insert(this.table, this.conflictAlgorithm, this.values);
+
     }
 }

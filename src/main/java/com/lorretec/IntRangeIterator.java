@@ -13,12 +13,12 @@ public final class IntRangeIterator extends IntIterator {
     public IntRangeIterator(int first, int last, int step) {
         this.step = step;
         this.end = last;
-        boolean z = true;
+        boolean hasElements = true;
         if (step <= 0 ? first < last : first > last) {
-            z = false;
+            hasElements = false;
         }
-        this.hasMore = z;
-        this.next = !z ? last : first;
+        this.hasMore = hasElements;
+        this.next = !hasElements ? last : first;
     }
 
     @Override
@@ -28,15 +28,16 @@ public final class IntRangeIterator extends IntIterator {
 
     @Override
     public int nextInt() {
-        int i = this.next;
-        if (i == this.end) {
+        int value = this.next;
+        if (value == this.end) {
             if (!this.hasMore) {
                 throw new NoSuchElementException();
             }
             this.hasMore = false;
         } else {
-            this.next = this.step + i;
+            this.next = this.step + value;
         }
-        return i;
+        return value;
+
     }
 }

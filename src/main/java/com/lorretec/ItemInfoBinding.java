@@ -17,10 +17,11 @@ public final class ItemInfoBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
-    public ItemInfoBinding(@NonNull View view, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3) {
-        this.root = view;
-        this.titleView = textView2;
-        this.subtitleView = textView3;
+    public ItemInfoBinding(@NonNull View root, @NonNull TextView textView, @NonNull TextView titleView, @NonNull TextView subtitleView) {
+        this.root = root;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+
     }
 
     @Override // androidx.viewbinding.ViewBinding

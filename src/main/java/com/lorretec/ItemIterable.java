@@ -4,13 +4,14 @@ import kotlin.sequences.Sequence;
 import java.util.Iterator;
 
 /**
- * Exposes an Sequence as an Iterable; every iterator() call delegates to the sequence.
+ * Exposes a Sequence as an Iterable; every iterator() call delegates to the sequence.
  */
 public final class ItemIterable implements Iterable, IteratorMarker {
     public final Sequence source;
 
-    public ItemIterable(Sequence p) {
-        source = p;
+    public ItemIterable(Sequence sequence) {
+        source = sequence;
+
     }
 
     @Override

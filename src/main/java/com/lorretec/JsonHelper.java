@@ -38,22 +38,23 @@ public final class JsonHelper {
     }
 
     /** 对象转json字符串 */
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
         return getGson().toJson(object);
     }
 
-    public static <T> T fromJson2(String json, @NonNull Class<T> clazz) {
+    public static <T> T fromJson(String json, @NonNull Class<T> clazz) {
         return getGson().fromJson(json, clazz);
     }
 
-    public static <T> T fromJsonType(String json, @NonNull Type clazz) {
-        return getGson().fromJson(json, clazz);
+    public static <T> T fromJsonType(String json, @NonNull Type type) {
+        return getGson().fromJson(json, type);
     }
 
     /**
      * For example, String.class gives the type List<String>.
      */
-    public static  Type getListType(@NonNull Type clazz) {
-        return TypeToken.getParameterized(List.class, clazz).getType();
+    public static  Type getListType(@NonNull Type elementType) {
+        return TypeToken.getParameterized(List.class, elementType).getType();
+
     }
 }

@@ -31,9 +31,10 @@ public class KeyValueStore extends BaseDao<CacheEntity<?>> {
         if (null == key) {
             return null;
         }
-        List<CacheEntity<?>> res = super.query("key=?", new String[]{key});
+        List<CacheEntity<?>> entries = super.query("key=?", new String[]{key});
         // Only the first match is returned; null when nothing matches.
-        return res.size() > 0 ? res.get(0) : null;
+        return entries.size() > 0 ? entries.get(0) : null;
+
     }
 
 

@@ -10,8 +10,9 @@ import com.github.tvbox.osc.ui.tv.widget.SearchKeyboard;
 public class KeyboardChildAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
     public final SearchKeyboard keyboard;
 
-    public KeyboardChildAttachListener(SearchKeyboard searchKeyboard) {
-        this.keyboard = searchKeyboard;
+    public KeyboardChildAttachListener(SearchKeyboard keyboard) {
+        this.keyboard = keyboard;
+
     }
 
     @Override

@@ -30,7 +30,7 @@ class LiveSourceItemClickListener(val dialog: RecyclerHolder) : BaseQuickAdapter
                 history.removeAll { it.sourceUrl == sourceBean.sourceUrl }
                 val currentString = CacheSettings.getString("live_source_url_current")
                 val currentSource = if (currentString.isNullOrEmpty()) LiveSourceBean() else try {
-                    JsonHelper.fromJson2(currentString, LiveSourceBean::class.java)
+                    JsonHelper.fromJson(currentString, LiveSourceBean::class.java)
                 } catch (e: Exception) {
                     CacheSettings.remove("live_source_url_current")
                     LiveSourceBean()

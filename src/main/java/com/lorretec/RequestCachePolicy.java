@@ -12,7 +12,7 @@ public class RequestCachePolicy<T> extends BaseLoader<T> {
             super.deliverError(result);
             return;
         }
-        final ResponseData<T> cached = ResponseData.succeeded(true, cacheEntry.getData(), result.headers, result.rawData);
+        final ResponseData<T> cached = ResponseData.succeeded(true, cacheEntry.getData(), result.call, result.rawResponse);
         execute(new Runnable() {
             @Override
             public void run() {

@@ -24,7 +24,7 @@ public class SearchResultCallback extends NetworkCallback {
             final ArrayList list = new ArrayList();
             // Only the first entry of vecGroupData is read. A missing field or an empty list
             // throws and is caught below, so no update is posted.
-            Iterator<Search_data.Group_data> iterator = JsonHelper.fromJson2(JsonParser.parseString(s).getAsJsonObject().get("data").getAsJsonObject().get("search_data").toString(), Search_data.class).vecGroupData.get(0).group_data.iterator();
+            Iterator<Search_data.Group_data> iterator = JsonHelper.fromJson(JsonParser.parseString(s).getAsJsonObject().get("data").getAsJsonObject().get("search_data").toString(), Search_data.class).vecGroupData.get(0).group_data.iterator();
             while(iterator.hasNext()) {
                 list.add(iterator.next().action.actionArgs.search_keyword.strVal);
             }

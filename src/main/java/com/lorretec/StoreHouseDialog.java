@@ -36,7 +36,7 @@ public class StoreHouseDialog extends Dialog {
     public final Activity activity;
     /** Run in place of restarting home once a line is switched (home's line tab: LineSwitchToast). */
     public NoArgFunction<Object> lineSwitched;
-    public TextView textView;
+    public TextView titleView;
     public EditText urlInput;
     public EditText nameInput;
     public View loadingView;
@@ -46,7 +46,8 @@ public class StoreHouseDialog extends Dialog {
         super(activity, R.style.CustomDialogStyleDim);
         this.activity = activity;
         setContentView(R.layout.dialog_store_house);
-        textView = findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
+
         urlInput = findViewById(R.id.etUrl);
         nameInput = findViewById(R.id.etName);
         loadingView = findViewById(R.id.loading);

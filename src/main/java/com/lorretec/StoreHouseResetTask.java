@@ -27,7 +27,7 @@ public final class StoreHouseResetTask extends TaskDispatcher.Task<Object> {
             try {
                 // A value that cannot be parsed is deleted from the cache and the empty bean is
                 // kept.
-                moreSourceBean = (MoreSourceBean) JsonHelper.fromJson2(str, MoreSourceBean.class);
+                moreSourceBean = (MoreSourceBean) JsonHelper.fromJson(str, MoreSourceBean.class);
             } catch (Exception unused) {
                 CacheSettings.remove("api_url_bean");
             }
