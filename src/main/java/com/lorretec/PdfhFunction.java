@@ -7,6 +7,8 @@ import java.util.Collections;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
+import org.jsoup.select.Selector;
+
 
 /**
  * pdfh(html, rule): reads one value from HTML. The rule is CSS selector steps joined by "&&",
@@ -33,6 +35,6 @@ public class PdfhFunction implements JSCallFunction {
 
     // The elements that the steps of a rule select in an HTML text.
     static Elements select(String html, String rule) {
-        return GraphUtils.collectReachable(rule.replace("&&", " "), Collections.singletonList(Jsoup.parse(html)));
+        return Selector.select(rule.replace("&&", " "), Collections.singletonList(Jsoup.parse(html)));
     }
 }
