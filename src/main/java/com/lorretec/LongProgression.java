@@ -1,9 +1,10 @@
 package com.lorretec;
 
 import kotlin.ranges.LongProgressionIterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import java.util.Iterator;
 
-public class LongProgression implements Iterable<Long>, IteratorMarker {
+public class LongProgression implements Iterable<Long>, KMappedMarker {
     public final long first;
     public final long last;
     public final long step;

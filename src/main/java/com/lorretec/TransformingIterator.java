@@ -3,11 +3,12 @@ package com.lorretec;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Walks the source once, mapping each element on demand.
  */
-public final class TransformingIterator<T, R> implements Iterator<R>, IteratorMarker {
+public final class TransformingIterator<T, R> implements Iterator<R>, KMappedMarker {
     public final Iterator<T> sourceIterator;
     public final TransformingSequence transformingSequence;
 

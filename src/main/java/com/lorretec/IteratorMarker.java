@@ -1,8 +1,0 @@
-package com.lorretec;
-
-/**
- * Marker interface with no members; implementing it adds no behaviour.
- */
-public interface IteratorMarker {
-
-}
