@@ -10,7 +10,8 @@ public final class IdlePlaybackStateEvent implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((Player.Listener) obj).onPlaybackStateChanged(Player.STATE_IDLE);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onPlaybackStateChanged(Player.STATE_IDLE);
+
     }
 }
