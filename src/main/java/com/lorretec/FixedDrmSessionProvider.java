@@ -3,8 +3,7 @@ package com.lorretec;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.drm.DrmSessionManager;
 import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
-import androidx.media3.exoplayer.offline.DownloadHelper;
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+
 
 /**
  * Returns the same DrmSessionManager for every media item; mediaItem is ignored.
@@ -22,9 +21,6 @@ public final class FixedDrmSessionProvider implements DrmSessionManagerProvider 
 
     @Override
     public final DrmSessionManager get(MediaItem mediaItem) {
-        DrmSessionManager drmSessionManager = this.drmSessionManager;
-        DefaultTrackSelector.Parameters parameters = DownloadHelper.DEFAULT_TRACK_SELECTOR_PARAMETERS_WITHOUT_CONTEXT;
-
         return drmSessionManager;
     }
 }
