@@ -85,17 +85,17 @@ public class HomeItemClickListener implements TvRecyclerView.OnItemListener {
         // item, run the activity's action.
         if (itemView != null && this.activity.currentPosition == position) {
             Navigator fragment = this.activity.fragments.get(this.activity.currentPosition);
-            if(fragment instanceof FilterController && !this.activity.sortAdapter.getItem(position).filters.isEmpty()) {
-                FilterController filterController = (FilterController) fragment;
+            if(fragment instanceof CategoryGridFragment && !this.activity.sortAdapter.getItem(position).filters.isEmpty()) {
+                CategoryGridFragment gridFragment = (CategoryGridFragment) fragment;
                 // The dialog is built once and reused; changed is reset before every show.
-                if(!filterController.sortData.filters.isEmpty() && filterController.filterDialog == null){
-                    filterController.filterDialog = new GridFilterDialog(filterController.context);
-                    filterController.filterDialog.setData(filterController.sortData);
-                    filterController.filterDialog.filterListener = new GridFilterListener(filterController);
+                if(!gridFragment.sortData.filters.isEmpty() && gridFragment.filterDialog == null){
+                    gridFragment.filterDialog = new GridFilterDialog(gridFragment.context);
+                    gridFragment.filterDialog.setData(gridFragment.sortData);
+                    gridFragment.filterDialog.filterListener = new GridFilterListener(gridFragment);
                 }
-                if(filterController.filterDialog != null) {
-                    filterController.filterDialog.changed = false;
-                    filterController.filterDialog.showFilters();
+                if(gridFragment.filterDialog != null) {
+                    gridFragment.filterDialog.changed = false;
+                    gridFragment.filterDialog.showFilters();
                 }
             } else if ( fragment instanceof HomePageFragment) {
                 activity.onActionItemClick();

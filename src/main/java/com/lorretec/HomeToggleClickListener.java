@@ -3,12 +3,13 @@ package com.lorretec;
 import android.view.View;
 import android.widget.TextView;
 
-public final /* synthetic */ class HomeToggleClickListener implements View.OnClickListener {
-    public final /* synthetic */ SettingsFragment fragment;
-    public final /* synthetic */ TextView textView;
+public final class HomeToggleClickListener implements View.OnClickListener {
+    public final SettingsFragment fragment;
+    public final TextView textView;
 
-    public /* synthetic */ HomeToggleClickListener(SettingsFragment baseFragment, TextView textView) {
-        this.fragment = baseFragment;
+    public HomeToggleClickListener(SettingsFragment fragment, TextView textView) {
+        this.fragment = fragment;
+
         this.textView = textView;
     }
 

@@ -8,12 +8,12 @@ import com.github.tvbox.osc.bean.MoreSourceBean;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class HistoryDeleteClickListener implements View.OnClickListener {
+public final class ApiHistoryDeleteClickListener implements View.OnClickListener {
     public final SelectListAdapter adapter;
     public final Object item;
     public final int position;
 
-    public HistoryDeleteClickListener(SelectListAdapter adapter, Object item, int position) {
+    public ApiHistoryDeleteClickListener(SelectListAdapter adapter, Object item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;
@@ -37,7 +37,8 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
             this.adapter.notifyItemChanged(this.position);
             CacheSettings.put("api_history_list", list);
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.setGravity(17, 0, 0);
+            toastUtils.setGravity(android.view.Gravity.CENTER, 0, 0);
+
             toastUtils.show("删除成功");
         }
     }
