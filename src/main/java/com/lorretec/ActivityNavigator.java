@@ -15,7 +15,7 @@ public final class ActivityNavigator {
         // silent.
         try {
             if (shouldRelease) {
-                SessionUtils.release();
+                SourceConfig.release();
             }
             Intent intent = new Intent(context, HomeActivity.class);
             Context resolved = context;
@@ -43,7 +43,7 @@ public final class ActivityNavigator {
      */
     public static final void restartHome(Context context) {
         try {
-            SessionUtils.release();
+            SourceConfig.release();
             Context resolved = context;
             if (context == null) {
                 resolved = App.Companion.getAppContext();

@@ -25,7 +25,7 @@ public class ApiHistoryDialog extends FullscreenDialog {
         // Each loaded API URL is listed: picking one makes it the API and reloads from home, and the
         // delete mark removes it from the history.
         String apiUrl = CacheSettings.getString("api_url", "");
-        SelectListAdapter<MoreSourceBean> adapter = new SelectListAdapter<>(new SelectListAdapter.Callback2<MoreSourceBean>() {
+        SelectListAdapter<MoreSourceBean> adapter = new SelectListAdapter<>(new SelectListAdapter.Callback<MoreSourceBean>() {
             @Override
             public String getLabel(MoreSourceBean item) {
                 return item.getSourceName().isEmpty() ? item.getSourceUrl() : item.getSourceName();

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.util.Iterator;
 import java.util.List;
 
-public class AudioTrackSelectListener implements SelectListAdapter.Callback2 {
+public class AudioTrackSelectListener implements SelectListAdapter.Callback {
     public final PlayerFragment host;
     public final List tracks;
     public final BasePlayer player;
@@ -20,7 +20,7 @@ public class AudioTrackSelectListener implements SelectListAdapter.Callback2 {
         this.dialog = dialog;
     }
 
-    @Override // com.lorretec.SelectListAdapter.Callback2
+    @Override // com.lorretec.SelectListAdapter.Callback
     public void onItemAction(Object item, int position) {
         TrackOption track = (TrackOption) item;
         try {
@@ -48,7 +48,7 @@ public class AudioTrackSelectListener implements SelectListAdapter.Callback2 {
         }
     }
 
-    @Override // com.lorretec.SelectListAdapter.Callback2
+    @Override // com.lorretec.SelectListAdapter.Callback
     public String getLabel(Object item) {
         TrackOption track = (TrackOption) item;
         String trackName = "";

@@ -63,7 +63,7 @@ public class BaseFragment extends AbstractFragment {
             }
             SelectDialog<String> dialog = new SelectDialog<>(context);
             dialog.getTitleView().setText("每页数量");
-            dialog.setAdapter(new SelectListAdapter.Callback2<String>() {
+            dialog.setAdapter(new SelectListAdapter.Callback<String>() {
                 @Override
                 public void onItemAction(String size, int position) {
                     CacheSettings.putInt("page_size", position);
@@ -92,7 +92,7 @@ public class BaseFragment extends AbstractFragment {
         }
         view.findViewById(R.id.llBufferTime).setOnClickListener(v -> new BufferTimeDialog(buffer).show());
 
-        view.findViewById(R.id.llLab).setOnClickListener(new ShowDialogClickListener(this));
+        view.findViewById(R.id.llLab).setOnClickListener(new LabSettingsClickListener(this));
         view.findViewById(R.id.llPassword).setOnClickListener(v -> new PasswordSettingDialog(context).show());
         view.findViewById(R.id.llClearCache).setOnClickListener(new ClearCacheClickListener(this));
         view.findViewById(R.id.llReset).setOnClickListener(new ResetAppClickListener(this));

@@ -45,8 +45,8 @@ public class BottomDialog extends Dialog {
         subtitleSizeText.setText(Integer.toString(CacheSettings.getInt("subtitle_text_size", 16)));
         findViewById(R.id.subtitle_delay_minus).setOnClickListener(new SubtitleDelayClickListener(this));
         findViewById(R.id.subtitle_size_plus).setOnClickListener(new FontSizeIncrementListener(this));
-        findViewById(R.id.subtitle_style_0).setOnClickListener(new StyleDialogClickListener(this));
-        findViewById(R.id.subtitle_style_1).setOnClickListener(new StyleSelectClickListener(this));
+        findViewById(R.id.subtitle_style_0).setOnClickListener(new WhiteSubtitleClickListener(this));
+        findViewById(R.id.subtitle_style_1).setOnClickListener(new YellowSubtitleClickListener(this));
     }
 
     @Override

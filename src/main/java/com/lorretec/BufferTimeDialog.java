@@ -81,7 +81,7 @@ public final class BufferTimeDialog extends SelectDialog<BufferTimeDialog.Buffer
         this.bufferLabel = textView;
         ((TextView) findViewById(R.id.title)).setText("设置EXO缓冲时间");
 
-        SelectListAdapter.Callback2 callback = new SelectListAdapter.Callback2() {
+        SelectListAdapter.Callback callback = new SelectListAdapter.Callback() {
             @Override
             public void onItemAction(Object item, int index) {
                 BufferOption option = (BufferOption) item;

@@ -2,7 +2,7 @@ package com.lorretec;
 
 import java.util.ArrayList;
 
-public class CellsCountSelectListener implements SelectListAdapter.Callback2 {
+public class CellsCountSelectListener implements SelectListAdapter.Callback {
     public final BaseFragment fragment;
     public final ArrayList labels;
     public final SelectDialog dialog;

@@ -27,7 +27,7 @@ public final class CspExtResultTask implements Runnable {
         // Any failure, in getCSP too, posts null. Observers always get a result and must handle
         // null.
         try {
-            viewModel.extResult.postValue(SessionUtils.get().getCSP(sourceBean).extResult(key, value));
+            viewModel.extResult.postValue(SourceConfig.get().getCSP(sourceBean).extResult(key, value));
         } catch (Exception unused) {
             viewModel.extResult.postValue(null);
         }

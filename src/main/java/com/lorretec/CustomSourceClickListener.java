@@ -37,7 +37,7 @@ public final class CustomSourceClickListener implements DialogInterface.OnClickL
         }
         // Matching entries leave the stored list, the row leaves the adapter, then the list is
         // written back.
-        CollectionsKt.removeAll(list, new SourceUrlMatcher2(moreSourceBean));
+        CollectionsKt.removeAll(list, new SourceBeanUrlMatcher(moreSourceBean));
         focusableHolder.getAdapter().removeItem(index);
         CacheSettings.put("custom_store_house", list);
     }

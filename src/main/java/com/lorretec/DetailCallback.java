@@ -40,11 +40,11 @@ public class DetailCallback extends SourceViewModel {
     public final MutableLiveData<AbsSortXml> sortResult = new MutableLiveData<>();
     /** sortResult under the name NetworkRequestCallback posts a failure to. */
     public final MutableLiveData<AbsSortXml> resultData = sortResult;
-    /** A category's page of videos (SourceResponseCallback); null when it failed, or when a quick search's request ended. */
+    /** A category's page of videos (CategoryListCallback); null when it failed, or when a quick search's request ended. */
     public final MutableLiveData<Object> result = new MutableLiveData<>();
-    /** A video's detail (SourceRequestCallback, DetailContentTask). */
+    /** A video's detail (DetailRequestCallback, DetailContentTask). */
     public final MutableLiveData<AbsXml> target = new MutableLiveData<>();
-    /** Search answers, one per site asked (SourceFetchCallback, SourceRequestCallback2). */
+    /** Search answers, one per site asked (SearchRequestCallback, QuickSearchCallback). */
     public final MutableLiveData<AbsXml> detailUrl = new MutableLiveData<>();
     /** The answer of a script site's playerContent. */
     public final MutableLiveData<String> playResult = new MutableLiveData<>();
@@ -60,12 +60,12 @@ public class DetailCallback extends SourceViewModel {
     }
 
     public void getSort(String sourceKey) {
-        SourceBean bean = SessionUtils.get().getSource(sourceKey);
+        SourceBean bean = SourceConfig.get().getSource(sourceKey);
         loaded = false;
         if (bean.getType() == 3) {
             executor.execute(() -> {
                 try {
-                    sort(this, SessionUtils.get().getCSP(bean).homeContent(true), 1, bean);
+                    sort(this, SourceConfig.get().getCSP(bean).homeContent(true), 1, bean);
                 } catch (Throwable e) {
                     sortResult.postValue(null);
                 }
@@ -78,11 +78,11 @@ public class DetailCallback extends SourceViewModel {
 
     /** Page pg of a home-site category, with the filters chosen in its filter dialog. */
     public void getList(MovieSort.SortData sortData, int pg) {
-        SourceBean bean = SessionUtils.get().getHomeSourceBean();
+        SourceBean bean = SourceConfig.get().getHomeSourceBean();
         if (bean.getType() == 3) {
             executor.execute(() -> {
                 try {
-                    deliverResult(result, SessionUtils.get().getCSP(bean).categoryContent(sortData.id, String.valueOf(pg), true, sortData.filterSelect), bean.getKey());
+                    deliverResult(result, SourceConfig.get().getCSP(bean).categoryContent(sortData.id, String.valueOf(pg), true, sortData.filterSelect), bean.getKey());
                 } catch (Throwable e) {
                     result.postValue(null);
                 }
@@ -94,7 +94,7 @@ public class DetailCallback extends SourceViewModel {
         for (String key : sortData.filterSelect.keySet()) {
             request.params(key, sortData.filterSelect.get(key));
         }
-        request.execute(new SourceResponseCallback(this, bean.getType(), bean));
+        request.execute(new CategoryListCallback(this, bean.getType(), bean));
     }
 
     public void getDetail(String sourceKey, String id) {
@@ -110,40 +110,40 @@ public class DetailCallback extends SourceViewModel {
             post(target, absXml(movie));
             return;
         }
-        SourceBean bean = SessionUtils.get().getSource(sourceKey);
+        SourceBean bean = SourceConfig.get().getSource(sourceKey);
         if (bean.getType() == 3) {
             executor.execute(new DetailContentTask(this, bean, id));
             return;
         }
         new GetRequestBuilder<String>(bean.getApi()).tag("detail").params("ac", bean.getType() == 0 ? "videolist" : "detail")
-                .params("ids", id).execute(new SourceRequestCallback(this, bean.getType(), bean));
+                .params("ids", id).execute(new DetailRequestCallback(this, bean.getType(), bean));
     }
 
     public void getSearch(String sourceKey, String wd) {
-        SourceBean bean = SessionUtils.get().getSource(sourceKey);
+        SourceBean bean = SourceConfig.get().getSource(sourceKey);
         if (bean.getType() == 3) {
             executor.execute(() -> searchScript(bean, wd, false));
             return;
         }
-        search(bean, wd, "false").execute(new SourceFetchCallback(this, bean.getType(), bean));
+        search(bean, wd, "false").execute(new SearchRequestCallback(this, bean.getType(), bean));
     }
 
     /** A quick search: answers go to detailUrl as a search's do, and each request's end posts null to result. */
     public void getQuickSearch(String sourceKey, String wd) {
-        SourceBean bean = SessionUtils.get().getSource(sourceKey);
+        SourceBean bean = SourceConfig.get().getSource(sourceKey);
         cancelled = false;
         if (bean.getType() == 3) {
             executor.execute(() -> searchScript(bean, wd, true));
             return;
         }
-        search(bean, wd, "true").execute(new SourceRequestCallback2(this, bean));
+        search(bean, wd, "true").execute(new QuickSearchCallback(this, bean));
     }
 
     public void getPlay(String sourceKey, String flag, String id) {
-        SourceBean bean = SessionUtils.get().getSource(sourceKey);
+        SourceBean bean = SourceConfig.get().getSource(sourceKey);
         executor.execute(() -> {
             try {
-                playResult.postValue(SessionUtils.get().getCSP(bean).playerContent(flag, id, SessionUtils.get().getVipParseFlags()));
+                playResult.postValue(SourceConfig.get().getCSP(bean).playerContent(flag, id, SourceConfig.get().getVipParseFlags()));
             } catch (Throwable e) {
                 playResult.postValue(null);
             }
@@ -151,7 +151,7 @@ public class DetailCallback extends SourceViewModel {
     }
 
     public void getExtResult(String sourceKey, String key, String value) {
-        executor.execute(new CspExtResultTask(this, SessionUtils.get().getSource(sourceKey), key, value));
+        executor.execute(new CspExtResultTask(this, SourceConfig.get().getSource(sourceKey), key, value));
     }
 
     // Search parameters: wd, and ac=detail for the JSON APIs; the remote API also takes quick.
@@ -168,7 +168,7 @@ public class DetailCallback extends SourceViewModel {
 
     public void searchScript(SourceBean bean, String wd, boolean quick) {
         try {
-            deliverResult(detailUrl, SessionUtils.get().getCSP(bean).searchContent(wd, quick), bean.getKey());
+            deliverResult(detailUrl, SourceConfig.get().getCSP(bean).searchContent(wd, quick), bean.getKey());
         } catch (Throwable e) {
             detailUrl.postValue(null);
         }
@@ -198,7 +198,7 @@ public class DetailCallback extends SourceViewModel {
                 JsonObject root = JsonParser.parseString(body).getAsJsonObject();
                 Gson gson = new Gson();
                 JsonObject filters = root.has("filters") ? root.getAsJsonObject("filters") : new JsonObject();
-                for (JsonElement element : SessionUtils.array(root, "class")) {
+                for (JsonElement element : SourceConfig.array(root, "class")) {
                     MovieSort.SortData sortData = gson.fromJson(element, MovieSort.SortData.class);
                     if (filters.has(sortData.id)) {
                         sortData.filters = gson.fromJson(filters.get(sortData.id), new TypeToken<ArrayList<MovieSort.SortFilter>>() {}.getType());

@@ -19,7 +19,7 @@ public class DetailContentTask implements Runnable {
     @Override
     public void run() {
         try {
-            final Spider csp = SessionUtils.get().getCSP(sourceBean);
+            final Spider csp = SourceConfig.get().getCSP(sourceBean);
             final ArrayList<String> keys = new ArrayList<>();
             keys.add(key);
             callback.deliverResult(callback.target, csp.detailContent(keys), sourceBean.getKey());

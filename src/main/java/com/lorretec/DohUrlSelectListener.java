@@ -4,7 +4,7 @@ import okhttp3.HttpUrl;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-public class DohUrlSelectListener implements SelectListAdapter.Callback2<String> {
+public class DohUrlSelectListener implements SelectListAdapter.Callback<String> {
     public final BaseFragment f;
 
     public DohUrlSelectListener(final BaseFragment fragment) {

@@ -2,7 +2,7 @@ package com.lorretec;
 
 import com.github.tvbox.osc.ui.activity.DriveActivity;
 
-public class DriveSortCallback implements SelectListAdapter.Callback2 {
+public class DriveSortCallback implements SelectListAdapter.Callback {
     public final DriveActivity activity;
     public final SelectDialog dialog;
 

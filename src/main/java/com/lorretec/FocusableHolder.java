@@ -90,7 +90,7 @@ public class FocusableHolder extends Dialog {
         }
         MoreSourceBean bean = (MoreSourceBean) event.obj;
         ArrayList<MoreSourceBean> list = CacheSettings.getList("custom_store_house", MoreSourceBean.class);
-        CollectionsKt.removeAll(list, new SourceUrlMatcher2(bean));
+        CollectionsKt.removeAll(list, new SourceBeanUrlMatcher(bean));
         list.add(0, bean);
         CacheSettings.put("custom_store_house", list);
         updateSourceList(list);
@@ -102,7 +102,7 @@ public class FocusableHolder extends Dialog {
         CacheSettings.put("custom_store_house_selected", bean);
         new GetRequestBuilder<String>(bean.getSourceUrl()).cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                 .cacheKey((bean.isServer() ? "LINE_KEY_" : "STORE_KEY_") + bean.getSourceUrl())
-                .cacheTime(bean.isServer() ? LINE_CACHE_TIME : SessionUtils.CONFIG_CACHE_TIME)
+                .cacheTime(bean.isServer() ? LINE_CACHE_TIME : SourceConfig.CONFIG_CACHE_TIME)
                 .execute(new SourceListCallback(this, bean));
     }
 

@@ -27,7 +27,7 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
                 manager.server = localServer;
                 localServer.start(5000, true);
             }
-            SessionUtils.get().refreshSavedLiveBeans();
+            SourceConfig.get().refreshSavedLiveBeans();
             return false;
         } catch (IOException e) {
             throw new RuntimeException(e);

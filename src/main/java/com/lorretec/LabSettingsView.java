@@ -59,7 +59,7 @@ public final class LabSettingsView extends SelectDialog<LabSettingsView.SettingI
 
         ((TextView) findViewById(R.id.title)).setText("影视仓实验室");
 
-        setAdapter(new SelectListAdapter.Callback2() {
+        setAdapter(new SelectListAdapter.Callback() {
             @Override
             public void onItemAction(Object object, int position) {
                 SettingItem settingItem = (SettingItem) object;

@@ -199,9 +199,9 @@ public final class LiveChannelParseTask implements Runnable {
                     jsonArray.add(jsonObject);
                 }
             }
-            // The fallback's result is whatever SessionUtils builds from this JSON.
-            SessionUtils.get().loadLives(jsonArray);
-            groupList = SessionUtils.get().getChannelGroupList();
+            // The fallback's result is whatever SourceConfig builds from this JSON.
+            SourceConfig.get().loadLives(jsonArray);
+            groupList = SourceConfig.get().getChannelGroupList();
         }
         // postValue allows this to run off the main thread; observers receive the list on the main
         // thread.

@@ -43,7 +43,7 @@ public class LiveChannelViewModel extends SourceViewModel {
             String[] stringArray = channelItem.getUrl().split("//");
             String substring = stringArray[0];
             String substring2 = stringArray[1];
-            SourceBean source = SessionUtils.get().getSource("ext_live_protocol");
+            SourceBean source = SourceConfig.get().getSource("ext_live_protocol");
             // This branch reuses the current executor instead of replacing it, so it needs an
             // earlier submit to have created one.
             this.executor.execute(new CspExtResultTask(this, source, substring, substring2));

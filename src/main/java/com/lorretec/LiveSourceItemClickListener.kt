@@ -47,7 +47,7 @@ class LiveSourceItemClickListener(val dialog: RecyclerHolder) : BaseQuickAdapter
                 val selectedSource = dialog.mAdapter.data[position]
                 CacheSettings.put("live_source_url_current", selectedSource)
                 dialog.dismiss()
-                SessionUtils.get().selectLiveUrlAndLoad(selectedSource)
+                SourceConfig.get().selectLiveUrlAndLoad(selectedSource)
                 if (dialog.owner is LivePlayActivity) {
                     ActivityUtils.getTopActivity().finish()
                     val refreshIntent = Intent(dialog.context, LivePlayActivity::class.java)

@@ -19,7 +19,7 @@ public final class ParseItemClickListener implements BaseQuickAdapter.OnItemClic
         ParseBean parseBean = (ParseBean) parseAdapter.getItem(position);
         // The default is stored first, then the list redraws, then the player switches parse and
         // the bottom panel closes.
-        SessionUtils.get().setDefaultParse(parseBean);
+        SourceConfig.get().setDefaultParse(parseBean);
         parseAdapter.notifyDataSetChanged();
         VodControlListener listener = vodController.controlListener;
         listener.changeParse(parseBean);

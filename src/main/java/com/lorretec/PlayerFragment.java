@@ -158,11 +158,11 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
         }
         controller.setPlayerConfig(playerConfig);
         controller.title.setText(vodInfo.name + " " + series.get(vodInfo.playIndex).name);
-        SourceBean site = SessionUtils.get().getSource(vodInfo.sourceKey);
+        SourceBean site = SourceConfig.get().getSource(vodInfo.sourceKey);
         if (site != null && site.getType() == 3) {
             sourceViewModel.getPlay(site.getKey(), vodInfo.playFlag, vodInfo.getPlayUrl());
-        } else if (SessionUtils.get().getVipParseFlags().contains(vodInfo.playFlag)) {
-            parse(SessionUtils.get().defaultParse, vodInfo.getPlayUrl());
+        } else if (SourceConfig.get().getVipParseFlags().contains(vodInfo.playFlag)) {
+            parse(SourceConfig.get().defaultParse, vodInfo.getPlayUrl());
         } else {
             playUrl(vodInfo.getPlayUrl(), null);
         }
@@ -173,7 +173,7 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
         try {
             JSONObject result = new JSONObject(answer);
             if (result.optInt("parse") == 1) {
-                parse(SessionUtils.get().defaultParse, result.getString("url"));
+                parse(SourceConfig.get().defaultParse, result.getString("url"));
                 return;
             }
             JSONObject header = new JSONObject(result.optString("header", "{}"));
@@ -330,7 +330,7 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
             if (parseSource != null && !parseSource.equals(url) && duration > 0 && duration < 120000 && CacheSettings.getBoolean("forbid_2min_video", true)) {
                 // a parsed video under 2 minutes is no episode: a web parse takes its next media request, a JSON parse fails
                 videoView.release();
-                if (SessionUtils.get().defaultParse.type == 1) {
+                if (SourceConfig.get().defaultParse.type == 1) {
                     ToastUtils.make().setGravity(17, 0, 0).show("解析失败，无法下载");
                 }
                 ((PlayActivity) requireActivity()).sniffed = false;
@@ -373,7 +373,7 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
                 return CallbackResult.INSTANCE;
             }
             new ShowMessageTask(this, true, result.message).run();
-            vodInfo.playFlag = ((SeriesFlagHelper) result.data).flag.name;
+            vodInfo.playFlag = ((LineSwitchResult) result.data).flag.name;
             vodInfo.playIndex = Math.min(vodInfo.playIndex, vodInfo.seriesMap.get(vodInfo.playFlag).size() - 1);
             play();
             return CallbackResult.INSTANCE;

@@ -56,7 +56,7 @@ public class RecyclerHolder extends FullscreenDialog {
                 index.element = i;
             }
         }
-        recyclerView.post(new ScrollToPositionTask2(this, index));
+        recyclerView.post(new RecyclerHolderScrollTask(this, index));
         TextView addressView = findViewById(R.id.tvAddress);
         address.observeForever(addressView::setText);
         address.setValue(current == null ? null : current.getSourceUrl());

@@ -24,7 +24,7 @@ public final class RestartHomeAction extends Lambda implements NoArgFunction {
     public Object invoke() {
         Context context = this.owner.context;
         try {
-            SessionUtils.release();
+            SourceConfig.release();
             Intent intent;
             // Without a dialog context the application instance starts the activity, using a
             // different flag set from the context path.

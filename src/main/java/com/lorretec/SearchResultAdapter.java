@@ -14,7 +14,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<Movie.Video, BaseViewH
 
     @Override
     public void convert(BaseViewHolder holder, Movie.Video item) {
-        SourceBean source = SessionUtils.get().getSource(item.sourceKey);
+        SourceBean source = SourceConfig.get().getSource(item.sourceKey);
         holder.setText(R.id.tvName, item.name);
         holder.setText(R.id.tvSite, source == null ? "" : source.getName());
     }

@@ -42,7 +42,7 @@ public final class SearchTask extends TaskDispatcher.Task<Object> {
             Objects.requireNonNull(searchReporter);
             // The source type picks the path. 0 and 1 use a GET search, 3 searches through getCSP
             // on this thread, 4 uses a detail GET, and any other type is skipped.
-            SourceBean source = SessionUtils.get().getSource(key);
+            SourceBean source = SourceConfig.get().getSource(key);
             int type = source.getType();
             if (type != 0 && type != 1) {
                 if (type != 3) {
@@ -63,7 +63,7 @@ public final class SearchTask extends TaskDispatcher.Task<Object> {
                 // A type-3 source always adds exactly one result, and an empty or failed search
                 // adds an empty string.
                 try {
-                    String content = SessionUtils.get().getCSP(source).searchContent(searchKeyword, false);
+                    String content = SourceConfig.get().getCSP(source).searchContent(searchKeyword, false);
                     if (!TextUtils.isEmpty(content)) {
                         KotlinIntrinsics.checkNotNullExpressionValue(source, "sourceBean");
                         searchReporter.addResult(content, source, searchKeyword);

@@ -38,7 +38,7 @@ public class SelectDialog<T> extends FullscreenDialog{
      * Lists data, marks the item at select as chosen (-1 marks none) and tells callback which
      * item is picked.
      */
-    public void setAdapter(SelectListAdapter.Callback2<T> callback, DiffUtil.ItemCallback<T> diffCallback, List<T> data, int select) {
+    public void setAdapter(SelectListAdapter.Callback<T> callback, DiffUtil.ItemCallback<T> diffCallback, List<T> data, int select) {
         SelectListAdapter<T> adapter = new SelectListAdapter<>(callback, diffCallback, true, false);
         adapter.items.addAll(data);
         adapter.selectedIndex = select;

@@ -33,10 +33,10 @@ public class SelectListAdapter<T> extends ListAdapter {
      * Starts at 0, so the first row shows the selected marker until this changes.
      */
     public int selectedIndex = 0;
-    public SelectListAdapter.Callback2 callback = null;
+    public SelectListAdapter.Callback callback = null;
     public boolean useAltLayout;
 
-    public SelectListAdapter(Callback2 callback, @NonNull DiffUtil.ItemCallback itemCallback, boolean setSelectedOnClick,
+    public SelectListAdapter(Callback callback, @NonNull DiffUtil.ItemCallback itemCallback, boolean setSelectedOnClick,
                              boolean useAltLayout) {
         super(itemCallback);
         this.useAltLayout = useAltLayout;
@@ -102,7 +102,7 @@ public class SelectListAdapter<T> extends ListAdapter {
         }
     }
 
-    public interface Callback2<T> {
+    public interface Callback<T> {
         String getLabel(T item);
 
         void onItemAction(T item, int position);

@@ -19,7 +19,7 @@ public class SourceFilterClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      List<SourceBean> sourceBeans = SessionUtils.get().getSourceBeanList();
+      List<SourceBean> sourceBeans = SourceConfig.get().getSourceBeanList();
       ArrayList<SourceBean> searchable = new ArrayList<>();
       Iterator<SourceBean> iterator = sourceBeans.iterator();
 

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.util.Iterator;
 import java.util.List;
 
-public class SubtitleTrackSelectListener implements SelectListAdapter.Callback2 {
+public class SubtitleTrackSelectListener implements SelectListAdapter.Callback {
     public final BasePlayer player;
     public final PlayerFragment owner;
     public final List tracks;
@@ -20,7 +20,7 @@ public class SubtitleTrackSelectListener implements SelectListAdapter.Callback2 
         this.dialog = baseSettingsPage;
     }
 
-    @Override // com.lorretec.SelectListAdapter.Callback2
+    @Override // com.lorretec.SelectListAdapter.Callback
     public void onItemAction(Object obj, int position) {
         TrackOption trackOption = (TrackOption) obj;
         try {
@@ -61,7 +61,7 @@ public class SubtitleTrackSelectListener implements SelectListAdapter.Callback2 
         }
     }
 
-    @Override // com.lorretec.SelectListAdapter.Callback2
+    @Override // com.lorretec.SelectListAdapter.Callback
     public String getLabel(Object obj) {
         TrackOption trackOption = (TrackOption) obj;
         String str = trackOption.name;

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class SubtitleUpdateCallback implements Handler.Callback {
 
-    public final SubtitleState state;
+    public final SubtitleEngine state;
 
-    public SubtitleUpdateCallback(SubtitleState subtitleState) {
+    public SubtitleUpdateCallback(SubtitleEngine subtitleState) {
         this.state = subtitleState;
     }
 
@@ -63,7 +63,7 @@ public class SubtitleUpdateCallback implements Handler.Callback {
                         }
                     }
                 }
-                SubtitleState subtitleState = this.state;
+                SubtitleEngine subtitleState = this.state;
                 // Created once and reused; only its cue field changes on each tick.
                 if (subtitleState.viewUpdater == null) {
                     subtitleState.viewUpdater = new SubtitleViewUpdater(subtitleState.subtitleView);

@@ -45,18 +45,18 @@ public final class SwitchLineAction extends CallbackSource {
                   if (currentFlag != null) {
                      flagName = currentFlag.name;
                      String message = builder.append(flagName).toString();
-                     int flagType = SeriesFlagHelper.access$getFLAG_TYPE$cp();
+                     int flagType = LineSwitchResult.access$getFLAG_TYPE$cp();
                      VodInfo latestInfo = App.Companion.getInstance().vodInfo;
                      if (latestInfo != null) {
                         ArrayList<VodInfo.VodSeriesFlag> latestFlags = latestInfo.seriesFlags;
                         if (latestFlags != null) {
                            nextFlag = latestFlags.get(this.index);
-                           callback.invoke(new DataResult(0, message, new SeriesFlagHelper(flagType, nextFlag)));
+                           callback.invoke(new DataResult(0, message, new LineSwitchResult(flagType, nextFlag)));
                            return;
                         }
                      }
 
-                     callback.invoke(new DataResult(0, message, new SeriesFlagHelper(flagType, nextFlag)));
+                     callback.invoke(new DataResult(0, message, new LineSwitchResult(flagType, nextFlag)));
                      return;
                   }
                }
@@ -64,18 +64,18 @@ public final class SwitchLineAction extends CallbackSource {
 
             flagName = null;
             String message = builder.append(flagName).toString();
-            int flagType = SeriesFlagHelper.access$getFLAG_TYPE$cp();
+            int flagType = LineSwitchResult.access$getFLAG_TYPE$cp();
             VodInfo latestInfo = App.Companion.getInstance().vodInfo;
             if (latestInfo != null) {
                ArrayList<VodInfo.VodSeriesFlag> latestFlags = latestInfo.seriesFlags;
                if (latestFlags != null) {
                   nextFlag = latestFlags.get(this.index);
-                  callback.invoke(new DataResult(0, message, new SeriesFlagHelper(flagType, nextFlag)));
+                  callback.invoke(new DataResult(0, message, new LineSwitchResult(flagType, nextFlag)));
                   return;
                }
             }
 
-            callback.invoke(new DataResult(0, message, new SeriesFlagHelper(flagType, nextFlag)));
+            callback.invoke(new DataResult(0, message, new LineSwitchResult(flagType, nextFlag)));
          } catch (Exception e) {
          }
 

@@ -20,7 +20,7 @@ public final class TabLongClickListener implements BaseQuickAdapter.OnItemChildL
         SelectDialog<String> dialog = new SelectDialog<>(fragment.requireContext());
         fragment.items = dialog;
         ((TextView) dialog.findViewById(R.id.title)).setText(tab.tabName);
-        dialog.setAdapter(new SelectListAdapter.Callback2<String>() {
+        dialog.setAdapter(new SelectListAdapter.Callback<String>() {
             @Override
             public String getLabel(String item) {
                 return item;

@@ -27,7 +27,7 @@ public final class UrlParseTask implements Runnable {
         KotlinIntrinsics.checkParameterIsNotNull(owner, "this$0");
         KotlinIntrinsics.checkParameterIsNotNull(context, "$context");
 
-        String jsonContent = SessionUtils.get().getCSP(source).playerContent(flag, id, SessionUtils.get().getVipParseFlags());
+        String jsonContent = SourceConfig.get().getCSP(source).playerContent(flag, id, SourceConfig.get().getVipParseFlags());
 
         try {
             String url = new JSONObject(jsonContent).get("url").toString();

@@ -36,8 +36,8 @@ public class DetailScreenTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer();
-        SessionUtils.release();
-        SessionUtils.get().parseJson("", "{\"sites\":[{\"key\":\"site\",\"type\":1,\"api\":\"" + server.url("/api") + "\"}]}");
+        SourceConfig.release();
+        SourceConfig.get().parseJson("", "{\"sites\":[{\"key\":\"site\",\"type\":1,\"api\":\"" + server.url("/api") + "\"}]}");
         server.bodies.put("/api?ac=detail&ids=5", "{\"list\":[{\"vod_id\":\"5\",\"vod_name\":\"Sea\",\"vod_content\":\"<p>A sea story.</p>\","
                 + "\"vod_play_from\":\"L1$$$L2\",\"vod_play_url\":\"E1$http://v/a1.mp4#E2$http://v/a2.mp4$$$E1$http://v/b1.mp4#E2$http://v/b2.mp4#E3$http://v/b3.mp4\"}]}");
     }

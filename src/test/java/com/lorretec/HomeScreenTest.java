@@ -52,7 +52,7 @@ public class HomeScreenTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer();
-        SessionUtils.release();
+        SourceConfig.release();
         CacheSettings.put("api_url", server.url("/config.json"));
         server.bodies.put("/config.json", "{\"sites\":[{\"key\":\"home\",\"name\":\"Home\",\"type\":1,\"api\":\"" + server.url("/api") + "\"}]}");
         server.bodies.put("/api", "{\"class\":[{\"type_id\":1,\"type_name\":\"Films\"},{\"type_id\":2,\"type_name\":\"Series\"}],"

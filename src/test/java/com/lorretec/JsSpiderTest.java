@@ -54,7 +54,7 @@ public class JsSpiderTest {
 
     // Starts the app with the spider site of the given api as its only (home) site.
     HomeActivity start(String api) {
-        SessionUtils.release();
+        SourceConfig.release();
         CacheSettings.put("api_url", server.url("/config.json"));
         server.bodies.put("/config.json", "{\"sites\":[{\"key\":\"js\",\"name\":\"Script\",\"type\":3,\"api\":\"" + api
                 + "\",\"ext\":\"" + site + "\"}]}");

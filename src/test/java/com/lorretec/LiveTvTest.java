@@ -50,14 +50,14 @@ public class LiveTvTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer();
-        SessionUtils.release();
+        SourceConfig.release();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         server.bodies.put("/live.m3u", "#EXTM3U\n#EXTINF:-1 group-title=\"News\",One\n" + server.url("/one") + "\n#EXTINF:-1 group-title=\"News\",Two\n"
                 + server.url("/two") + "\n#EXTINF:-1 group-title=\"Sport\",Three\n" + server.url("/three") + "\n#EXTINF:-1 group-title=\"Sport\",Three\n" + server.url("/three2") + "\n");
         server.bodies.put("/live.txt", "News_1234,#genre#\nAlpha," + server.url("/a1") + "#" + server.url("/a2") + "\nAlpha," + server.url("/a1")
                 + "\nEmpty,#genre#\nSport,#genre#\nBeta," + server.url("/b") + "\n");
         server.bodies.put("/epg", "{\"epg_data\":[{\"title\":\"Morning\",\"start\":\"00:00\",\"end\":\"00:01\"},{\"title\":\"All day\",\"start\":\"00:00\",\"end\":\"23:59\"}]}");
-        SessionUtils.get().parseJson(server.url("/api"), "{\"sites\":[{\"key\":\"k\",\"name\":\"S\",\"type\":1,\"api\":\"a\"}],\"lives\":[{\"name\":\"L\",\"url\":\""
+        SourceConfig.get().parseJson(server.url("/api"), "{\"sites\":[{\"key\":\"k\",\"name\":\"S\",\"type\":1,\"api\":\"a\"}],\"lives\":[{\"name\":\"L\",\"url\":\""
                 + server.url("/live.m3u") + "\",\"epg\":\"" + server.url("/epg") + "?ch={name}&date={date}\"}]}");
     }
 
@@ -157,7 +157,7 @@ public class LiveTvTest {
     @Test
     public void extChannelOfJarSiteReportsFailure() throws Exception {
         server.bodies.put("/ext.m3u", "#EXTM3U\n#EXTINF:-1 group-title=\"Ext\",Mi\nmitv://1\n");
-        SessionUtils.get().parseJson(server.url("/api"), "{\"sites\":[{\"key\":\"ext_live_protocol\",\"name\":\"E\",\"type\":3,\"api\":\"csp_Mi\"}],"
+        SourceConfig.get().parseJson(server.url("/api"), "{\"sites\":[{\"key\":\"ext_live_protocol\",\"name\":\"E\",\"type\":3,\"api\":\"csp_Mi\"}],"
                 + "\"lives\":[{\"name\":\"E\",\"url\":\"" + server.url("/ext.m3u") + "\"}]}");
         LivePlayActivity activity = Robolectric.buildActivity(LivePlayActivity.class).setup().get();
         List<String> told = new ArrayList<>();

@@ -67,8 +67,8 @@ public class ParseTest {
             }
         });
         server.start();
-        SessionUtils.release();
-        SessionUtils.get().parseJson("", "{\"sites\":[{\"key\":\"web\",\"type\":1,\"api\":\"" + url("/api") + "\"},"
+        SourceConfig.release();
+        SourceConfig.get().parseJson("", "{\"sites\":[{\"key\":\"web\",\"type\":1,\"api\":\"" + url("/api") + "\"},"
                 + "{\"key\":\"js\",\"type\":3,\"api\":\"" + url("/site.js") + "\"}],\"flags\":[\"vip\"],"
                 + "\"parses\":[{\"name\":\"A\",\"type\":1,\"url\":\"" + url("/a?url=") + "\"},"
                 + "{\"name\":\"B\",\"type\":1,\"url\":\"" + url("/b?url=") + "\"},{\"name\":\"W\",\"type\":0,\"url\":\"" + url("/w?url=") + "\"}],"
@@ -126,7 +126,7 @@ public class ParseTest {
         parses.onItemClickListener.onItemClick(parses, activity.controller, 1);
         PlayerScreenTest.waitFor(() -> activity.videoView.isPlaying());
         assertEquals("/short2.webm?null null", requests.get(4));
-        assertEquals("B", SessionUtils.get().defaultParse.getName());
+        assertEquals("B", SourceConfig.get().defaultParse.getName());
         assertFalse(parses.getItem(0).isDefault());
     }
 
@@ -138,7 +138,7 @@ public class ParseTest {
         PlayActivity activity = open("js", "line", url("/s1.webm"), url("/p2.html"));
         PlayerScreenTest.waitFor(() -> activity.videoView.isPlaying());
         assertEquals("/s1.webm?null http://site.test/", requests.get(requests.size() - 1));
-        SessionUtils.get().vipParseFlags.add("line");
+        SourceConfig.get().vipParseFlags.add("line");
         activity.controller.findViewById(R.id.play_next).performClick();
         PlayerScreenTest.waitFor(() -> requests.get(requests.size() - 1).startsWith("/real2.webm"));
         assertEquals("/a?url=" + url("/p2.html") + " null", requests.get(requests.size() - 2));
@@ -147,7 +147,7 @@ public class ParseTest {
     @Test
     public void webParseFallsBackFromCrosswalkAndPlaysFirstMediaThatIsNoAdNorUnderTwoMinutes() throws Exception {
         CacheSettings.put("parse_webview", false);
-        SessionUtils.get().setDefaultParse(SessionUtils.get().parseBeanList.get(2));
+        SourceConfig.get().setDefaultParse(SourceConfig.get().parseBeanList.get(2));
         PlayActivity activity = open("web", "vip", "http://v.test/1.html", "http://v.test/2.html");
         assertEquals("XWalkView不兼容，已替换为系统自带WebView", ShadowToast.getTextOfLatestToast());
         assertEquals(url("/w?url=http://v.test/1.html"), shadowOf(activity.webView).getLastLoadedUrl());

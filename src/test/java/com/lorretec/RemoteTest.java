@@ -47,7 +47,7 @@ public class RemoteTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer();
-        SessionUtils.release();
+        SourceConfig.release();
         CacheSettings.put("api_url", server.url("/config.json"));
         server.bodies.put("/config.json", "{\"sites\":[{\"key\":\"a\",\"name\":\"Site A\",\"type\":1,\"api\":\"" + server.url("/a") + "\"}]}");
         server.bodies.put("/a", "{\"class\":[{\"type_id\":1,\"type_name\":\"Films\"}]}");

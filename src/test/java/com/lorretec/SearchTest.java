@@ -46,7 +46,7 @@ public class SearchTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer();
-        SessionUtils.release();
+        SourceConfig.release();
         CacheSettings.put("api_url", server.url("/config.json"));
         server.bodies.put("/config.json", "{\"sites\":[{\"key\":\"a\",\"name\":\"Site A\",\"type\":1,\"api\":\"" + server.url("/a")
                 + "\"},{\"key\":\"b\",\"name\":\"Site B\",\"type\":1,\"api\":\"" + server.url("/b") + "\"}]}");

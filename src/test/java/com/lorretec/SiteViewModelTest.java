@@ -28,8 +28,8 @@ public class SiteViewModelTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer();
-        SessionUtils.release();
-        SessionUtils.get().parseJson("", "{\"sites\":[{\"key\":\"xml\",\"type\":0,\"api\":\"" + server.url("/xml") + "\"},"
+        SourceConfig.release();
+        SourceConfig.get().parseJson("", "{\"sites\":[{\"key\":\"xml\",\"type\":0,\"api\":\"" + server.url("/xml") + "\"},"
                 + "{\"key\":\"js\",\"type\":3,\"api\":\"" + server.url("/site.js") + "\",\"ext\":\"Ocean\"}]}");
         if (DohConfig.dnsClient == null) DohConfig.dnsClient = DohConfig.bootstrapClient = new OkHttpClient();
     }

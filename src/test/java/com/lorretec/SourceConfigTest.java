@@ -40,7 +40,7 @@ public class SourceConfigTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer();
-        SessionUtils.release();
+        SourceConfig.release();
         server.bodies.put("/config.json", "{\"sites\":[{\"key\":\"one\",\"name\":\"Site One\",\"type\":1,\"api\":\"" + server.url("/api")
                 + "\"},{\"key\":\"two\",\"name\":\"Site Two\",\"type\":3,\"api\":\"csp_Two\",\"searchable\":0}],"
                 + "\"parses\":[{\"name\":\"P\",\"url\":\"" + server.url("/parse?url=") + "\"}],\"lives\":[{\"name\":\"L\",\"url\":\"" + server.url("/live.txt") + "\"}],\"flags\":[\"qq\"]}");
@@ -87,7 +87,7 @@ public class SourceConfigTest {
         TextView title = home.findViewById(R.id.tvName);
         TestServer.waitFor(() -> "Site Two".equals(title.getText().toString()));
         assertEquals("Site Two", title.getText().toString());
-        SessionUtils session = SessionUtils.get();
+        SourceConfig session = SourceConfig.get();
         assertEquals("one", session.getSourceBeanList().get(0).getKey());
         assertEquals("two", session.getSourceBeanList().get(1).getKey());
         assertEquals("two", session.getHomeSourceBean().getKey());
@@ -138,7 +138,7 @@ public class SourceConfigTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("接口拉取失败no sites", ShadowToast.getTextOfLatestToast());
-        assertTrue(SessionUtils.get().getSourceBeanList().isEmpty());
+        assertTrue(SourceConfig.get().getSourceBeanList().isEmpty());
     }
 
     // A fresh app has no API URL: home still shows its home page, whose 线路 tab takes a typed repo address; a line of it loads the config.

@@ -64,7 +64,7 @@ public class SubtitleTest {
 
     void load(String path) throws Exception {
         view.subtitleEngine.setSubtitlePath(path);
-        TestServer.waitFor(() -> ((SubtitleState) view.subtitleEngine).cues != null);
+        TestServer.waitFor(() -> ((SubtitleEngine) view.subtitleEngine).cues != null);
     }
 
     /** The text the view shows once the engine has looked at the player's position. */
@@ -95,7 +95,7 @@ public class SubtitleTest {
             EditText address = ShadowDialog.getLatestDialog().findViewById(R.id.input);
             address.setText("http://127.0.0.1:" + server.getAddress().getPort() + "/sub.srt");
             address.onEditorAction(EditorInfo.IME_ACTION_DONE);
-            TestServer.waitFor(() -> ((SubtitleState) view.subtitleEngine).cues != null);
+            TestServer.waitFor(() -> ((SubtitleEngine) view.subtitleEngine).cues != null);
             TestServer.waitFor(() -> ShadowToast.getLatestToast() != null);
             TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
             assertEquals("切换字幕成功", toast.getText().toString());
@@ -124,7 +124,7 @@ public class SubtitleTest {
             assertEquals(sixty, view.getTextSize(), 0.01);
             SimpleSubtitleView next = new SimpleSubtitleView(context);
             assertEquals(sixty, next.getTextSize(), 0.01);
-            assertEquals(-500, ((SubtitleState) next.subtitleEngine).delay);
+            assertEquals(-500, ((SubtitleEngine) next.subtitleEngine).delay);
             next.subtitleEngine.destroy();
             dialog.findViewById(R.id.subtitle_style_1).performClick();
             assertEquals(Color.YELLOW, view.getCurrentTextColor());

@@ -63,8 +63,8 @@ public class TorrentParseTaskTest {
     // The detail page of a JSON list-API site's video whose episode is the torrent: one episode per video file.
     @Test
     public void detailPageListsTheTorrentsFiles() throws Exception {
-        SessionUtils.release();
-        SessionUtils.get().parseJson("", "{\"sites\":[{\"key\":\"site\",\"type\":1,\"api\":\"" + server.url("/api") + "\"}]}");
+        SourceConfig.release();
+        SourceConfig.get().parseJson("", "{\"sites\":[{\"key\":\"site\",\"type\":1,\"api\":\"" + server.url("/api") + "\"}]}");
         server.bodies.put("/api?ac=detail&ids=5", "{\"list\":[{\"vod_id\":\"5\",\"vod_name\":\"Show\",\"vod_play_from\":\"bt\",\"vod_play_url\":\"EP1$" + torrentUrl + "\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("id", "5").putExtra("sourceKey", "site");
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();

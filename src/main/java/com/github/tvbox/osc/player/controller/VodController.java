@@ -28,9 +28,9 @@ import com.lorretec.PlayerFragment;
 import com.lorretec.PlayerNames;
 import com.lorretec.PlayerToggleListener;
 import com.lorretec.SelectDialog;
-import com.lorretec.SessionUtils;
+import com.lorretec.SourceConfig;
 import com.lorretec.SkipTimeDialog;
-import com.lorretec.SliderValueListener;
+import com.lorretec.DoubleSelectCallback;
 import com.lorretec.VodControlListener;
 import com.lorretec.VodControllerClickListener;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
@@ -113,7 +113,7 @@ public class VodController extends BaseVideoController implements View.OnClickLi
         parseList.setLayoutManager(new LinearLayoutManager(getContext()));
         parseAdapter = new ParseAdapter();
         parseAdapter.setOnItemClickListener(new ParseItemClickListener(this, parseAdapter));
-        parseAdapter.setNewData(SessionUtils.get().parseBeanList);
+        parseAdapter.setNewData(SourceConfig.get().parseBeanList);
         parseList.setAdapter(parseAdapter);
     }
 
@@ -189,7 +189,7 @@ public class VodController extends BaseVideoController implements View.OnClickLi
             }
             SelectDialog<Double> dialog = new SelectDialog<>(getContext());
             dialog.getTitleView().setText(R.string.play_speed_title);
-            dialog.setAdapter(new SliderValueListener(dialog, speed -> {
+            dialog.setAdapter(new DoubleSelectCallback(dialog, speed -> {
                 putConfig("sp", speed);
                 player.setSpeed(speed.floatValue());
                 listener.updatePlayerConfig();

@@ -9,7 +9,7 @@ import com.lorretec.BottomDialog;
 import com.lorretec.CacheSettings;
 import com.lorretec.SubtitleController;
 import com.lorretec.SubtitleCue;
-import com.lorretec.SubtitleState;
+import com.lorretec.SubtitleEngine;
 
 /**
  * Shows the external subtitle's current cue, as its engine (subtitleEngine) reports it, at the
@@ -36,7 +36,7 @@ public class SimpleSubtitleView extends TextView
     }
 
     public void initSubtitle() {
-        subtitleEngine = new SubtitleState();
+        subtitleEngine = new SubtitleEngine();
         subtitleEngine.setOnSubtitleChangeListener(this);
         subtitleEngine.setSubtitleDelay(CacheSettings.getInt("subtitle_time_delay", 0));
     }

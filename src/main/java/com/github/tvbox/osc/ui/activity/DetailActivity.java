@@ -33,7 +33,7 @@ import com.lorretec.QuickSearchDialog;
 import com.lorretec.ReverseSortClickListener;
 import com.lorretec.SeriesAdapter;
 import com.lorretec.SeriesFlagAdapter;
-import com.lorretec.SessionUtils;
+import com.lorretec.SourceConfig;
 import com.lorretec.TorrentParseTask;
 import com.lorretec.VodCollectDao;
 import com.lorretec.VodRecord;
@@ -211,7 +211,7 @@ public class DetailActivity extends BaseActivity {
         }
         HttpConfig.Holder.instance.cancelTag("search");
         HashMap<String, String> checked = SearchActivity.savedSources();
-        for (SourceBean bean : SessionUtils.get().getSourceBeanList()) {
+        for (SourceBean bean : SourceConfig.get().getSourceBeanList()) {
             if (bean.isSearchable() && checked.containsKey(bean.getKey())) {
                 sourceViewModel.getQuickSearch(bean.getKey(), word);
             }

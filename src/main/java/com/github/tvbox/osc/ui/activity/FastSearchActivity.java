@@ -25,8 +25,8 @@ import com.lorretec.GetRequestBuilder;
 import com.lorretec.HttpConfig;
 import com.lorretec.SearchResultAdapter;
 import com.lorretec.SearchWordAdapter;
-import com.lorretec.SessionUtils;
-import com.lorretec.SourceResponseCallback;
+import com.lorretec.SourceConfig;
+import com.lorretec.CategoryListCallback;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
@@ -123,7 +123,7 @@ public class FastSearchActivity extends BaseActivity {
             new GetRequestBuilder<String>(url + Uri.encode(keyword)).tag("suggest").execute(new FastSearchCallback(this));
         }
         HashMap<String, String> checked = SearchActivity.savedSources();
-        for (SourceBean bean : SessionUtils.get().getSourceBeanList()) {
+        for (SourceBean bean : SourceConfig.get().getSourceBeanList()) {
             if (bean.isSearchable() && checked.containsKey(bean.getKey())) {
                 sourceViewModel.getSearch(bean.getKey(), keyword);
             }
@@ -139,7 +139,7 @@ public class FastSearchActivity extends BaseActivity {
             if (!CrashReporter.matches(video, keyword)) {
                 continue;
             }
-            String site = SessionUtils.get().getSource(video.sourceKey).getName();
+            String site = SourceConfig.get().getSource(video.sourceKey).getName();
             if (!siteResults.containsKey(site)) {
                 siteResults.put(site, new ArrayList<>());
                 siteAdapter.addData(List.of(site));
@@ -167,11 +167,11 @@ public class FastSearchActivity extends BaseActivity {
 
     /** A folder result: its content, the site's category of the folder's id, takes the results' place. */
     public void openFolder(Movie.Video folder) {
-        SourceBean bean = SessionUtils.get().getSource(folder.sourceKey);
+        SourceBean bean = SourceConfig.get().getSource(folder.sourceKey);
         if (bean.getType() == 3) {
             sourceViewModel.executor.execute(() -> {
                 try {
-                    sourceViewModel.deliverResult(sourceViewModel.result, SessionUtils.get().getCSP(bean).categoryContent(folder.id, "1", false, new HashMap<>()), bean.getKey());
+                    sourceViewModel.deliverResult(sourceViewModel.result, SourceConfig.get().getCSP(bean).categoryContent(folder.id, "1", false, new HashMap<>()), bean.getKey());
                 } catch (Throwable e) {
                     sourceViewModel.result.postValue(null);
                 }
@@ -179,7 +179,7 @@ public class FastSearchActivity extends BaseActivity {
             return;
         }
         new GetRequestBuilder<String>(bean.getApi()).tag("search").params("ac", bean.getType() == 0 ? "videolist" : "detail")
-                .params("t", folder.id).params("pg", "1").execute(new SourceResponseCallback(sourceViewModel, bean.getType(), bean));
+                .params("t", folder.id).params("pg", "1").execute(new CategoryListCallback(sourceViewModel, bean.getType(), bean));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorretec.BaseFragment;
-import com.lorretec.SessionUtils;
+import com.lorretec.SourceConfig;
 import android.Manifest;
 import android.content.pm.PackageManager;
 
@@ -102,11 +102,11 @@ public class HomeActivity extends BaseActivity {
 
     /** Loads the source config; the home site's name heads the screen, a failure is told in a toast and leaves the home page alone. */
     public void loadConfig() {
-        final SessionUtils session = SessionUtils.get();
-        session.loadConfig(new SessionUtils.LoadConfigCallback() {
+        final SourceConfig session = SourceConfig.get();
+        session.loadConfig(new SourceConfig.LoadConfigCallback() {
             @Override
             public void success() {
-                if (session != SessionUtils.get()) return; // released by a restart: this screen is gone
+                if (session != SourceConfig.get()) return; // released by a restart: this screen is gone
                 ((TextView) findViewById(R.id.tvName)).setText(session.getHomeSourceBean().getName());
                 sourceViewModel.getSort(session.getHomeSourceBean().getKey());
             }
@@ -114,7 +114,7 @@ public class HomeActivity extends BaseActivity {
             @Override
             public void error(String msg) {
                 Toast.makeText(HomeActivity.this, msg, Toast.LENGTH_LONG).show();
-                if (session == SessionUtils.get()) showSort(new AbsSortXml());
+                if (session == SourceConfig.get()) showSort(new AbsSortXml());
             }
         });
     }

@@ -48,7 +48,7 @@ import com.lorretec.LiveSettingGroupAdapter;
 import com.lorretec.PlayPauseKeyListener;
 import com.lorretec.RecyclerHolder;
 import com.lorretec.ResponseData;
-import com.lorretec.SessionUtils;
+import com.lorretec.SourceConfig;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
@@ -197,8 +197,8 @@ public class LivePlayActivity extends BaseActivity {
     /** Loads the current live source, else the config's first; its list stays cached under its URL. */
     public void refreshLive() {
         LiveSourceBean source = CacheSettings.getObject("live_source_url_current", LiveSourceBean.class);
-        if (source == null && !SessionUtils.get().liveSourceBeanList.isEmpty()) {
-            source = SessionUtils.get().liveSourceBeanList.get(0);
+        if (source == null && !SourceConfig.get().liveSourceBeanList.isEmpty()) {
+            source = SourceConfig.get().liveSourceBeanList.get(0);
         }
         if (source == null) {
             Toast.makeText(this, R.string.live_empty, Toast.LENGTH_SHORT).show();
@@ -325,7 +325,7 @@ public class LivePlayActivity extends BaseActivity {
      */
     public void loadEpg(final LiveChannelItem channel) {
         epgListAdapter.setNewData(new ArrayList<>());
-        String epgUrl = SessionUtils.get().epgUrl;
+        String epgUrl = SourceConfig.get().epgUrl;
         if (TextUtils.isEmpty(epgUrl)) {
             return;
         }

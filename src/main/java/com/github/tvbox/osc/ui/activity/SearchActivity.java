@@ -26,16 +26,16 @@ import com.lorretec.HotSearchBoardAdapter;
 import com.lorretec.HttpCallback;
 import com.lorretec.HttpConfig;
 import com.lorretec.ResponseData;
-import com.lorretec.SearchCallback;
+import com.lorretec.SearchSuggestCallback;
 import com.lorretec.SearchHistoryAdapter;
 import com.lorretec.SearchHistoryItemClickListener;
-import com.lorretec.SearchKeyComparator;
+import com.lorretec.BoardComparator;
 import com.lorretec.SearchKeyListener;
 import com.lorretec.SearchResultAdapter;
-import com.lorretec.SearchResultCallback;
+import com.lorretec.HotSearchCallback;
 import com.lorretec.SearchSourceDialog;
 import com.lorretec.SearchTask;
-import com.lorretec.SessionUtils;
+import com.lorretec.SourceConfig;
 import com.lorretec.SourceFilterClickListener;
 import com.lorretec.TaskDispatcher;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivity {
         selectedSources = savedSources();
         String hotUrl = CacheSettings.getString("hot_search_url", "");
         if (!hotUrl.isEmpty()) {
-            new GetRequestBuilder<String>(hotUrl).execute(new SearchResultCallback(this));
+            new GetRequestBuilder<String>(hotUrl).execute(new HotSearchCallback(this));
         }
         String boardUrl = CacheSettings.getString("hot_search_board_url", "");
         if (!boardUrl.isEmpty()) {
@@ -138,7 +138,7 @@ public class SearchActivity extends BaseActivity {
         HashMap<String, String> checked = CacheSettings.getMap("checked_sources_for_search", String.class).get(CacheSettings.getString("api_url", ""));
         if (checked == null) {
             checked = new HashMap<>();
-            for (SourceBean bean : SessionUtils.get().getSourceBeanList()) {
+            for (SourceBean bean : SourceConfig.get().getSourceBeanList()) {
                 if (bean.isSearchable()) {
                     checked.put(bean.getKey(), "1");
                 }
@@ -152,7 +152,7 @@ public class SearchActivity extends BaseActivity {
         try {
             Map<String, List<String>> boards = new Gson().fromJson(json, new TypeToken<HashMap<String, List<String>>>() {}.getType());
             List<Map.Entry<String, List<String>>> entries = new ArrayList<>(boards.entrySet());
-            Collections.sort(entries, new SearchKeyComparator(this));
+            Collections.sort(entries, new BoardComparator(this));
             boardAdapter.setBoards(entries);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -163,7 +163,7 @@ public class SearchActivity extends BaseActivity {
     public static void startSearch(SearchActivity activity, String text) {
         String url = CacheSettings.getString("search_suggest_url", "");
         if (!url.isEmpty()) {
-            new GetRequestBuilder<String>(url + Uri.encode(text)).tag("suggest").execute(new SearchCallback(activity));
+            new GetRequestBuilder<String>(url + Uri.encode(text)).tag("suggest").execute(new SearchSuggestCallback(activity));
         }
     }
 
@@ -179,7 +179,7 @@ public class SearchActivity extends BaseActivity {
             return;
         }
         ArrayList<String> keys = new ArrayList<>();
-        for (SourceBean bean : SessionUtils.get().getSourceBeanList()) {
+        for (SourceBean bean : SourceConfig.get().getSourceBeanList()) {
             if (bean.isSearchable() && selectedSources.containsKey(bean.getKey())) {
                 keys.add(bean.getKey());
             }

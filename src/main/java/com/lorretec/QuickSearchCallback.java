@@ -6,11 +6,11 @@ import java.io.IOException;
 
 import okhttp3.Response;
 
-public class SourceRequestCallback2 extends NetworkCallback {
+public class QuickSearchCallback extends NetworkCallback {
     public final DetailCallback viewModel;
     public final SourceBean sourceBean;
 
-    public SourceRequestCallback2(DetailCallback detailCallback, SourceBean bean) {
+    public QuickSearchCallback(DetailCallback detailCallback, SourceBean bean) {
         this.viewModel = detailCallback;
         this.sourceBean = bean;
     }

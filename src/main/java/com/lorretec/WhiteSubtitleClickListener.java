@@ -3,10 +3,10 @@ package com.lorretec;
 import android.view.View;
 import android.widget.Toast;
 
-public class StyleDialogClickListener implements View.OnClickListener {
+public class WhiteSubtitleClickListener implements View.OnClickListener {
     public final BottomDialog dialog;
 
-    public StyleDialogClickListener(BottomDialog bottomDialog) {
+    public WhiteSubtitleClickListener(BottomDialog bottomDialog) {
         this.dialog = bottomDialog;
     }
 

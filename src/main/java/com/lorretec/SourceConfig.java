@@ -30,10 +30,10 @@ import kotlin.collections.CollectionsKt;
  * saved under home_api, else the first) and a spider for each site. A loaded URL goes to the front
  * of the API history (api_history_list).
  */
-public final class SessionUtils {
+public final class SourceConfig {
     /** How long a loaded config stands in when the API can't be reached: 3 days. */
     public static final long CONFIG_CACHE_TIME = 3L * 24 * 60 * 60 * 1000;
-    public static SessionUtils instance;
+    public static SourceConfig instance;
 
     public final LinkedHashMap<String, SourceBean> sourceBeanList = new LinkedHashMap<>();
     public final ArrayList<ParseBean> parseBeanList = new ArrayList<>();
@@ -53,9 +53,9 @@ public final class SessionUtils {
         void error(String msg);
     }
 
-    public static synchronized SessionUtils get() {
+    public static synchronized SourceConfig get() {
         if (instance == null) {
-            instance = new SessionUtils();
+            instance = new SourceConfig();
         }
         return instance;
     }

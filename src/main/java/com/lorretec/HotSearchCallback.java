@@ -10,10 +10,10 @@ import java.util.Iterator;
 
 import okhttp3.Response;
 
-public class SearchResultCallback extends NetworkCallback {
+public class HotSearchCallback extends NetworkCallback {
     public final SearchActivity activity;
 
-    public SearchResultCallback(final SearchActivity activity) {
+    public HotSearchCallback(final SearchActivity activity) {
         this.activity = activity;
     }
 
@@ -28,7 +28,7 @@ public class SearchResultCallback extends NetworkCallback {
             while(iterator.hasNext()) {
                 list.add(iterator.next().action.actionArgs.search_keyword.strVal);
             }
-            activity.handler.post(new SearchResultUpdate(this, list));
+            activity.handler.post(new HotWordsRunnable(this, list));
         }
         catch (Throwable t) {
             t.printStackTrace();

@@ -6,12 +6,12 @@ import java.io.IOException;
 
 import okhttp3.Response;
 
-public class SourceResponseCallback extends NetworkCallback {
+public class CategoryListCallback extends NetworkCallback {
     public final SourceBean bean;
     public final DetailCallback owner;
     public final int viewType;
 
-    public SourceResponseCallback(DetailCallback detailCallback, int i, SourceBean sourceBean) {
+    public CategoryListCallback(DetailCallback detailCallback, int i, SourceBean sourceBean) {
         this.owner = detailCallback;
         this.viewType = i;
         this.bean = sourceBean;

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Ref.IntRef;
  * Posted task that scrolls the holder's list. The index is read from the IntRef when the task
  * runs, not when it is created, so later writes to it still take effect.
  */
-public final class ScrollToPositionTask2 implements Runnable {
+public final class RecyclerHolderScrollTask implements Runnable {
     public final RecyclerHolder owner;
     public final IntRef index;
 
-    public ScrollToPositionTask2(RecyclerHolder recyclerHolder, IntRef intRef) {
+    public RecyclerHolderScrollTask(RecyclerHolder recyclerHolder, IntRef intRef) {
         this.owner = recyclerHolder;
         this.index = intRef;
     }

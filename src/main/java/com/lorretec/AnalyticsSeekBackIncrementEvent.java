@@ -7,11 +7,11 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
  * Stores the event time and new seek-back increment once, so every listener in the set receives
  * identical values.
  */
-public final class SeekBackIncrementEvent2 implements ListenerSet.Event {
+public final class AnalyticsSeekBackIncrementEvent implements ListenerSet.Event {
     public final AnalyticsListener.EventTime eventTime;
     public final long seekBackIncrementMs;
 
-    public SeekBackIncrementEvent2(AnalyticsListener.EventTime eventTime, long seekBackIncrementMs) {
+    public AnalyticsSeekBackIncrementEvent(AnalyticsListener.EventTime eventTime, long seekBackIncrementMs) {
         this.eventTime = eventTime;
         this.seekBackIncrementMs = seekBackIncrementMs;
     }

@@ -4,11 +4,11 @@ import com.github.tvbox.osc.ui.activity.SearchActivity;
 
 import java.util.ArrayList;
 
-public final class SearchResultUpdate implements Runnable {
-    public final SearchResultCallback callback;
+public final class HotWordsRunnable implements Runnable {
+    public final HotSearchCallback callback;
     public final ArrayList results;
 
-    public SearchResultUpdate(SearchResultCallback g, ArrayList list) {
+    public HotWordsRunnable(HotSearchCallback g, ArrayList list) {
         this.callback = g;
         this.results = list;
     }

@@ -19,7 +19,7 @@ import okhttp3.Response;
  * into cues, and starts: SubtitleUpdateCallback shows the cue at the player's position on the main
  * thread, where media3's player answers. The delay moves every cue: a positive one shows them later.
  */
-public class SubtitleState implements SubtitleController, BottomDialog.DelayController {
+public class SubtitleEngine implements SubtitleController, BottomDialog.DelayController {
 
     public BasePlayer player;
     public volatile List<SubtitleCue> cues;
@@ -31,7 +31,7 @@ public class SubtitleState implements SubtitleController, BottomDialog.DelayCont
     public int delay;
     public final HandlerThread thread = new HandlerThread("subtitle");
 
-    public SubtitleState() {
+    public SubtitleEngine() {
         thread.start();
         handler = new Handler(Looper.getMainLooper(), new SubtitleUpdateCallback(this));
     }

@@ -7,19 +7,19 @@ import java.util.ArrayList;
 /**
  * Hands results to SearchActivity.updateResults for the callback's activity.
  */
-public final class SearchResultsRunnable implements Runnable {
+public final class SuggestionsRunnable implements Runnable {
 
-    public final SearchCallback adapter;
+    public final SearchSuggestCallback adapter;
 
     public final ArrayList results;
 
     @Override
     public final void run() {
-        SearchCallback callback = this.adapter;
+        SearchSuggestCallback callback = this.adapter;
         SearchActivity.updateResults(callback.activity, this.results);
     }
 
-    public SearchResultsRunnable(SearchCallback adapter, ArrayList results) {
+    public SuggestionsRunnable(SearchSuggestCallback adapter, ArrayList results) {
         this.adapter = adapter;
         this.results = results;
     }

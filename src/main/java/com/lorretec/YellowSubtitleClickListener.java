@@ -3,10 +3,10 @@ package com.lorretec;
 import android.view.View;
 import android.widget.Toast;
 
-public class StyleSelectClickListener implements View.OnClickListener {
+public class YellowSubtitleClickListener implements View.OnClickListener {
     public final BottomDialog dialog;
 
-    public StyleSelectClickListener(BottomDialog bottomDialog) {
+    public YellowSubtitleClickListener(BottomDialog bottomDialog) {
         this.dialog = bottomDialog;
     }
 

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-public final class ShowDialogClickListener implements View.OnClickListener {
+public final class LabSettingsClickListener implements View.OnClickListener {
     public final BaseFragment owner;
 
-    public ShowDialogClickListener(BaseFragment baseFragment) {
+    public LabSettingsClickListener(BaseFragment baseFragment) {
         this.owner = baseFragment;
     }
 

@@ -5,9 +5,9 @@ import com.github.tvbox.osc.ui.activity.SearchActivity;
 import java.util.Comparator;
 import java.util.Map;
 
-public class SearchKeyComparator implements Comparator {
+public class BoardComparator implements Comparator {
 
-    public SearchKeyComparator(SearchActivity activity) {
+    public BoardComparator(SearchActivity activity) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.io.IOException;
 import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 
-public class SourceFetchCallback extends NetworkCallback {
+public class SearchRequestCallback extends NetworkCallback {
     /**
      * mode 0 applies the response as detail. Any other value applies it as a list.
      */
@@ -15,7 +15,7 @@ public class SourceFetchCallback extends NetworkCallback {
     public final SourceBean source;
     public final DetailCallback owner;
 
-    public SourceFetchCallback(DetailCallback detailCallback, int mode, SourceBean sourceBean) {
+    public SearchRequestCallback(DetailCallback detailCallback, int mode, SourceBean sourceBean) {
         super();
         this.owner = detailCallback;
         this.mode = mode;

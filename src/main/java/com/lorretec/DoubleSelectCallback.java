@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * 数值
  */
-public final class SliderValueListener implements SelectListAdapter.Callback2 {
+public final class DoubleSelectCallback implements SelectListAdapter.Callback {
     public final SelectDialog<Double> settingsPage;
     public final Function1<Double, CallbackResult> onValueSelected;
 
-    public SliderValueListener(SelectDialog<Double> baseSettingsPage, Function1<? super Double, CallbackResult> callback) {
+    public DoubleSelectCallback(SelectDialog<Double> baseSettingsPage, Function1<? super Double, CallbackResult> callback) {
         this.settingsPage = baseSettingsPage;
         this.onValueSelected = (Function1<Double, CallbackResult>) callback;
     }

@@ -5,10 +5,10 @@ import com.github.tvbox.osc.bean.MoreSourceBean;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SourceUrlMatcher2 extends Lambda<Boolean> implements Function1<MoreSourceBean, Boolean> {
+public final class SourceBeanUrlMatcher extends Lambda<Boolean> implements Function1<MoreSourceBean, Boolean> {
     public final MoreSourceBean $deleteData;
 
-    public SourceUrlMatcher2(MoreSourceBean moreSourceBean) {
+    public SourceBeanUrlMatcher(MoreSourceBean moreSourceBean) {
         super(1);
         this.$deleteData = moreSourceBean;
     }

@@ -7,13 +7,13 @@ import java.io.IOException;
 import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 
-public class SourceRequestCallback extends NetworkCallback {
+public class DetailRequestCallback extends NetworkCallback {
 
     public final DetailCallback owner;
     public final int type;
     public final SourceBean source;
 
-    public SourceRequestCallback(DetailCallback owner, int type, SourceBean bean) {
+    public DetailRequestCallback(DetailCallback owner, int type, SourceBean bean) {
         this.owner = owner;
         this.type = type;
         this.source = bean;

@@ -8,10 +8,10 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 
 /** The search screen's suggestions for the typed text, an answer like [{"t": "word"}], shown in place of the hot words. */
-public class SearchCallback extends HttpCallback {
+public class SearchSuggestCallback extends HttpCallback {
     public final SearchActivity activity;
 
-    public SearchCallback(SearchActivity activity) {
+    public SearchSuggestCallback(SearchActivity activity) {
         this.activity = activity;
     }
 
@@ -27,6 +27,6 @@ public class SearchCallback extends HttpCallback {
             e.printStackTrace();
             return;
         }
-        activity.handler.post(new SearchResultsRunnable(this, words));
+        activity.handler.post(new SuggestionsRunnable(this, words));
     }
 }
