@@ -3,6 +3,8 @@ package com.lorretec;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.reflect.KType;
+
 public interface ReflectiveCallable<R> extends AnnotatedTarget {
     R call(Object... objArr);
 
@@ -10,7 +12,7 @@ public interface ReflectiveCallable<R> extends AnnotatedTarget {
 
     List<?> getParameters();
 
-    SubtitleCueSource getReturnType();
+    KType getReturnType();
 
     List<?> getTypeParameters();
 

@@ -1,7 +1,0 @@
-package com.lorretec;
-
-/**
- * Marker type that adds no members to AnnotatedTarget.
- */
-public interface SubtitleCueSource extends AnnotatedTarget {
-}
