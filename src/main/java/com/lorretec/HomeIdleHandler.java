@@ -18,7 +18,7 @@ public final class HomeIdleHandler implements MessageQueue.IdleHandler {
     public final boolean queueIdle() {
         HomeActivity homeActivity = this.activity;
         Objects.requireNonNull(homeActivity);
-        ServerManager.context = homeActivity;
+        ServerManager.homeActivity = homeActivity;
         ServerManager.get().initialize();
         ServerManager manager = ServerManager.get();
         try {

@@ -13,7 +13,7 @@ public final class LineSwitchResult {
         this.flag = flag;
     }
 
-    public static int access$getFLAG_TYPE$cp() {
+    public static int getFlagType() {
         return FLAG_TYPE;
     }
 }

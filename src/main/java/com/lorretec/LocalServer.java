@@ -35,16 +35,16 @@ public class LocalServer extends NanoHTTPD {
     public Response serve(String uri, Method method, Map<String, String> headers, Map<String, String> parms, Map<String, String> files) {
         try {
             if (method == Method.GET && "/".equals(uri)) {
-                return newChunkedResponse(Response.Status.OK, MIME_HTML, ServerManager.context.getAssets().open("index.html"));
+                return newChunkedResponse(Response.Status.OK, MIME_HTML, ServerManager.homeActivity.getAssets().open("index.html"));
             }
             String action = method == Method.POST && "/action".equals(uri) ? parms.get("do") : null;
             String url = parms.get("url");
             String name = parms.containsKey("name") ? parms.get("name").trim() : "";
             ServerManager manager = ServerManager.get();
             if ("search".equals(action) && !TextUtils.isEmpty(parms.get("word"))) {
-                manager.open(new Intent(ServerManager.context, SearchActivity.class).putExtra("title", parms.get("word").trim()));
+                manager.open(new Intent(ServerManager.homeActivity, SearchActivity.class).putExtra("title", parms.get("word").trim()));
             } else if ("push".equals(action) && !TextUtils.isEmpty(url)) {
-                manager.open(new Intent(ServerManager.context, DetailActivity.class).putExtra("id", url.trim()).putExtra("sourceKey", "push_agent"));
+                manager.open(new Intent(ServerManager.homeActivity, DetailActivity.class).putExtra("id", url.trim()).putExtra("sourceKey", "push_agent"));
             } else if ("api".equals(action) && !TextUtils.isEmpty(url)) {
                 MoreSourceBean bean = new MoreSourceBean();
                 bean.setSourceName(name);

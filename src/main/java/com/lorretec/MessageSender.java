@@ -12,7 +12,7 @@ public class MessageSender {
     public String send(String text) throws InterruptedException {
         CountDownLatch latch = new CountDownLatch(1);
         AtomicReference<String> result = new AtomicReference<>();
-        ServerManager.get().handler.post(() -> new TipDialog(ServerManager.context, text, "好的", "取消", new ResultCallback3(this, latch, result)).show());
+        ServerManager.get().handler.post(() -> new TipDialog(ServerManager.homeActivity, text, "好的", "取消", new ResultCallback3(this, latch, result)).show());
         latch.await();
         return result.get();
     }

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 15) opens its list's dialog and goes to the front of that list.
  */
 public final class ServerManager {
-    public static Activity context;
+    public static Activity homeActivity;
     private static final ServerManager instance = new ServerManager();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public LocalServer server;
@@ -33,17 +33,17 @@ public final class ServerManager {
     /** Opens a screen from the home screen, on the main thread. */
     public void open(Intent intent) {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        handler.post(() -> context.startActivity(intent));
+        handler.post(() -> homeActivity.startActivity(intent));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         if (event.type == 14) {
-            FocusableHolder dialog = new FocusableHolder(context);
+            FocusableHolder dialog = new FocusableHolder(homeActivity);
             dialog.show();
             dialog.handleRemotePush(event);
         } else if (event.type == 15) {
-            RecyclerHolder dialog = new RecyclerHolder(context);
+            RecyclerHolder dialog = new RecyclerHolder(homeActivity);
             dialog.show();
             dialog.handleRemotePush(event);
         }

@@ -18,7 +18,7 @@ public final class SessionRegistry {
      */
     public static final boolean isActive() {
         StartupResultCache sessionState = StartupResultCache.INSTANCE;
-        return KotlinIntrinsics.areEqual(StartupResultCache.getInstance().session != null ? Boolean.TRUE : null, Boolean.TRUE);
+        return KotlinIntrinsics.areEqual(StartupResultCache.getInstance().manager != null ? Boolean.TRUE : null, Boolean.TRUE);
     }
 
     public static boolean isEnabled() {

@@ -25,7 +25,7 @@ public final class StartupManager implements RequestCallback {
     }
 
     public void start() {
-        StartupResultCache.getInstance().session = this;
+        StartupResultCache.getInstance().manager = this;
         List<Component2<?>> sorted = new ArrayList<>();
         List<String> visiting = new ArrayList<>();
         List<String> done = new ArrayList<>();

@@ -11,7 +11,7 @@ public final class StartupResultCache {
     public static final StartupResultCache INSTANCE = new StartupResultCache();
 
     public final Map<Class<?>, StartupResult> results = new ConcurrentHashMap<>();
-    public StartupManager session;
+    public StartupManager manager;
 
     public static StartupResultCache getInstance() {
         return INSTANCE;

@@ -45,7 +45,7 @@ public final class SwitchLineAction extends CallbackSource {
                   if (currentFlag != null) {
                      flagName = currentFlag.name;
                      String message = builder.append(flagName).toString();
-                     int flagType = LineSwitchResult.access$getFLAG_TYPE$cp();
+                     int flagType = LineSwitchResult.getFlagType();
                      VodInfo latestInfo = App.Companion.getInstance().vodInfo;
                      if (latestInfo != null) {
                         ArrayList<VodInfo.VodSeriesFlag> latestFlags = latestInfo.seriesFlags;
@@ -64,7 +64,7 @@ public final class SwitchLineAction extends CallbackSource {
 
             flagName = null;
             String message = builder.append(flagName).toString();
-            int flagType = LineSwitchResult.access$getFLAG_TYPE$cp();
+            int flagType = LineSwitchResult.getFlagType();
             VodInfo latestInfo = App.Companion.getInstance().vodInfo;
             if (latestInfo != null) {
                ArrayList<VodInfo.VodSeriesFlag> latestFlags = latestInfo.seriesFlags;

@@ -53,7 +53,7 @@ public class RemoteTest {
         server.bodies.put("/a", "{\"class\":[{\"type_id\":1,\"type_name\":\"Films\"}]}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestServer.waitFor(() -> home.fragments.size() == 2 && ServerManager.context == home);
+        TestServer.waitFor(() -> home.fragments.size() == 2 && ServerManager.homeActivity == home);
     }
 
     @After
