@@ -18,11 +18,9 @@ public final class AnalyticsSeekBackIncrementEvent implements ListenerSet.Event 
 
     @Override
     public final void invoke(Object listener) {
-        AnalyticsListener.EventTime eventTime = this.eventTime;
-        long seekBackIncrementMs = this.seekBackIncrementMs;
         // The set must hold only AnalyticsListener objects, or this cast throws
         // ClassCastException.
         AnalyticsListener analyticsListener = (AnalyticsListener) listener;
-        analyticsListener.onSeekBackIncrementChanged(eventTime, seekBackIncrementMs);
+        analyticsListener.onSeekBackIncrementChanged(this.eventTime, this.seekBackIncrementMs);
     }
 }

@@ -9,35 +9,35 @@ import okhttp3.Response;
 public class CategoryListCallback extends NetworkCallback {
     public final SourceBean bean;
     public final DetailCallback owner;
-    public final int viewType;
+    public final int type;
 
-    public CategoryListCallback(DetailCallback detailCallback, int i, SourceBean sourceBean) {
+    public CategoryListCallback(DetailCallback detailCallback, int type, SourceBean sourceBean) {
         this.owner = detailCallback;
-        this.viewType = i;
+        this.type = type;
         this.bean = sourceBean;
     }
 
     @Override // com.lorretec.NetworkCallback
-    public void onError(ResponseData iq) {
-        super.onError(iq);
+    public void onError(ResponseData result) {
+        super.onError(result);
         // Posts null so observers of the result see the failed request.
         this.owner.result.postValue(null);
     }
 
     @Override // com.lorretec.NetworkCallback
-    public void onSuccess(ResponseData iq) {
-        // View type 0 goes through the static deliverResult; every other type through
+    public void onSuccess(ResponseData result) {
+        // Source type 0 goes through the static deliverResult; every other type through
         // deliverParsedResult on the owner.
-        if (this.viewType == 0) {
-            String str = (String) iq.data;
+        if (this.type == 0) {
+            String body = (String) result.data;
             DetailCallback detailCallback = this.owner;
-            DetailCallback.deliverResult(detailCallback, detailCallback.result, str, this.bean.getKey());
+            DetailCallback.deliverResult(detailCallback, detailCallback.result, body, this.bean.getKey());
             return;
         }
-        String str2 = (String) iq.data;
+        String body = (String) result.data;
         int i = Defaults.DEFAULT_VALUE;
         DetailCallback detailCallback2 = this.owner;
-        detailCallback2.deliverParsedResult(detailCallback2.result, str2, this.bean.getKey());
+        detailCallback2.deliverParsedResult(detailCallback2.result, body, this.bean.getKey());
     }
 
     @Override // com.lorretec.NetworkCallback

@@ -2,10 +2,11 @@ package com.lorretec;
 
 import com.github.tvbox.osc.bean.SourceBean;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.IOException;
 
 import okhttp3.Response;
-import org.greenrobot.eventbus.EventBus;
 
 public class DetailRequestCallback extends NetworkCallback {
 

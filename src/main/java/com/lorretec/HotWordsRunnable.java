@@ -8,9 +8,9 @@ public final class HotWordsRunnable implements Runnable {
     public final HotSearchCallback callback;
     public final ArrayList results;
 
-    public HotWordsRunnable(HotSearchCallback g, ArrayList list) {
-        this.callback = g;
-        this.results = list;
+    public HotWordsRunnable(HotSearchCallback callback, ArrayList words) {
+        this.callback = callback;
+        this.results = words;
     }
 
     @Override

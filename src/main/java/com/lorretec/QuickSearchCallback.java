@@ -39,6 +39,6 @@ public class QuickSearchCallback extends NetworkCallback {
     public void onFinish(ResponseData responseData) {
         super.onFinish(responseData);
         // Posts null to result whenever the request ends, after success or error.
-        this.viewModel.result.postValue((String) null);
+        this.viewModel.result.postValue(null);
     }
 }

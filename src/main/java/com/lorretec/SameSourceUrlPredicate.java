@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class SameSourceUrlPredicate extends Lambda<Boolean> implements Function1<LiveSourceBean, Boolean> {
-    public final LiveSourceBean $deleteData;
+    public final LiveSourceBean deleted;
 
     public SameSourceUrlPredicate(LiveSourceBean bean) {
         super(1);
-        this.$deleteData = bean;
+        this.deleted = bean;
     }
 
     @Override
     public final Boolean invoke(LiveSourceBean it) {
         KotlinIntrinsics.checkNotNullParameter(it, "");
-        return KotlinIntrinsics.areEqual(it.getSourceUrl(), this.$deleteData.getSourceUrl());
+        return KotlinIntrinsics.areEqual(it.getSourceUrl(), this.deleted.getSourceUrl());
     }
 }

@@ -2,10 +2,11 @@ package com.lorretec;
 
 import com.github.tvbox.osc.bean.SourceBean;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.IOException;
 
 import okhttp3.Response;
-import org.greenrobot.eventbus.EventBus;
 
 public class SearchRequestCallback extends NetworkCallback {
     /**
@@ -32,11 +33,11 @@ public class SearchRequestCallback extends NetworkCallback {
     @Override
     public void onSuccess(HttpResult httpResult) {
         if(mode == 0) {
-            String url = (String)httpResult.data;
-            DetailCallback.applyDetail(owner, owner.detailUrl, url, source.getKey());
+            String body = (String)httpResult.data;
+            DetailCallback.applyDetail(owner, owner.detailUrl, body, source.getKey());
         } else {
-            String url = (String)httpResult.data;
-            owner.applyList(owner.detailUrl, url, source.getKey());
+            String body = (String)httpResult.data;
+            owner.applyList(owner.detailUrl, body, source.getKey());
         }
     }
 

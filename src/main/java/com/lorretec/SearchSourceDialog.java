@@ -24,11 +24,11 @@ public class SearchSourceDialog extends FullscreenDialog {
     public SourceAdapter adapter;
     public final List<SourceBean> allSourceList;
     public HashMap<String, String> checkedSources;
-    public TextView dev;
+    public TextView clearButton;
     public TvRecyclerView gridView;
-    public TextView plus;
+    public TextView selectAllButton;
 
-    public SearchSourceDialog(@NonNull Context context, List<SourceBean> list, HashMap<String, String> hashMap) {
+    public SearchSourceDialog(@NonNull Context context, List<SourceBean> list, HashMap<String, String> checked) {
         super(context);
         if (context instanceof Activity) {
             setOwnerActivity((Activity) context);
@@ -36,61 +36,59 @@ public class SearchSourceDialog extends FullscreenDialog {
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         this.allSourceList = list;
-        this.checkedSources = hashMap;
+        this.checkedSources = checked;
         setContentView(R.layout.dialog_checkbox_search);
         this.gridView = (TvRecyclerView) findViewById(R.id.mGridView);
-        this.plus = (TextView) findViewById(R.id.whiteList);
-        this.dev = (TextView) findViewById(R.id.blackList);
+        this.selectAllButton = (TextView) findViewById(R.id.whiteList);
+        this.clearButton = (TextView) findViewById(R.id.blackList);
         SourceAdapter sourceAdapter = new SourceAdapter(new SourceDiffCallback(this));
         this.adapter = sourceAdapter;
         this.gridView.setHasFixedSize(true);
         // Grid width follows the column count: 1 gives 480, 2 gives 650 and 3 gives 890, in mm
         // units. 4 gives screen width minus 140 dp. Any other count keeps 650.
         int cellsCount = CacheSettings.getInt("HOME_CELLS_COUNT", 2);
-        int mm2px = AutoSizeUtils.mm2px(getContext(), 650.0f);
+        int width = AutoSizeUtils.mm2px(getContext(), 650.0f);
         if (cellsCount != 1) {
             if (cellsCount != 2) {
                 if (cellsCount == 3) {
-                    mm2px = AutoSizeUtils.mm2px(getContext(), 890.0f);
+                    width = AutoSizeUtils.mm2px(getContext(), 890.0f);
                 } else if (cellsCount == 4) {
-                    mm2px = ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(context, 140.0f);
+                    width = ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(context, 140.0f);
                 }
             }
         } else {
-            mm2px = AutoSizeUtils.mm2px(getContext(), 480.0f);
+            width = AutoSizeUtils.mm2px(getContext(), 480.0f);
         }
-        this.gridView.getLayoutParams().width = mm2px;
+        this.gridView.getLayoutParams().width = width;
         this.gridView.setLayoutManager(new V7GridLayoutManager(getContext(), cellsCount));
         this.gridView.setAdapter(this.adapter);
         // checked sources are moved to the front of the list
         Iterator<SourceBean> it = list.listIterator();
-        ArrayList arrayList = new ArrayList();
+        ArrayList checkedFirst = new ArrayList();
         while (it.hasNext()) {
-            SourceBean next = it.next();
-            if (this.checkedSources.containsKey(next.getKey())) {
+            SourceBean source = it.next();
+            if (this.checkedSources.containsKey(source.getKey())) {
                 // Removal goes through the iterator to avoid ConcurrentModificationException.
                 // Moved sources keep their original relative order.
                 it.remove();
-                arrayList.add(next);
+                checkedFirst.add(source);
             }
         }
         // list and allSourceList are the same object, so the caller's list is reordered in place.
-        this.allSourceList.addAll(0, arrayList);
-        SourceAdapter sourceAdapter2 = this.adapter;
-        HashMap<String, String> checked = this.checkedSources;
-        sourceAdapter2.sources.clear();
-        sourceAdapter2.sources.addAll(this.allSourceList);
+        this.allSourceList.addAll(0, checkedFirst);
+        this.adapter.sources.clear();
+        this.adapter.sources.addAll(this.allSourceList);
         // The adapter holds this same HashMap. Toggles made through the adapter are what dismiss
         // later saves.
-        sourceAdapter2.checkedSources = checked;
-        sourceAdapter2.notifyDataSetChanged();
-        this.plus.setOnClickListener(new SourceSelectListener(this));
-        this.dev.setOnClickListener(new ClearListClickListener(this));
+        this.adapter.checkedSources = this.checkedSources;
+        this.adapter.notifyDataSetChanged();
+        this.selectAllButton.setOnClickListener(new SourceSelectListener(this));
+        this.clearButton.setOnClickListener(new ClearListClickListener(this));
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void dismiss() {
-        HashMap<String, String> hashMap = this.adapter.checkedSources;
+        HashMap<String, String> checked = this.adapter.checkedSources;
         String apiUrl = CacheSettings.getString("api_url", "");
         // With no api url, nothing is saved, but the dialog still closes.
         if (!TextUtils.isEmpty(apiUrl)) {
@@ -108,7 +106,7 @@ public class SearchSourceDialog extends FullscreenDialog {
                 }
             }
             // The selection is stored per api url, replacing any earlier one for that url.
-            savedMap.put(apiUrl, hashMap);
+            savedMap.put(apiUrl, checked);
             CacheSettings.putMap("checked_sources_for_search", savedMap);
         }
         // Saving happens before the dialog is closed, in every path.

@@ -11,7 +11,7 @@ public final class SeekStartedEvent implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onSeekStarted(this.eventTime);
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).onSeekStarted(this.eventTime);
     }
 }

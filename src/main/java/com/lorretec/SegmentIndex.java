@@ -17,9 +17,9 @@ public class SegmentIndex extends IndexBase {
     @NonNull
     public Comparator<Entry> comparator = new Comparator() {
         @Override // java.util.Comparator
-        public int compare(Object obj, Object obj2) {
-            Entry entry = (Entry) obj;
-            Entry other = (Entry) obj2;
+        public int compare(Object first, Object second) {
+            Entry entry = (Entry) first;
+            Entry other = (Entry) second;
             // Orders entries by ascending range start.
             return entry.getStart() - other.getStart();
         }

@@ -21,7 +21,6 @@ public class SelectDialog<T> extends FullscreenDialog{
         super(context);
         // The layout is set in the constructor, so getTitleView works before the dialog is shown.
         setContentView(R.layout.dialog_select);
-
     }
 
     public TextView getTitleView(){
@@ -29,10 +28,6 @@ public class SelectDialog<T> extends FullscreenDialog{
         // with that id.
         return findViewById(androidx.media.R.id.title);
     }
-
-
-
-
 
     /**
      * Lists data, marks the item at select as chosen (-1 marks none) and tells callback which
@@ -54,9 +49,4 @@ public class SelectDialog<T> extends FullscreenDialog{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
-
-
-
-
-
 }

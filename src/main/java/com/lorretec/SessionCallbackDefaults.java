@@ -15,8 +15,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 
-import com.google.common.util.concurrent.Futures;
-
 /**
  * 定义默认的方法调用
  */
@@ -32,7 +30,7 @@ public final class SessionCallbackDefaults {
     }
 
     @Deprecated
-    public static int onPlayerCommandRequest(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, int i) {
+    public static int onPlayerCommandRequest(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, int playerCommand) {
         return 0;
     }
 
@@ -56,14 +54,14 @@ public final class SessionCallbackDefaults {
     }
 
     public static ListenableFuture onSetRating(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, Rating rating) {
-        return CommonUtils.immediateFuture(new SessionResult(-6));
+        return CommonUtils.immediateFuture(new SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED));
     }
 
-    public static ListenableFuture onSetRatingWithMediaId(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, String str, Rating rating) {
-        return CommonUtils.immediateFuture(new SessionResult(-6));
+    public static ListenableFuture onSetRatingWithMediaId(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, String mediaId, Rating rating) {
+        return CommonUtils.immediateFuture(new SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED));
     }
 
     public static ListenableFuture onCustomCommand(MediaSession.Callback callback, MediaSession mediaSession, MediaSession.ControllerInfo controllerInfo, SessionCommand sessionCommand, Bundle bundle) {
-        return CommonUtils.immediateFuture(new SessionResult(-6));
+        return CommonUtils.immediateFuture(new SessionResult(SessionResult.RESULT_ERROR_NOT_SUPPORTED));
     }
 }

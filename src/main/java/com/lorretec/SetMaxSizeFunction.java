@@ -6,13 +6,12 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 public final class SetMaxSizeFunction implements Function {
     public final long maxSize;
 
-    public SetMaxSizeFunction(long j) {
-        this.maxSize = j;
+    public SetMaxSizeFunction(long maxSize) {
+        this.maxSize = maxSize;
     }
 
-    @Override // androidx.arch.core.util.Function
+    @Override
     public final Object apply(Object database) {
-        long j = this.maxSize;
-        return ((SupportSQLiteDatabase) database).setMaximumSize(j);
+        return ((SupportSQLiteDatabase) database).setMaximumSize(this.maxSize);
     }
 }

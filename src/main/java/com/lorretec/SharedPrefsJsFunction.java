@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.github.tvbox.osc.base.App;
@@ -7,7 +8,7 @@ import com.github.tvbox.quickjs.JSCallFunction;
 
 public class SharedPrefsJsFunction implements JSCallFunction {
 
-    public SharedPrefsJsFunction(CallbackTasks.JsEngineHolder activity) {
+    public SharedPrefsJsFunction(CallbackTasks.JsEngineHolder engine) {
 
     }
 
@@ -16,10 +17,10 @@ public class SharedPrefsJsFunction implements JSCallFunction {
      * missing key returns an empty string.
      */
     public Object call(Object... args) {
-        String scriptname = args[0].toString();
-        String fileName = "js_engine_" + scriptname;
+        String scriptName = args[0].toString();
+        String fileName = "js_engine_" + scriptName;
         String key = args[1].toString();
-        SharedPreferences sharedPreferences = App.getInstance().getSharedPreferences(fileName, 0);
+        SharedPreferences sharedPreferences = App.getInstance().getSharedPreferences(fileName, Context.MODE_PRIVATE);
         return sharedPreferences.getString(key, "");
     }
 }

@@ -1,9 +1,8 @@
 package com.lorretec;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-
-import java.util.Map;
 
 public class ShowKeyboardRunnable implements Runnable {
     public final View view;
@@ -14,13 +13,11 @@ public class ShowKeyboardRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        Map<String, Void> map;
         View view = this.view;
         if (view != null) {
             // Focus is requested only when the view lacks it. In touch mode, requestFocusFromTouch
             // is used instead of plain requestFocus.
             if (!view.hasFocus()) {
-                map = StatusBarUtils.navBarViewNames;
                 if (view.isInTouchMode()) {
                     view.requestFocusFromTouch();
                 } else {
@@ -32,10 +29,9 @@ public class ShowKeyboardRunnable implements Runnable {
                     view = findFocus;
                 }
             }
-            InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                // 1 is InputMethodManager.SHOW_IMPLICIT.
-                inputMethodManager.showSoftInput(view, 1);
+                inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
             }
         }
     }

@@ -7,21 +7,18 @@ public final class ShowMessageTask implements Runnable {
     public final boolean showToast;
     public final String message;
 
-    public ShowMessageTask(ItemAdapter itemAdapter, boolean z, String str) {
+    public ShowMessageTask(ItemAdapter itemAdapter, boolean showToast, String message) {
         this.adapter = itemAdapter;
-        this.showToast = z;
-        this.message = str;
+        this.showToast = showToast;
+        this.message = message;
     }
 
     @Override
     public final void run() {
-        ItemAdapter itemAdapter = this.adapter;
-        boolean z = this.showToast;
-        String str = this.message;
-        if (z) {
-            Toast.makeText(itemAdapter.context, str, 0).show();
+        if (showToast) {
+            Toast.makeText(adapter.context, message, Toast.LENGTH_SHORT).show();
             return;
         }
-        itemAdapter.handler.post(new ItemAdapter.MessageRunnable(itemAdapter, str, false, true));
+        adapter.handler.post(new ItemAdapter.MessageRunnable(adapter, message, false, true));
     }
 }

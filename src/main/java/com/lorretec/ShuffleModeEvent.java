@@ -9,12 +9,11 @@ import androidx.media3.common.util.ListenerSet;
 public final class ShuffleModeEvent implements ListenerSet.Event {
     public final boolean shuffleModeEnabled;
 
-    public ShuffleModeEvent(boolean z) {
-        this.shuffleModeEnabled = z;
+    public ShuffleModeEvent(boolean shuffleModeEnabled) {
+        this.shuffleModeEnabled = shuffleModeEnabled;
     }
 
-    public final void invoke(Object obj) {
-        boolean z = this.shuffleModeEnabled;
-        ((Player.Listener) obj).onShuffleModeEnabledChanged(z);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onShuffleModeEnabledChanged(this.shuffleModeEnabled);
     }
 }

@@ -22,7 +22,6 @@ public class SortOptionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ClickTracker.trackClick(view);
         DriveActivity activity = this.activity;
-        String s = DriveActivity.TAG;
         Objects.requireNonNull(activity);
         // Order must match the index stored under storage_drive_sort: name ascending, name
         // descending, modified time ascending, modified time descending.

@@ -17,8 +17,6 @@ import java.util.HashMap;
 /** The sites to search, each with a check box: checking one puts its key in checkedSources, unchecking takes it out. */
 public class SourceAdapter extends ListAdapter<SourceBean, BaseViewHolder> {
     public final ArrayList<SourceBean> sources = new ArrayList<>();
-    /** sources under the name SourceSelectListener reads. */
-    public final ArrayList<SourceBean> sourceList = sources;
     public HashMap<String, String> checkedSources = new HashMap<>();
 
     public SourceAdapter(@NonNull DiffUtil.ItemCallback<SourceBean> diffCallback) {

@@ -1,9 +1,9 @@
 package com.lorretec;
 
-import com.github.tvbox.osc.bean.MoreSourceBean;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+
+import com.github.tvbox.osc.bean.MoreSourceBean;
 
 public final class SourceBeanUrlMatcher extends Lambda<Boolean> implements Function1<MoreSourceBean, Boolean> {
     public final MoreSourceBean $deleteData;

@@ -5,18 +5,18 @@ import android.view.View;
 import com.github.tvbox.osc.bean.SourceBean;
 
 public class SourceSelectListener implements View.OnClickListener {
-    public final SearchSourceDialog holder;
+    public final SearchSourceDialog dialog;
 
     public SourceSelectListener(SearchSourceDialog dialog) {
-        this.holder = dialog;
+        this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         ClickTracker.trackClick(v);
-        for (SourceBean source : this.holder.adapter.sourceList) {
-            this.holder.checkedSources.put(source.getKey(), "1");
+        for (SourceBean source : this.dialog.adapter.sources) {
+            this.dialog.checkedSources.put(source.getKey(), "1");
         }
-        this.holder.adapter.notifyDataSetChanged();
+        this.dialog.adapter.notifyDataSetChanged();
     }
 }

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Lambda;
 
 // 判断来源地址是否与选中的地址一致
 public final class SourceUrlMatcher extends Lambda<Boolean> implements Function1<MoreSourceBean, Boolean> {
-    public SourceUrlMatcher(String str) {
+    public SourceUrlMatcher(String selectUrl) {
         super(1);
-        this.$selectUrl = str;
+        this.selectUrl = selectUrl;
     }
 
-    public final String $selectUrl;
+    public final String selectUrl;
 
     /**
      * Works as a predicate: true when this bean's source URL equals the URL given to the
@@ -20,8 +20,7 @@ public final class SourceUrlMatcher extends Lambda<Boolean> implements Function1
      */
     @Override
     public final Boolean invoke(MoreSourceBean moreSourceBean) {
-        MoreSourceBean moreSourceBean2 = moreSourceBean;
-        KotlinIntrinsics.checkNotNullParameter(moreSourceBean2, "it");
-        return KotlinIntrinsics.areEqual(moreSourceBean2.getSourceUrl(), this.$selectUrl);
+        KotlinIntrinsics.checkNotNullParameter(moreSourceBean, "it");
+        return KotlinIntrinsics.areEqual(moreSourceBean.getSourceUrl(), this.selectUrl);
     }
 }

@@ -6,14 +6,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 public final class SqlCacheSizeFunction implements Function {
     public final int cacheSize;
 
-    public SqlCacheSizeFunction(int i) {
-        this.cacheSize = i;
+    public SqlCacheSizeFunction(int cacheSize) {
+        this.cacheSize = cacheSize;
     }
 
-    @Override // androidx.arch.core.util.Function
-    public final Object apply(Object obj) {
-        int i = this.cacheSize;
-        ((SupportSQLiteDatabase) obj).setMaxSqlCacheSize(i);
+    @Override
+    public final Object apply(Object database) {
+        ((SupportSQLiteDatabase) database).setMaxSqlCacheSize(this.cacheSize);
         return null;
     }
 }

@@ -34,11 +34,11 @@ public final class StartupSortStore {
     @Override
     public int hashCode() {
         List<Component2<?>> list = this.result;
-        int result = (list != null ? list.hashCode() : 0) * 31;
+        int hash = (list != null ? list.hashCode() : 0) * 31;
         Map<String, Component2<?>> map = this.startupMap;
-        int startupMap = (result + (map != null ? map.hashCode() : 0)) * 31;
+        int mapsHash = (hash + (map != null ? map.hashCode() : 0)) * 31;
         Map<String, List<String>> map2 = this.startupChildrenMap;
-        return startupMap + (map2 != null ? map2.hashCode() : 0);
+        return mapsHash + (map2 != null ? map2.hashCode() : 0);
     }
 
     @Override

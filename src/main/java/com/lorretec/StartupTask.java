@@ -29,7 +29,6 @@ public final class StartupTask implements Runnable {
         ThreadPriority annotation = this.startup.getClass().getAnnotation(ThreadPriority.class);
         android.os.Process.setThreadPriority(annotation != null ? annotation.priority() : 0);
         this.startup.toWait();
-        StartupLogger logger = StartupLogger.INSTANCE;
         StartupLogger.log(this.startup.getClass().getSimpleName() + " being create.");
         TraceCompat.beginSection(this.startup.getClass().getSimpleName());
         SessionRegistry sessionRegistry = SessionRegistry.INSTANCE;
@@ -43,7 +42,7 @@ public final class StartupTask implements Runnable {
             String key = CommonUtils.classKey(cls);
             String simpleName = cls.getSimpleName();
             KotlinIntrinsics.checkExpressionValueIsNotNull(simpleName, "startup.simpleName");
-            map.put(key, new CostTimesModel(simpleName, callCreateOnMainThread, waitOnMainThread, System.nanoTime() / ((long) 1000000), 0L, 16));
+            map.put(key, new CostTimesModel(simpleName, callCreateOnMainThread, waitOnMainThread, System.nanoTime() / 1000000L, 0L, 16));
         }
         Object create = this.startup.create(this.context);
         Class<?> cls2 = this.startup.getClass();
@@ -51,11 +50,10 @@ public final class StartupTask implements Runnable {
         if (SessionRegistry.isEnabled()) {
             CostTimesModel timing = SessionRegistry.registry.get(CommonUtils.classKey(cls2));
             if (timing != null) {
-                timing.endTime = System.nanoTime() / ((long) 1000000);
+                timing.endTime = System.nanoTime() / 1000000L;
             }
         }
         TraceCompat.endSection();
-        StartupResultCache defaultCache = StartupResultCache.INSTANCE;
         StartupResultCache cache = StartupResultCache.getInstance();
         Class<?> cls3 = this.startup.getClass();
         StartupResult result = new StartupResult<>(create);

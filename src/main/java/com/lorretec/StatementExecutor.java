@@ -9,9 +9,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class StatementExecutor implements Function {
     public static final StatementExecutor INSTANCE = new StatementExecutor();
 
-    @Override // androidx.arch.core.util.Function
-    public final Object apply(Object obj) {
-        ((SupportSQLiteStatement) obj).execute();
+    @Override
+    public final Object apply(Object statement) {
+        ((SupportSQLiteStatement) statement).execute();
         // Always null; only the statement's execution matters.
         return null;
     }

@@ -32,18 +32,18 @@ public class StatusBarUtils {
         return statusBarHeight;
     }
 
-    public static void reattachLayoutListener(View API, ViewTreeObserver.OnGlobalLayoutListener locaiton) {
+    public static void reattachLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
         try {
-            API.getViewTreeObserver().removeOnGlobalLayoutListener(locaiton);
-            API.getViewTreeObserver().addOnGlobalLayoutListener(locaiton);
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+            view.getViewTreeObserver().addOnGlobalLayoutListener(listener);
         } catch (Exception e) {
             PopupLog.e(e);
         }
     }
 
-    public static void detachLayoutListener(View video, ViewTreeObserver.OnGlobalLayoutListener output) {
+    public static void detachLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
         try {
-            video.getViewTreeObserver().removeOnGlobalLayoutListener(output);
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
         } catch (Exception e) {
             // 可以记录日志
             PopupLog.e(e);

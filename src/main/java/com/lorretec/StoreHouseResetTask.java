@@ -18,16 +18,14 @@ public final class StoreHouseResetTask extends TaskDispatcher.Task<Object> {
 
     @Override
     public Object execute() {
-        MoreSourceBean moreSourceBean;
-        moreSourceBean = new MoreSourceBean();
-        String str;
+        MoreSourceBean moreSourceBean = new MoreSourceBean();
         // A missing or empty cached value keeps the new empty bean.
-        str = CacheSettings.getString("api_url_bean");
-        if (!(str == null || str.length() == 0)) {
+        String json = CacheSettings.getString("api_url_bean");
+        if (!(json == null || json.length() == 0)) {
             try {
                 // A value that cannot be parsed is deleted from the cache and the empty bean is
                 // kept.
-                moreSourceBean = (MoreSourceBean) JsonHelper.fromJson2(str, MoreSourceBean.class);
+                moreSourceBean = (MoreSourceBean) JsonHelper.fromJson2(json, MoreSourceBean.class);
             } catch (Exception unused) {
                 CacheSettings.remove("api_url_bean");
             }

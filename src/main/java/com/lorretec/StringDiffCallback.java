@@ -12,11 +12,11 @@ public class StringDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
     public boolean areItemsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
-        return ((String) oldItem).equals((String)newItem);
+        return ((String) oldItem).equals(newItem);
     }
 
     @Override
     public boolean areContentsTheSame(@NonNull Object oldItem, @NonNull Object newItem) {
-        return ((String) oldItem).equals((String)newItem);
+        return ((String) oldItem).equals(newItem);
     }
 }

@@ -13,9 +13,9 @@ public interface SubtitleController {
 
     void setOnSubtitlePreparedListener(OnSubtitlePreparedListener onSubtitlePreparedListener);
 
-    void setPlaySubtitleCacheKey(String str);
+    void setPlaySubtitleCacheKey(String key);
 
-    void setSubtitlePath(String str);
+    void setSubtitlePath(String path);
 
     void setSubtitleSource(BasePlayer videoPlayer);
     void setSubtitleDelay(Integer milliseconds);

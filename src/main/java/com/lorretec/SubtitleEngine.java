@@ -127,7 +127,7 @@ public class SubtitleEngine implements SubtitleController, BottomDialog.DelayCon
     }
 
     @Override
-    public void setPlaySubtitleCacheKey(String str) {
-        playSubtitleCacheKey = str;
+    public void setPlaySubtitleCacheKey(String key) {
+        playSubtitleCacheKey = key;
     }
 }

@@ -9,8 +9,6 @@ public final class SubtitleTrackCallback implements TrackSelectionHelper.TrackLi
 
     @Override
     public final void onTracksLoaded(TrackList trackList){
-        PlayActivity activity = this.activity;
-        BasePlayer player = this.player;
         SimpleSubtitleView subtitleView = activity.controller.subtitleView;
         int size = trackList.getSubtitle().size();
         int i = 0;

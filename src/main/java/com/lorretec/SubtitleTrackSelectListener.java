@@ -1,6 +1,7 @@
 package com.lorretec;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -13,16 +14,16 @@ public class SubtitleTrackSelectListener implements SelectListAdapter.Callback {
     public final List tracks;
     public final SelectDialog dialog;
 
-    public SubtitleTrackSelectListener(PlayerFragment playerFragment, List list, BasePlayer basePlayer, SelectDialog baseSettingsPage) {
+    public SubtitleTrackSelectListener(PlayerFragment playerFragment, List tracks, BasePlayer basePlayer, SelectDialog dialog) {
         this.owner = playerFragment;
-        this.tracks = list;
+        this.tracks = tracks;
         this.player = basePlayer;
-        this.dialog = baseSettingsPage;
+        this.dialog = dialog;
     }
 
-    @Override // com.lorretec.SelectListAdapter.Callback
-    public void onItemAction(Object obj, int position) {
-        TrackOption trackOption = (TrackOption) obj;
+    @Override
+    public void onItemAction(Object item, int position) {
+        TrackOption trackOption = (TrackOption) item;
         try {
             Iterator it = this.tracks.iterator();
             // Clear every flag first so exactly one track stays selected.
@@ -44,32 +45,32 @@ public class SubtitleTrackSelectListener implements SelectListAdapter.Callback {
                 basePlayer.pause();
                 // For example, at 12000 ms playback resumes at 11500. Below 500 ms the target
                 // becomes negative.
-                long position2 = this.player.getCurrentPosition() - 500;
+                long resumePosition = this.player.getCurrentPosition() - 500;
                 ((NativeSubtitlePlayer) this.player).selectTrack(trackOption.index);
-                this.player.seekTo(position2);
+                this.player.seekTo(resumePosition);
                 this.player.start();
             } else if (basePlayer instanceof PlayerWrapper2) {
                 TrackSelectionHelper.applyTrackSelection((PlayerWrapper2) basePlayer, trackOption);
             } else if (basePlayer instanceof AliPlayerAdapter) {
             }
             // The dialog closes only on success. Any exception leaves it open and shows a centered
-            // toast, since 17 is Gravity.CENTER.
+            // toast.
             this.dialog.dismiss();
         } catch (Exception e) {
-            ToastUtils toastUtils = ToastUtils.make().setGravity(17, 0, 0);
+            ToastUtils toastUtils = ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
             toastUtils.show("内置字幕出错" + e.getMessage());
         }
     }
 
-    @Override // com.lorretec.SelectListAdapter.Callback
-    public String getLabel(Object obj) {
-        TrackOption trackOption = (TrackOption) obj;
-        String str = trackOption.name;
-        if (TextUtils.isEmpty(str)) {
-            str = trackOption.language;
+    @Override
+    public String getLabel(Object item) {
+        TrackOption trackOption = (TrackOption) item;
+        String label = trackOption.name;
+        if (TextUtils.isEmpty(label)) {
+            label = trackOption.language;
         }
         // The label is the list index and the name, falling back to language when the name is
         // empty. For example: "2 : English".
-        return this.tracks.indexOf(trackOption) + " : " + str;
+        return this.tracks.indexOf(trackOption) + " : " + label;
     }
 }

@@ -9,18 +9,17 @@ import java.util.ArrayList;
  */
 public final class SuggestionsRunnable implements Runnable {
 
-    public final SearchSuggestCallback adapter;
+    public final SearchSuggestCallback callback;
 
     public final ArrayList results;
 
     @Override
     public final void run() {
-        SearchSuggestCallback callback = this.adapter;
         SearchActivity.updateResults(callback.activity, this.results);
     }
 
-    public SuggestionsRunnable(SearchSuggestCallback adapter, ArrayList results) {
-        this.adapter = adapter;
+    public SuggestionsRunnable(SearchSuggestCallback callback, ArrayList results) {
+        this.callback = callback;
         this.results = results;
     }
 

@@ -11,7 +11,7 @@ public class WhiteSubtitleClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Dismisses the dialog first, then selects style index 0 and confirms with a toast.
+        // Dismisses the dialog first, then selects style 0 (white text) and confirms with a toast.
         this.dialog.dismiss();
         this.dialog.styleListener.onStyleChanged(0);
         Toast.makeText(this.dialog.getContext(), "设置样式成功", Toast.LENGTH_SHORT).show();

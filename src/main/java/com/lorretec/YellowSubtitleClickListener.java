@@ -10,12 +10,11 @@ public class YellowSubtitleClickListener implements View.OnClickListener {
         this.dialog = bottomDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        // The style value 1 is fixed. The dialog is already dismissed when the listener runs, and
-        // the toast duration 0 is LENGTH_SHORT.
+        // Style 1 is yellow text. The dialog is already dismissed when the listener runs.
         this.dialog.styleListener.onStyleChanged(1);
-        Toast.makeText(this.dialog.getContext(), "设置样式成功", 0).show();
+        Toast.makeText(this.dialog.getContext(), "设置样式成功", Toast.LENGTH_SHORT).show();
     }
 }

@@ -144,14 +144,14 @@ public class SearchTest {
         assertEquals(search.getString(R.string.search_empty_keyword), ShadowToast.getTextOfLatestToast());
 
         search.findViewById(R.id.tvFilter).performClick();
-        search.sourceDialog.dev.performClick();
+        search.sourceDialog.clearButton.performClick();
         search.sourceDialog.dismiss();
         search.search("XY");
         assertEquals(search.getString(R.string.search_no_source), ShadowToast.getTextOfLatestToast());
         assertEquals(hits, server.hits);
         assertTrue(search.history.isEmpty());
 
-        search.sourceDialog.plus.performClick();
+        search.sourceDialog.selectAllButton.performClick();
         server.bodies.remove("/b?wd=XY&ac=detail");
         search.search("XY");
         TestServer.waitFor(() -> server.requests.contains("/b?wd=XY&ac=detail") && search.resultAdapter.data.size() == 1);
