@@ -17,14 +17,14 @@ public class CategoryListCallback extends NetworkCallback {
         this.bean = sourceBean;
     }
 
-    @Override // com.lorretec.NetworkCallback
+    @Override
     public void onError(ResponseData result) {
         super.onError(result);
         // Posts null so observers of the result see the failed request.
         this.owner.result.postValue(null);
     }
 
-    @Override // com.lorretec.NetworkCallback
+    @Override
     public void onSuccess(ResponseData result) {
         // Source type 0 goes through the static deliverResult; every other type through
         // deliverParsedResult on the owner.
@@ -40,7 +40,7 @@ public class CategoryListCallback extends NetworkCallback {
         detailCallback2.deliverParsedResult(detailCallback2.result, body, this.bean.getKey());
     }
 
-    @Override // com.lorretec.NetworkCallback
+    @Override
     public Object parseResponse(Response response) throws IOException {
         if (response.body() != null) {
             return response.body().string();

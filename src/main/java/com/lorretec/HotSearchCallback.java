@@ -20,15 +20,15 @@ public class HotSearchCallback extends NetworkCallback {
     @Override
     public void onSuccess(final ResponseData responseData) {
         try {
-            final String s = (String) responseData.body;
-            final ArrayList list = new ArrayList();
+            final String body = (String) responseData.body;
+            final ArrayList words = new ArrayList();
             // Only the first entry of vecGroupData is read. A missing field or an empty list
             // throws and is caught below, so no update is posted.
-            Iterator<Search_data.Group_data> iterator = JsonHelper.fromJson2(JsonParser.parseString(s).getAsJsonObject().get("data").getAsJsonObject().get("search_data").toString(), Search_data.class).vecGroupData.get(0).group_data.iterator();
+            Iterator<Search_data.Group_data> iterator = JsonHelper.fromJson2(JsonParser.parseString(body).getAsJsonObject().get("data").getAsJsonObject().get("search_data").toString(), Search_data.class).vecGroupData.get(0).group_data.iterator();
             while(iterator.hasNext()) {
-                list.add(iterator.next().action.actionArgs.search_keyword.strVal);
+                words.add(iterator.next().action.actionArgs.search_keyword.strVal);
             }
-            activity.handler.post(new HotWordsRunnable(this, list));
+            activity.handler.post(new HotWordsRunnable(this, words));
         }
         catch (Throwable t) {
             t.printStackTrace();

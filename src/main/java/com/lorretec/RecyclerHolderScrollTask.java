@@ -17,7 +17,7 @@ public final class RecyclerHolderScrollTask implements Runnable {
         this.index = intRef;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         RecyclerHolder recyclerHolder = this.owner;
         IntRef intRef = this.index;

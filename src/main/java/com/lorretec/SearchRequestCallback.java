@@ -10,16 +10,16 @@ import okhttp3.Response;
 
 public class SearchRequestCallback extends NetworkCallback {
     /**
-     * mode 0 applies the response as detail. Any other value applies it as a list.
+     * type 0 applies the response as detail. Any other value applies it as a list.
      */
-    public final int mode;
+    public final int type;
     public final SourceBean source;
     public final DetailCallback owner;
 
-    public SearchRequestCallback(DetailCallback detailCallback, int mode, SourceBean sourceBean) {
+    public SearchRequestCallback(DetailCallback detailCallback, int type, SourceBean sourceBean) {
         super();
         this.owner = detailCallback;
-        this.mode = mode;
+        this.type = type;
         this.source = sourceBean;
     }
 
@@ -32,7 +32,7 @@ public class SearchRequestCallback extends NetworkCallback {
 
     @Override
     public void onSuccess(HttpResult httpResult) {
-        if(mode == 0) {
+        if(type == 0) {
             String body = (String)httpResult.data;
             DetailCallback.applyDetail(owner, owner.detailUrl, body, source.getKey());
         } else {

@@ -16,7 +16,7 @@ import java.util.ListIterator;
 public class SegmentIndex extends IndexBase {
     @NonNull
     public Comparator<Entry> comparator = new Comparator() {
-        @Override // java.util.Comparator
+        @Override
         public int compare(Object first, Object second) {
             Entry entry = (Entry) first;
             Entry other = (Entry) second;
@@ -51,7 +51,7 @@ public class SegmentIndex extends IndexBase {
         }
     }
 
-    @Override // com.lorretec.IndexBase
+    @Override
     @Nullable
     public Segment findSegment(int index) {
         Entry e;
@@ -90,7 +90,7 @@ public class SegmentIndex extends IndexBase {
         return e.segment;
     }
 
-    @Override // com.lorretec.IndexBase
+    @Override
     public void setSegments(@Nullable List<Segment> segments) {
         this.segments.clear();
         this.reversedSegments.clear();

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
  * queued.
  */
 public class SerialExecutor implements Executor {
-    @Override // java.util.concurrent.Executor
+    @Override
     public synchronized void execute(@NonNull Runnable r) {
         if (this.active == null) {
             this.active = new SerialRunnable(this, r);

@@ -17,7 +17,6 @@ public final class SessionRegistry {
      * to null, not false.
      */
     public static final boolean isActive() {
-        StartupResultCache sessionState = StartupResultCache.INSTANCE;
         return KotlinIntrinsics.areEqual(StartupResultCache.getInstance().manager != null ? Boolean.TRUE : null, Boolean.TRUE);
     }
 

@@ -11,7 +11,7 @@ public class ShowKeyboardRunnable implements Runnable {
         this.view = view;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         View view = this.view;
         if (view != null) {

@@ -14,7 +14,7 @@ public abstract class StacklessException extends Exception {
         super(cause);
     }
 
-    @Override // java.lang.Throwable
+    @Override
     public final synchronized Throwable fillInStackTrace() {
         return null;
     }

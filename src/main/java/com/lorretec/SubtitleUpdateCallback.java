@@ -10,23 +10,23 @@ import java.util.List;
  */
 public class SubtitleUpdateCallback implements Handler.Callback {
 
-    public final SubtitleEngine state;
+    public final SubtitleEngine engine;
 
-    public SubtitleUpdateCallback(SubtitleEngine subtitleState) {
-        this.state = subtitleState;
+    public SubtitleUpdateCallback(SubtitleEngine engine) {
+        this.engine = engine;
     }
 
-    @Override // android.os.Handler.Callback
+    @Override
     public boolean handleMessage(Message message) {
         long delay;
         try {
-            BasePlayer basePlayer = this.state.player;
+            BasePlayer basePlayer = this.engine.player;
             // Without a player or while paused, the view is left alone and the check repeats in
             // 100 ms.
             if (basePlayer != null && basePlayer.isPlaying()) {
-                long position = this.state.player.getCurrentPosition();
+                long position = this.engine.player.getCurrentPosition();
                 SubtitleCue subtitleCue = null;
-                List<SubtitleCue> list = this.state.cues;
+                List<SubtitleCue> list = this.engine.cues;
                 if (list != null && !list.isEmpty()) {
                     // binary search for the cue covering the current position
                     int low = 0;
@@ -63,12 +63,12 @@ public class SubtitleUpdateCallback implements Handler.Callback {
                         }
                     }
                 }
-                SubtitleEngine subtitleState = this.state;
+                SubtitleEngine engine = this.engine;
                 // Created once and reused; only its cue field changes on each tick.
-                if (subtitleState.viewUpdater == null) {
-                    subtitleState.viewUpdater = new SubtitleViewUpdater(subtitleState.subtitleView);
+                if (engine.viewUpdater == null) {
+                    engine.viewUpdater = new SubtitleViewUpdater(engine.subtitleView);
                 }
-                SubtitleViewUpdater subtitleViewUpdater = this.state.viewUpdater;
+                SubtitleViewUpdater subtitleViewUpdater = this.engine.viewUpdater;
                 // A null cue is passed on when the position falls between cues or the list is
                 // empty.
                 subtitleViewUpdater.subtitleCue = subtitleCue;
@@ -79,7 +79,7 @@ public class SubtitleUpdateCallback implements Handler.Callback {
             } else {
                 delay = 100L;
             }
-            Handler handler = this.state.handler;
+            Handler handler = this.engine.handler;
             if (handler != null) {
                 // With no handler nothing is re-sent and updates stop.
                 handler.sendEmptyMessageDelayed(2184, delay);
