@@ -41,8 +41,7 @@ public class SearchSourceDialog extends FullscreenDialog {
         this.gridView = (TvRecyclerView) findViewById(R.id.mGridView);
         this.selectAllButton = (TextView) findViewById(R.id.whiteList);
         this.clearButton = (TextView) findViewById(R.id.blackList);
-        SourceAdapter sourceAdapter = new SourceAdapter(new SourceDiffCallback(this));
-        this.adapter = sourceAdapter;
+        this.adapter = new SourceAdapter(new SourceDiffCallback(this));
         this.gridView.setHasFixedSize(true);
         // Grid width follows the column count: 1 gives 480, 2 gives 650 and 3 gives 890, in mm
         // units. 4 gives screen width minus 140 dp. Any other count keeps 650.

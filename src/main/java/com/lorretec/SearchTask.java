@@ -6,7 +6,6 @@ import com.github.tvbox.osc.bean.SourceBean;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Objects;
 
 /**
  * Background task that starts a search for the keyword on each source key and feeds results into
@@ -37,9 +36,6 @@ public final class SearchTask extends TaskDispatcher.Task<Object> {
             if (this.reporter.getItems().size() >= 5) {
                 break;
             }
-            CrashReporter searchReporter = this.reporter;
-            String searchKeyword = this.keyword;
-            Objects.requireNonNull(searchReporter);
             // The source type picks the path. 0 and 1 use a GET search, 3 searches through getCSP
             // on this thread, 4 uses a detail GET, and any other type is skipped.
             SourceBean source = SourceConfig.get().getSource(key);
@@ -53,34 +49,34 @@ public final class SearchTask extends TaskDispatcher.Task<Object> {
                     // Results from this request reach the reporter through the callback, not here.
                     // The size check above counts only results already added.
                     new GetRequestBuilder(api)
-                            .params("wd", searchKeyword, new boolean[0])
+                            .params("wd", keyword, new boolean[0])
                             .params("ac", "detail", new boolean[0])
                             .params("quick", "false", new boolean[0])
                             .tag("search")
-                            .execute(new SiteSearchCallback(source, searchReporter, searchKeyword));
+                            .execute(new SiteSearchCallback(source, reporter, keyword));
                     continue;
                 }
                 // A type-3 source always adds exactly one result, and an empty or failed search
                 // adds an empty string.
                 try {
-                    String content = SourceConfig.get().getCSP(source).searchContent(searchKeyword, false);
+                    String content = SourceConfig.get().getCSP(source).searchContent(keyword, false);
                     if (!TextUtils.isEmpty(content)) {
                         KotlinIntrinsics.checkNotNullExpressionValue(source, "sourceBean");
-                        searchReporter.addResult(content, source, searchKeyword);
+                        reporter.addResult(content, source, keyword);
                         continue;
                     }
                     KotlinIntrinsics.checkNotNullExpressionValue(source, "sourceBean");
-                    searchReporter.addResult("", source, searchKeyword);
+                    reporter.addResult("", source, keyword);
                     continue;
                 } catch (Throwable e) {
                     e.printStackTrace();
                     KotlinIntrinsics.checkNotNullExpressionValue(source, "sourceBean");
-                    searchReporter.addResult("", source, searchKeyword);
+                    reporter.addResult("", source, keyword);
                     continue;
                 }
             }
             String api = source.getApi();
-            Request2 request = new GetRequestBuilder(api).params("wd", searchKeyword, new boolean[0]);
+            Request2 request = new GetRequestBuilder(api).params("wd", keyword, new boolean[0]);
             // Only type 1 adds ac=detail. For type 0, both the name and the value passed to params
             // are null.
             String detailKey = source.getType() == 1 ? "ac" : null;
@@ -89,7 +85,7 @@ public final class SearchTask extends TaskDispatcher.Task<Object> {
             }
             request.params(detailKey, detailValue, new boolean[0])
                     .tag("search")
-                    .execute(new SiteSearchCallback(source, searchReporter, searchKeyword));
+                    .execute(new SiteSearchCallback(source, reporter, keyword));
         }
         // Reached only through the break at five results. When the keys run out first, the method
         // returns null without calling finishListener.

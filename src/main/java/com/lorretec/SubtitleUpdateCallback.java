@@ -63,7 +63,6 @@ public class SubtitleUpdateCallback implements Handler.Callback {
                         }
                     }
                 }
-                SubtitleEngine engine = this.engine;
                 // Created once and reused; only its cue field changes on each tick.
                 if (engine.viewUpdater == null) {
                     engine.viewUpdater = new SubtitleViewUpdater(engine.subtitleView);
