@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Ref.IntRef;
  * runs, not when it is created, so later writes to it still take effect.
  */
 public final class RecyclerHolderScrollTask implements Runnable {
-    public final RecyclerHolder owner;
+    public final RecyclerHolder holder;
     public final IntRef index;
 
     public RecyclerHolderScrollTask(RecyclerHolder recyclerHolder, IntRef intRef) {
-        this.owner = recyclerHolder;
+        this.holder = recyclerHolder;
         this.index = intRef;
     }
 
     @Override
     public final void run() {
-        RecyclerHolder recyclerHolder = this.owner;
+        RecyclerHolder recyclerHolder = this.holder;
         IntRef intRef = this.index;
         KotlinIntrinsics.checkNotNullParameter(recyclerHolder, "this$0");
         KotlinIntrinsics.checkNotNullParameter(intRef, "$index");

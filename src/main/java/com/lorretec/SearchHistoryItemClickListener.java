@@ -19,7 +19,6 @@ public final class SearchHistoryItemClickListener implements BaseQuickAdapter.On
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The clicked term is read from the adapter first and then moved within the history list.
         String item = (String) activity.historyAdapter.getItem(position);
-
         // Removing before inserting at 0 moves a repeated term to the front without duplicating
         // it. remove drops only the first match.
         history.remove(item);

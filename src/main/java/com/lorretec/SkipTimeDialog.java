@@ -218,10 +218,10 @@ public final class SkipTimeDialog extends FullscreenDialog {
             // This throws when controller.player is null, so the dialog needs a player before it
             // is built.
             KotlinIntrinsics.checkNotNull(duration);
-            float attrValue = (float) (duration - et);
+            float endingStart = (float) (duration - et);
             TextView view = this.viewBinding != null ? this.viewBinding.endingTime : null;
             if (view != null) {
-                view.setText("片尾" + DeviceUtils.formatDuration((int) attrValue));
+                view.setText("片尾" + DeviceUtils.formatDuration((int) endingStart));
             }
 
             // An EventMessage carrying skipInfo is posted on every ending refresh, including the
