@@ -22,10 +22,10 @@ public final class SegmentComparator implements Comparator {
   public final int compare(Object first, Object second) {
     SlowMotionData.Segment a = (SlowMotionData.Segment) first;
     SlowMotionData.Segment b = (SlowMotionData.Segment) second;
-    return ComparisonResult.EQUAL
-        .compareLongs(a.startTimeMs, b.startTimeMs)
-        .compareLongs(a.endTimeMs, b.endTimeMs)
-        .compareInts(a.speedDivisor, b.speedDivisor)
-        .getValue();
+    return ComparisonChain.start()
+        .compare(a.startTimeMs, b.startTimeMs)
+        .compare(a.endTimeMs, b.endTimeMs)
+        .compare(a.speedDivisor, b.speedDivisor)
+        .result();
   }
 }
