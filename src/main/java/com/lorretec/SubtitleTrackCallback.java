@@ -19,13 +19,13 @@ public final class SubtitleTrackCallback implements TrackSelectionHelper.TrackLi
         // select again; its audio track is still restored below.
         if (activity.subtitleIndex < size) {
             // subtitleIndex must be a valid index into the subtitle list, or get throws.
-            TrackOption selectedOption = (TrackOption) trackList.getSubtitle().get(activity.subtitleIndex);
+            TrackOption selectedOption = trackList.getSubtitle().get(activity.subtitleIndex);
             selectedOption.selected = true;
             // The first option already marked selected wins, so an earlier selected track takes
             // precedence over subtitleIndex.
             for (; i < trackList.getSubtitle().size(); i++) {
-                if (((TrackOption) trackList.getSubtitle().get(i)).selected) {
-                    selectedOption = (TrackOption) trackList.getSubtitle().get(i);
+                if (trackList.getSubtitle().get(i).selected) {
+                    selectedOption = trackList.getSubtitle().get(i);
                     break;
                 }
             }
@@ -33,7 +33,7 @@ public final class SubtitleTrackCallback implements TrackSelectionHelper.TrackLi
         }
         // An audioIndex of -1, or one past the audio list, leaves the audio track untouched.
         if (activity.audioIndex != -1 && activity.audioIndex < trackList.getAudio().size()) {
-            TrackOption audioOption = (TrackOption) trackList.getAudio().get(activity.audioIndex);
+            TrackOption audioOption = trackList.getAudio().get(activity.audioIndex);
             audioOption.selected = true;
             TrackSelectionHelper.applyTrackSelection((PlayerWrapper2) activity.videoView.getMediaPlayer(), audioOption);
         }

@@ -71,7 +71,7 @@ public class SubtitleUpdateCallback implements Handler.Callback {
                 // A null cue is passed on when the position falls between cues or the list is
                 // empty.
                 subtitleViewUpdater.subtitleCue = subtitleCue;
-                ((AppTaskExecutor) AppTaskExecutor.getInstance()).delegate.postToMainThread(subtitleViewUpdater);
+                AppTaskExecutor.getInstance().delegate.postToMainThread(subtitleViewUpdater);
                 // Sleep until the current cue ends, e.g. position 12000 and end 15000 give 3000
                 // ms.
                 delay = subtitleCue != null ? subtitleCue.end.mseconds - position : 100L;
