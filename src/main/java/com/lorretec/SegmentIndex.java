@@ -16,10 +16,10 @@ import java.util.ListIterator;
 public class SegmentIndex extends IndexBase {
     @NonNull
     public Comparator<Entry> comparator = new Comparator() {
-        @Override // java.util.Comparator
-        public int compare(Object obj, Object obj2) {
-            Entry entry = (Entry) obj;
-            Entry other = (Entry) obj2;
+        @Override
+        public int compare(Object first, Object second) {
+            Entry entry = (Entry) first;
+            Entry other = (Entry) second;
             // Orders entries by ascending range start.
             return entry.getStart() - other.getStart();
         }
@@ -51,7 +51,7 @@ public class SegmentIndex extends IndexBase {
         }
     }
 
-    @Override // com.lorretec.IndexBase
+    @Override
     @Nullable
     public Segment findSegment(int index) {
         Entry e;
@@ -90,7 +90,7 @@ public class SegmentIndex extends IndexBase {
         return e.segment;
     }
 
-    @Override // com.lorretec.IndexBase
+    @Override
     public void setSegments(@Nullable List<Segment> segments) {
         this.segments.clear();
         this.reversedSegments.clear();

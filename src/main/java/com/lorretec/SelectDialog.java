@@ -21,7 +21,6 @@ public class SelectDialog<T> extends FullscreenDialog{
         super(context);
         // The layout is set in the constructor, so getTitleView works before the dialog is shown.
         setContentView(R.layout.dialog_select);
-
     }
 
     public TextView getTitleView(){
@@ -30,15 +29,11 @@ public class SelectDialog<T> extends FullscreenDialog{
         return findViewById(androidx.media.R.id.title);
     }
 
-
-
-
-
     /**
      * Lists data, marks the item at select as chosen (-1 marks none) and tells callback which
      * item is picked.
      */
-    public void setAdapter(SelectListAdapter.Callback2<T> callback, DiffUtil.ItemCallback<T> diffCallback, List<T> data, int select) {
+    public void setAdapter(SelectListAdapter.Callback<T> callback, DiffUtil.ItemCallback<T> diffCallback, List<T> data, int select) {
         SelectListAdapter<T> adapter = new SelectListAdapter<>(callback, diffCallback, true, false);
         adapter.items.addAll(data);
         adapter.selectedIndex = select;
@@ -54,9 +49,4 @@ public class SelectDialog<T> extends FullscreenDialog{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
-
-
-
-
-
 }

@@ -47,13 +47,13 @@ public class RemoteTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer();
-        SessionUtils.release();
+        SourceConfig.release();
         CacheSettings.put("api_url", server.url("/config.json"));
         server.bodies.put("/config.json", "{\"sites\":[{\"key\":\"a\",\"name\":\"Site A\",\"type\":1,\"api\":\"" + server.url("/a") + "\"}]}");
         server.bodies.put("/a", "{\"class\":[{\"type_id\":1,\"type_name\":\"Films\"}]}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        TestServer.waitFor(() -> home.fragments.size() == 2 && ServerManager.context == home);
+        TestServer.waitFor(() -> home.fragments.size() == 2 && ServerManager.homeActivity == home);
     }
 
     @After

@@ -46,7 +46,7 @@ public class SearchTest {
     @Before
     public void setUp() throws Exception {
         server = new TestServer();
-        SessionUtils.release();
+        SourceConfig.release();
         CacheSettings.put("api_url", server.url("/config.json"));
         server.bodies.put("/config.json", "{\"sites\":[{\"key\":\"a\",\"name\":\"Site A\",\"type\":1,\"api\":\"" + server.url("/a")
                 + "\"},{\"key\":\"b\",\"name\":\"Site B\",\"type\":1,\"api\":\"" + server.url("/b") + "\"}]}");
@@ -144,14 +144,14 @@ public class SearchTest {
         assertEquals(search.getString(R.string.search_empty_keyword), ShadowToast.getTextOfLatestToast());
 
         search.findViewById(R.id.tvFilter).performClick();
-        search.sourceDialog.dev.performClick();
+        search.sourceDialog.clearButton.performClick();
         search.sourceDialog.dismiss();
         search.search("XY");
         assertEquals(search.getString(R.string.search_no_source), ShadowToast.getTextOfLatestToast());
         assertEquals(hits, server.hits);
         assertTrue(search.history.isEmpty());
 
-        search.sourceDialog.plus.performClick();
+        search.sourceDialog.selectAllButton.performClick();
         server.bodies.remove("/b?wd=XY&ac=detail");
         search.search("XY");
         TestServer.waitFor(() -> server.requests.contains("/b?wd=XY&ac=detail") && search.resultAdapter.data.size() == 1);

@@ -7,20 +7,19 @@ import java.util.ArrayList;
 /**
  * Hands results to SearchActivity.updateResults for the callback's activity.
  */
-public final class SearchResultsRunnable implements Runnable {
+public final class SuggestionsRunnable implements Runnable {
 
-    public final SearchCallback adapter;
+    public final SearchSuggestCallback callback;
 
     public final ArrayList results;
 
     @Override
     public final void run() {
-        SearchCallback callback = this.adapter;
         SearchActivity.updateResults(callback.activity, this.results);
     }
 
-    public SearchResultsRunnable(SearchCallback adapter, ArrayList results) {
-        this.adapter = adapter;
+    public SuggestionsRunnable(SearchSuggestCallback callback, ArrayList results) {
+        this.callback = callback;
         this.results = results;
     }
 

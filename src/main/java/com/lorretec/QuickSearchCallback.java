@@ -6,11 +6,11 @@ import java.io.IOException;
 
 import okhttp3.Response;
 
-public class SourceRequestCallback2 extends NetworkCallback {
+public class QuickSearchCallback extends NetworkCallback {
     public final DetailCallback viewModel;
     public final SourceBean sourceBean;
 
-    public SourceRequestCallback2(DetailCallback detailCallback, SourceBean bean) {
+    public QuickSearchCallback(DetailCallback detailCallback, SourceBean bean) {
         this.viewModel = detailCallback;
         this.sourceBean = bean;
     }
@@ -39,6 +39,6 @@ public class SourceRequestCallback2 extends NetworkCallback {
     public void onFinish(ResponseData responseData) {
         super.onFinish(responseData);
         // Posts null to result whenever the request ends, after success or error.
-        this.viewModel.result.postValue((String) null);
+        this.viewModel.result.postValue(null);
     }
 }

@@ -2,23 +2,24 @@ package com.lorretec;
 
 import com.github.tvbox.osc.bean.SourceBean;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.IOException;
 
 import okhttp3.Response;
-import org.greenrobot.eventbus.EventBus;
 
-public class SourceFetchCallback extends NetworkCallback {
+public class SearchRequestCallback extends NetworkCallback {
     /**
-     * mode 0 applies the response as detail. Any other value applies it as a list.
+     * type 0 applies the response as detail. Any other value applies it as a list.
      */
-    public final int mode;
+    public final int type;
     public final SourceBean source;
     public final DetailCallback owner;
 
-    public SourceFetchCallback(DetailCallback detailCallback, int mode, SourceBean sourceBean) {
+    public SearchRequestCallback(DetailCallback detailCallback, int type, SourceBean sourceBean) {
         super();
         this.owner = detailCallback;
-        this.mode = mode;
+        this.type = type;
         this.source = sourceBean;
     }
 
@@ -31,12 +32,12 @@ public class SourceFetchCallback extends NetworkCallback {
 
     @Override
     public void onSuccess(HttpResult httpResult) {
-        if(mode == 0) {
-            String url = (String)httpResult.data;
-            DetailCallback.applyDetail(owner, owner.detailUrl, url, source.getKey());
+        if(type == 0) {
+            String body = (String)httpResult.data;
+            DetailCallback.applyDetail(owner, owner.detailUrl, body, source.getKey());
         } else {
-            String url = (String)httpResult.data;
-            owner.applyList(owner.detailUrl, url, source.getKey());
+            String body = (String)httpResult.data;
+            owner.applyList(owner.detailUrl, body, source.getKey());
         }
     }
 

@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Ref.IntRef;
  * Posted task that scrolls the holder's list. The index is read from the IntRef when the task
  * runs, not when it is created, so later writes to it still take effect.
  */
-public final class ScrollToPositionTask2 implements Runnable {
-    public final RecyclerHolder owner;
+public final class RecyclerHolderScrollTask implements Runnable {
+    public final RecyclerHolder holder;
     public final IntRef index;
 
-    public ScrollToPositionTask2(RecyclerHolder recyclerHolder, IntRef intRef) {
-        this.owner = recyclerHolder;
+    public RecyclerHolderScrollTask(RecyclerHolder recyclerHolder, IntRef intRef) {
+        this.holder = recyclerHolder;
         this.index = intRef;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        RecyclerHolder recyclerHolder = this.owner;
+        RecyclerHolder recyclerHolder = this.holder;
         IntRef intRef = this.index;
         KotlinIntrinsics.checkNotNullParameter(recyclerHolder, "this$0");
         KotlinIntrinsics.checkNotNullParameter(intRef, "$index");

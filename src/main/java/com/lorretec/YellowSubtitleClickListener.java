@@ -3,17 +3,18 @@ package com.lorretec;
 import android.view.View;
 import android.widget.Toast;
 
-public class StyleDialogClickListener implements View.OnClickListener {
+public class YellowSubtitleClickListener implements View.OnClickListener {
     public final BottomDialog dialog;
 
-    public StyleDialogClickListener(BottomDialog bottomDialog) {
+    public YellowSubtitleClickListener(BottomDialog bottomDialog) {
         this.dialog = bottomDialog;
     }
 
+    @Override
     public void onClick(View view) {
-        // Dismisses the dialog first, then selects style index 0 and confirms with a toast.
         this.dialog.dismiss();
-        this.dialog.styleListener.onStyleChanged(0);
+        // Style 1 is yellow text. The dialog is already dismissed when the listener runs.
+        this.dialog.styleListener.onStyleChanged(1);
         Toast.makeText(this.dialog.getContext(), "设置样式成功", Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-public final class ShowDialogClickListener implements View.OnClickListener {
+public final class LabSettingsClickListener implements View.OnClickListener {
     public final SettingsFragment owner;
 
-    public ShowDialogClickListener(SettingsFragment baseFragment) {
+    public LabSettingsClickListener(SettingsFragment baseFragment) {
         this.owner = baseFragment;
     }
 
