@@ -4,10 +4,10 @@ import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
-public final class PlaybackParametersEvent3 implements ListenerSet.Event {
+public final class PlaybackParametersChangedEvent implements ListenerSet.Event {
     public final PlaybackParameters parameters;
 
-    public PlaybackParametersEvent3(PlaybackParameters playbackParameters) {
+    public PlaybackParametersChangedEvent(PlaybackParameters playbackParameters) {
         this.parameters = playbackParameters;
     }
 

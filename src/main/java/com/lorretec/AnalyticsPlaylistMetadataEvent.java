@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 /**
  * Holds one metadata change so ListenerSet can pass it to every AnalyticsListener.
  */
-public final class PlaylistMetadataEvent2 implements ListenerSet.Event {
+public final class AnalyticsPlaylistMetadataEvent implements ListenerSet.Event {
 
     public final AnalyticsListener.EventTime eventTime;
 
@@ -18,7 +18,7 @@ public final class PlaylistMetadataEvent2 implements ListenerSet.Event {
         ((AnalyticsListener) obj).onPlaylistMetadataChanged(this.eventTime, this.metadata);
     }
 
-    public PlaylistMetadataEvent2(AnalyticsListener.EventTime eventTime, MediaMetadata mediaMetadata) {
+    public AnalyticsPlaylistMetadataEvent(AnalyticsListener.EventTime eventTime, MediaMetadata mediaMetadata) {
         this.eventTime = eventTime;
         this.metadata = mediaMetadata;
     }

@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 /**
  * Holds one error so ListenerSet can pass it to each AnalyticsListener through invoke.
  */
-public final class PlayerErrorEvent5 implements ListenerSet.Event {
+public final class AnalyticsPlayerErrorEvent implements ListenerSet.Event {
 
     public final AnalyticsListener.EventTime eventTime;
 
@@ -21,7 +21,7 @@ public final class PlayerErrorEvent5 implements ListenerSet.Event {
         ((AnalyticsListener) obj).onPlayerError(this.eventTime, this.error);
     }
 
-    public PlayerErrorEvent5(AnalyticsListener.EventTime eventTime, PlaybackException error) {
+    public AnalyticsPlayerErrorEvent(AnalyticsListener.EventTime eventTime, PlaybackException error) {
         this.eventTime = eventTime;
         this.error = error;
     }
