@@ -1,7 +1,7 @@
 package com.lorretec;
 
 public class AsyncDataLoader<T> extends BaseLoader<T> {
-    public AsyncDataLoader(Request2<T, ? extends Request2> request) {
+    public AsyncDataLoader(BaseRequest<T, ? extends BaseRequest> request) {
         super(request);
     }
 
@@ -31,7 +31,7 @@ public class AsyncDataLoader<T> extends BaseLoader<T> {
     }
 
     @Override
-    public void load(final CacheEntity<T> source, ResultCallback2<T> callback2) {
+    public void load(final CacheEntity<T> source, HttpRequestCallback<T> callback2) {
         callback = callback2;
         execute(new Runnable() {
             @Override

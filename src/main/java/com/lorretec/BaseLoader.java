@@ -16,13 +16,13 @@ import okhttp3.Response;
  * deliverResult or deliverError.
  */
 public abstract class BaseLoader<T> implements CachePolicy<T> {
-    public final Request2<T, ? extends Request2> request;
-    public ResultCallback2<T> callback;
+    public final BaseRequest<T, ? extends BaseRequest> request;
+    public HttpRequestCallback<T> callback;
     public Call tag;
     public CacheEntity<T> cacheEntry;
     public int retries;
 
-    public BaseLoader(Request2<T, ? extends Request2> request) {
+    public BaseLoader(BaseRequest<T, ? extends BaseRequest> request) {
         this.request = request;
     }
 
@@ -68,7 +68,7 @@ public abstract class BaseLoader<T> implements CachePolicy<T> {
     }
 
     @Override
-    public void load(final CacheEntity<T> cache, ResultCallback2<T> callback2) {
+    public void load(final CacheEntity<T> cache, HttpRequestCallback<T> callback2) {
         callback = callback2;
         execute(new Runnable() {
             @Override

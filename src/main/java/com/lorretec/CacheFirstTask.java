@@ -5,7 +5,7 @@ package com.lorretec;
  */
 public class CacheFirstTask<T> extends LoadTask<T> {
 
-    public CacheFirstTask(Request2<T, ? extends Request2> request) {
+    public CacheFirstTask(BaseRequest<T, ? extends BaseRequest> request) {
         super(request);
     }
 
@@ -47,7 +47,7 @@ public class CacheFirstTask<T> extends LoadTask<T> {
     }
 
     @Override
-    public void execute(final CacheEntity<T> cacheEntry, final ResultCallback2<T> callback) {
+    public void execute(final CacheEntity<T> cacheEntry, final HttpRequestCallback<T> callback) {
         // Stored before posting so that respond and fail, which read the field, reach this
         // callback.
         this.callback = callback;

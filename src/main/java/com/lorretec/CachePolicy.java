@@ -4,5 +4,5 @@ package com.lorretec;
 public interface CachePolicy<T> {
     CacheEntity<T> prepareCache();
 
-    void load(CacheEntity<T> cache, ResultCallback2<T> callback);
+    void load(CacheEntity<T> cache, HttpRequestCallback<T> callback);
 }

@@ -8,9 +8,9 @@ import java.util.Objects;
  */
 public class CachePolicyHolder<T> implements CacheStrategy<T> {
     public CachePolicy<T> policy = null;
-    public Request2<T, ? extends Request2> request;
+    public BaseRequest<T, ? extends BaseRequest> request;
 
-    public CachePolicyHolder(Request2<T, ? extends Request2> request) {
+    public CachePolicyHolder(BaseRequest<T, ? extends BaseRequest> request) {
         this.request = request;
         // Relies on the mode enum's declaration order. Reordering its constants changes which
         // policy each mode gets.

@@ -3,7 +3,7 @@ package com.lorretec;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-public abstract class HttpRequest<T, R extends HttpRequest> extends Request2<T, R> {
+public abstract class HttpRequest<T, R extends HttpRequest> extends BaseRequest<T, R> {
     private static final long serialVersionUID = 1200621102761691196L;
     public HttpRequest(String baseUrl) {
         super(baseUrl);

@@ -2,12 +2,12 @@ package com.lorretec;
 
 /** IF_NONE_CACHE_REQUEST: the cached answer when there is one, else the network. */
 public class IfNoneCachePolicy<T> extends BaseLoader<T> {
-    public IfNoneCachePolicy(Request2<T, ? extends Request2> request) {
+    public IfNoneCachePolicy(BaseRequest<T, ? extends BaseRequest> request) {
         super(request);
     }
 
     @Override
-    public void load(final CacheEntity<T> cache, ResultCallback2<T> callback2) {
+    public void load(final CacheEntity<T> cache, HttpRequestCallback<T> callback2) {
         if (cache == null) {
             super.load(null, callback2);
             return;

@@ -11,7 +11,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /** A POST request: a JSON body when one is set, else the parameters as a form. */
-public class JsonPostRequest<T> extends Request2<T, JsonPostRequest<T>> {
+public class JsonPostRequest<T> extends BaseRequest<T, JsonPostRequest<T>> {
     private static final long serialVersionUID = 3829154812633960231L;
     public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=utf-8");
 

@@ -6,7 +6,7 @@ import okhttp3.Call;
 public abstract class LoadTask<T> extends BaseLoader<T> {
     public Call data;
 
-    public LoadTask(Request2<T, ? extends Request2> request) {
+    public LoadTask(BaseRequest<T, ? extends BaseRequest> request) {
         super(request);
     }
 
@@ -14,7 +14,7 @@ public abstract class LoadTask<T> extends BaseLoader<T> {
 
     public abstract void fail(HttpResult<T> result);
 
-    public abstract void execute(CacheEntity<T> cacheEntry, ResultCallback2<T> callback);
+    public abstract void execute(CacheEntity<T> cacheEntry, HttpRequestCallback<T> callback);
 
     @Override
     public void deliverResult(ResponseData<T> result) {
@@ -27,7 +27,7 @@ public abstract class LoadTask<T> extends BaseLoader<T> {
     }
 
     @Override
-    public void load(CacheEntity<T> cache, ResultCallback2<T> callback) {
+    public void load(CacheEntity<T> cache, HttpRequestCallback<T> callback) {
         execute(cache, callback);
     }
 

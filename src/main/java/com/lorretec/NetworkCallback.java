@@ -10,7 +10,7 @@ import okhttp3.Response;
  * HttpResult or as ResponseData; a cached answer goes to onCacheSuccess (or onSuccessRetry) and an
  * error to onError (or onFailure). All but the conversion run on the main thread.
  */
-public abstract class NetworkCallback<T> implements ResultCallback2<T> {
+public abstract class NetworkCallback<T> implements HttpRequestCallback<T> {
 
     @Override
     public T convertResponse(Response response) throws Throwable {
@@ -26,7 +26,7 @@ public abstract class NetworkCallback<T> implements ResultCallback2<T> {
     }
 
     @Override
-    public void onRequest(Request2<T, ? extends Request2> request) {
+    public void onRequest(BaseRequest<T, ? extends BaseRequest> request) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.lorretec;
 
 /** NO_CACHE: the network alone. */
 public class NoCachePolicy<T> extends BaseLoader<T> {
-    public NoCachePolicy(Request2<T, ? extends Request2> request) {
+    public NoCachePolicy(BaseRequest<T, ? extends BaseRequest> request) {
         super(request);
     }
 }

@@ -17,7 +17,7 @@ import okio.Sink;
 public class ProgressRequestBody<T> extends RequestBody {
     public ProgressListener listener;
     public RequestBody body;
-    public ResultCallback2<T> callback;
+    public HttpRequestCallback<T> callback;
 
     public final class ProgressSink extends ForwardingSink {
         public ProgressInfo progressInfo;
@@ -53,7 +53,7 @@ public class ProgressRequestBody<T> extends RequestBody {
         void onProgress(ProgressInfo progress);
     }
 
-    public ProgressRequestBody(RequestBody body, ResultCallback2<T> callback) {
+    public ProgressRequestBody(RequestBody body, HttpRequestCallback<T> callback) {
         this.body = body;
         this.callback = callback;
     }

@@ -2,7 +2,7 @@ package com.lorretec;
 
 /** REQUEST_FAILED_READ_CACHE: the network first; when it fails, the cached answer if there is one. */
 public class RequestCachePolicy<T> extends BaseLoader<T> {
-    public RequestCachePolicy(Request2<T, ? extends Request2> request) {
+    public RequestCachePolicy(BaseRequest<T, ? extends BaseRequest> request) {
         super(request);
     }
 

@@ -80,7 +80,7 @@ public final class SearchTask extends TaskDispatcher.Task<Object> {
                 }
             }
             String api = source.getApi();
-            Request2 request = new GetRequestBuilder(api).params("wd", searchKeyword, new boolean[0]);
+            BaseRequest request = new GetRequestBuilder(api).params("wd", searchKeyword, new boolean[0]);
             // Only type 1 adds ac=detail. For type 0, both the name and the value passed to params
             // are null.
             String detailKey = source.getType() == 1 ? "ac" : null;

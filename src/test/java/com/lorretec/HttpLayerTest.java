@@ -60,7 +60,7 @@ public class HttpLayerTest {
         server.server.stop(0);
     }
 
-    Result run(Request2<String, ?> request) throws Exception {
+    Result run(BaseRequest<String, ?> request) throws Exception {
         Result result = new Result();
         request.execute(result);
         TestServer.waitFor(() -> result.finished);

@@ -1,10 +1,10 @@
 package com.lorretec;
 
-public interface ResultCallback2<T> extends Callback4<T> {
+public interface HttpRequestCallback<T> extends Callback4<T> {
     void onError(HttpResult<T> result);
     void onFinish();
     void onProgress(ProgressInfo progress);
-    void onRequest(Request2<T, ? extends Request2> request);
+    void onRequest(BaseRequest<T, ? extends BaseRequest> request);
     void onSuccess(HttpResult<T> result);
     void onUpdate(ProgressInfo progress);
     void onCancel(HttpResult<T> result);

@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
  * A request of the HTTP layer: address, parameters, headers, tag, retries and cache settings.
  * execute runs it through the cache policy of its cache mode and reports to the callback.
  */
-public abstract class Request2<T, R extends Request2> implements Serializable {
+public abstract class BaseRequest<T, R extends BaseRequest> implements Serializable {
     private static final long serialVersionUID = -7174118653689916252L;
 
     public String url;
@@ -26,7 +26,7 @@ public abstract class Request2<T, R extends Request2> implements Serializable {
     public long cacheTime;
     public final Params params = new Params();
     public final LinkedHashMap<String, String> headers = new LinkedHashMap<>();
-    public transient ResultCallback2<T> callback;
+    public transient HttpRequestCallback<T> callback;
 
     /** The parameters, by name; a name may carry several values. */
     public static class Params implements Serializable {
@@ -34,7 +34,7 @@ public abstract class Request2<T, R extends Request2> implements Serializable {
         public final LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
     }
 
-    public Request2(String url) {
+    public BaseRequest(String url) {
         this.url = url;
         this.baseUrl = url;
         HttpConfig config = HttpConfig.Holder.instance;
@@ -108,7 +108,7 @@ public abstract class Request2<T, R extends Request2> implements Serializable {
         return HttpConfig.Holder.instance.getOkHttpClient().newCall(request);
     }
 
-    public void execute(ResultCallback2<T> callback) {
+    public void execute(HttpRequestCallback<T> callback) {
         this.callback = callback;
         CachePolicy<T> policy = new CachePolicyHolder<>(this).policy;
         policy.load(policy.prepareCache(), callback);
