@@ -17,9 +17,9 @@ public abstract class DataSource2 {
 
     public abstract Connection getConnection();
 
-    public abstract Record createRecord(String name, RecordOptions recordOptions);
+    public abstract Record createRecord(String name, EntityDeclaration recordOptions);
 
-    public abstract RecordRef findRecord(String name, String key);
+    public abstract ProcessingInstruction findRecord(String name, String key);
 
     public abstract Marker2 getDatabase();
 

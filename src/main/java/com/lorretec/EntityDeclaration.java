@@ -3,5 +3,5 @@ package com.lorretec;
 /**
  * An XML entity declaration; adds no members to ItemBase.
  */
-public interface RecordOptions extends ItemBase {
+public interface EntityDeclaration extends ItemBase {
 }

@@ -3,5 +3,5 @@ package com.lorretec;
 /**
  * An XML processing-instruction event; adds no members to ItemBase.
  */
-public interface RecordRef extends ItemBase {
+public interface ProcessingInstruction extends ItemBase {
 }
