@@ -1,11 +1,11 @@
 package com.lorretec;
 
 public final class LinkedQueue {
-    public PooledMessage head;
-    public PooledMessage tail;
+    public PendingPost head;
+    public PendingPost tail;
 
-    public synchronized void enqueue(PooledMessage pooledMessage) {
-        PooledMessage pooledMessage2 = this.tail;
+    public synchronized void enqueue(PendingPost pooledMessage) {
+        PendingPost pooledMessage2 = this.tail;
         if (pooledMessage2 != null) {
             pooledMessage2.next = pooledMessage;
             this.tail = pooledMessage;
@@ -18,11 +18,11 @@ public final class LinkedQueue {
         notifyAll();
     }
 
-    public synchronized PooledMessage dequeue() {
-        PooledMessage pooledMessage;
+    public synchronized PendingPost dequeue() {
+        PendingPost pooledMessage;
         pooledMessage = this.head;
         if (pooledMessage != null) {
-            PooledMessage pooledMessage2 = pooledMessage.next;
+            PendingPost pooledMessage2 = pooledMessage.next;
             this.head = pooledMessage2;
             if (pooledMessage2 == null) {
                 this.tail = null;

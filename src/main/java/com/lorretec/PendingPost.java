@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.ListenerRegistration;
 
-public final class PooledMessage {
+public final class PendingPost {
 
 
     public ListenerRegistration handler;
 
-    public PooledMessage next;
+    public PendingPost next;
     public Object payload;
 
-    public PooledMessage(Object obj, ListenerRegistration registration) {
+    public PendingPost(Object obj, ListenerRegistration registration) {
         this.payload = obj;
         this.handler = registration;
     }
@@ -21,11 +21,11 @@ public final class PooledMessage {
      * Reuses the most recently pooled message if there is one, otherwise allocates a new one;
      * access to the pool is synchronized on the pool itself.
      */
-    public static PooledMessage obtain(ListenerRegistration registration, Object obj) {
+    public static PendingPost obtain(ListenerRegistration registration, Object obj) {
         synchronized (pool) {
             int size = pool.size();
             if (size > 0) {
-                PooledMessage message = pool.remove(size - 1);
+                PendingPost message = pool.remove(size - 1);
                 message.payload = obj;
                 message.handler = registration;
                 // Cleared so that a reused message does not stay linked to its old chain.
@@ -33,8 +33,8 @@ public final class PooledMessage {
                 return message;
             }
         }
-        return new PooledMessage(obj, registration);
+        return new PendingPost(obj, registration);
     }
 
-    public static final List<PooledMessage> pool = new ArrayList<>();
+    public static final List<PendingPost> pool = new ArrayList<>();
 }
