@@ -2,7 +2,7 @@ package com.lorretec
 
 import java.io.Serializable
 
-data class Pair2<A, B>(
+data class ValuePair<A, B>(
     val first: A,
     val second: B
 ) : Serializable {
