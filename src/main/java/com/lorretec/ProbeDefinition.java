@@ -2,23 +2,23 @@ package com.lorretec;
 
 public abstract class ProbeDefinition
 {
-  public String label;
+  public String charsetName;
 
-  public short[] shorts;
-  public byte[] bytes;
+  public short[] charToOrderMap;
+  public byte[] precedenceMatrix;
 
-  public float weight;
+  public float typicalPositiveRatio;
 
   /**
-   * winOnly is accepted but not stored; only the tables, weight and label are kept.
+   * keepEnglishLetter is accepted but not stored; only the tables, typicalPositiveRatio and charsetName are kept.
    */
-  public ProbeDefinition(short[] shorts, byte[] bytes,
-      float weight, boolean winOnly, String label)
+  public ProbeDefinition(short[] charToOrderMap, byte[] precedenceMatrix,
+      float typicalPositiveRatio, boolean keepEnglishLetter, String charsetName)
   {
-    this.shorts = shorts;
-    this.bytes = bytes;
-    this.weight = weight;
+    this.charToOrderMap = charToOrderMap;
+    this.precedenceMatrix = precedenceMatrix;
+    this.typicalPositiveRatio = typicalPositiveRatio;
 
-    this.label = label;
+    this.charsetName = charsetName;
   }
 }
