@@ -37,8 +37,8 @@ public class AudioTrackSelectListener implements SelectListAdapter.Callback2 {
                 ((NativeSubtitlePlayer) this.player).selectTrack(track.index);
                 this.host.videoView.seekTo(time);
             }
-            if (this.player instanceof PlayerWrapper2) {
-                TrackSelectionHelper.applyTrackSelection((PlayerWrapper2) this.player, track);
+            if (this.player instanceof ExoMediaPlayer) {
+                TrackSelectionHelper.applyTrackSelection((ExoMediaPlayer) this.player, track);
             }
             this.host.videoView.start();
             this.dialog.dismiss();

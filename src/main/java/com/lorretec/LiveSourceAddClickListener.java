@@ -9,9 +9,9 @@ import com.github.tvbox.osc.bean.LiveSourceBean;
 import kotlin.text.StringsKt;
 
 public final class LiveSourceAddClickListener implements View.OnClickListener {
-    public final RecyclerHolder dialog;
+    public final LiveSourceDialog dialog;
 
-    public LiveSourceAddClickListener(RecyclerHolder dialog) {
+    public LiveSourceAddClickListener(LiveSourceDialog dialog) {
         this.dialog = dialog;
     }
 

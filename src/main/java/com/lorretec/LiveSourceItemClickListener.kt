@@ -13,7 +13,7 @@ import com.github.tvbox.osc.ui.activity.LivePlayActivity
 import com.mygithub.TVPlayer5010_2.osdY2.R
 import org.greenrobot.eventbus.EventBus
 
-class LiveSourceItemClickListener(val dialog: RecyclerHolder) : BaseQuickAdapter.OnItemChildClickListener {
+class LiveSourceItemClickListener(val dialog: LiveSourceDialog) : BaseQuickAdapter.OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         when (view.id) {

@@ -2,11 +2,11 @@ package com.lorretec;
 
 import android.content.Context;
 
-public class NotificationProviderFactory extends PresenterFactory {
+public class NotificationProviderFactory extends PlayerEngineFactory {
     public static boolean enabled;
 
     @Override
-    public BasePlayer createPresenter(Context context) {
-        return new PlayerWrapper2(context, enabled);
+    public BasePlayer createEngine(Context context) {
+        return new ExoMediaPlayer(context, enabled);
     }
 }

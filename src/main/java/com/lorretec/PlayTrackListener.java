@@ -7,7 +7,7 @@ import com.github.tvbox.osc.ui.activity.PlayActivity;
 
 /**
  * Shows the media3 engine's internal subtitle track in the player screen's subtitle view: the
- * engine hands it each group of cues of the selected text track (PlayerWrapper2.trackListener);
+ * engine hands it each group of cues of the selected text track (ExoMediaPlayer.trackListener);
  * reset clears the view when another track is chosen. While an external subtitle is given (the
  * subtitle engine's play-subtitle cache key), that one shows instead.
  */

@@ -232,7 +232,7 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
         TrackSelectionHelper.trackInfo = null;
         videoView.release();
         videoView.setPlayerFactory(PlayerNames.getFactory(playerConfig.optInt("pl")));
-        videoView.setRenderViewFactory(playerConfig.optInt("pr") == 0 ? TextureRenderViewFactory.create() : new PlayerFactory() {
+        videoView.setRenderViewFactory(playerConfig.optInt("pr") == 0 ? TextureRenderViewFactory.create() : new RenderBackendFactory() {
             @Override
             public RenderView createBackend(android.content.Context context) {
                 return new SurfaceRenderView(context);
@@ -262,10 +262,10 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
      */
     public void chooseTrack(boolean audio) {
         BasePlayer player = videoView.getMediaPlayer();
-        if (!(player instanceof PlayerWrapper2)) {
+        if (!(player instanceof ExoMediaPlayer)) {
             return;
         }
-        TrackSelectionHelper.loadTracks((PlayerWrapper2) player, trackList -> {
+        TrackSelectionHelper.loadTracks((ExoMediaPlayer) player, trackList -> {
             List<TrackOption> tracks = audio ? trackList.getAudio() : trackList.getSubtitle();
             SelectDialog<TrackOption> dialog = new SelectDialog<>(context);
             dialog.getTitleView().setText(audio ? R.string.play_audio : R.string.play_subtitle);
@@ -342,11 +342,11 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
             BasePlayer player = videoView.getMediaPlayer();
             // an external subtitle path given to the engine shows its cues at this player's position
             controller.subtitleView.subtitleEngine.setSubtitleSource(player);
-            if (player instanceof PlayerWrapper2 && ((PlayerWrapper2) player).getCurrentTracks().containsType(C.TRACK_TYPE_TEXT)) {
+            if (player instanceof ExoMediaPlayer && ((ExoMediaPlayer) player).getCurrentTracks().containsType(C.TRACK_TYPE_TEXT)) {
                 PlayActivity activity = (PlayActivity) requireActivity();
                 activity.subtitleIndex = playerConfig.optInt("subtitle_track", 0);
                 activity.audioIndex = playerConfig.optInt("audio_track", -1);
-                TrackSelectionHelper.loadTracks((PlayerWrapper2) player, new SubtitleTrackCallback(activity, player));
+                TrackSelectionHelper.loadTracks((ExoMediaPlayer) player, new SubtitleTrackCallback(activity, player));
             }
         } else if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
             playNext();

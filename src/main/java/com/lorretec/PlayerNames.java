@@ -22,21 +22,21 @@ public final class PlayerNames {
         }
     }
 
-    public static PresenterFactory getFactory(int type) {
+    public static PlayerEngineFactory getFactory(int type) {
         switch (type) {
             case 1:
-                return new PresenterFactory<NativeSubtitlePlayer>() {
+                return new PlayerEngineFactory<NativeSubtitlePlayer>() {
                     @Override
-                    public NativeSubtitlePlayer createPresenter(Context context) {
+                    public NativeSubtitlePlayer createEngine(Context context) {
                         return new NativeSubtitlePlayer(context);
                     }
                 };
             case 2:
                 return new NotificationProviderFactory();
             case 3:
-                return new PresenterFactory<AliPlayerAdapter>() {
+                return new PlayerEngineFactory<AliPlayerAdapter>() {
                     @Override
-                    public AliPlayerAdapter createPresenter(Context context) {
+                    public AliPlayerAdapter createEngine(Context context) {
                         return new AliPlayerAdapter(context);
                     }
                 };

@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Ref.IntRef;
  * runs, not when it is created, so later writes to it still take effect.
  */
 public final class ScrollToPositionTask2 implements Runnable {
-    public final RecyclerHolder owner;
+    public final LiveSourceDialog owner;
     public final IntRef index;
 
-    public ScrollToPositionTask2(RecyclerHolder recyclerHolder, IntRef intRef) {
+    public ScrollToPositionTask2(LiveSourceDialog recyclerHolder, IntRef intRef) {
         this.owner = recyclerHolder;
         this.index = intRef;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        RecyclerHolder recyclerHolder = this.owner;
+        LiveSourceDialog recyclerHolder = this.owner;
         IntRef intRef = this.index;
         KotlinIntrinsics.checkNotNullParameter(recyclerHolder, "this$0");
         KotlinIntrinsics.checkNotNullParameter(intRef, "$index");

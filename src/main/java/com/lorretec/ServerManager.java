@@ -43,7 +43,7 @@ public final class ServerManager {
             dialog.show();
             dialog.handleRemotePush(event);
         } else if (event.type == 15) {
-            RecyclerHolder dialog = new RecyclerHolder(context);
+            LiveSourceDialog dialog = new LiveSourceDialog(context);
             dialog.show();
             dialog.handleRemotePush(event);
         }

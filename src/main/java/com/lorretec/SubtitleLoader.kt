@@ -38,7 +38,7 @@ class SubtitleLoader {
                         )
                     } else {
                         ToastUtils.showLong("")
-                        if (player is PlayerWrapper2) {
+                        if (player is ExoMediaPlayer) {
                             applySubtitle(player, targetUrl)
                         }
                     }
@@ -68,7 +68,7 @@ class SubtitleLoader {
                     player.player.addExtSubtitle(url)
                 }
             } else {
-                player as PlayerWrapper2
+                player as ExoMediaPlayer
                 val subtitleUri = Uri.parse(if (downloadPath.startsWith("http")) downloadPath else "file://$downloadPath")
                 val subtitleFormat = Format.Builder().run {
                     subtitleUri.toString().apply {

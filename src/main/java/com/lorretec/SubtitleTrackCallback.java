@@ -16,7 +16,7 @@ public final class SubtitleTrackCallback implements TrackSelectionHelper.TrackLi
         int i = 0;
         // The subtitle view is told whether any subtitle tracks exist at all.
         subtitleView.hasSubtitle = size > 0;
-        ((PlayerWrapper2) activity.videoView.getMediaPlayer()).trackListener = new PlayTrackListener(activity);
+        ((ExoMediaPlayer) activity.videoView.getMediaPlayer()).trackListener = new PlayTrackListener(activity);
         // Media without the subtitle track chosen before (fewer or no subtitle tracks) has none to
         // select again; its audio track is still restored below.
         if (activity.subtitleIndex < size) {
@@ -31,13 +31,13 @@ public final class SubtitleTrackCallback implements TrackSelectionHelper.TrackLi
                     break;
                 }
             }
-            TrackSelectionHelper.applyTrackSelection((PlayerWrapper2) player, selectedOption);
+            TrackSelectionHelper.applyTrackSelection((ExoMediaPlayer) player, selectedOption);
         }
         // An audioIndex of -1, or one past the audio list, leaves the audio track untouched.
         if (activity.audioIndex != -1 && activity.audioIndex < trackList.getAudio().size()) {
             TrackOption audioOption = (TrackOption) trackList.getAudio().get(activity.audioIndex);
             audioOption.selected = true;
-            TrackSelectionHelper.applyTrackSelection((PlayerWrapper2) activity.videoView.getMediaPlayer(), audioOption);
+            TrackSelectionHelper.applyTrackSelection((ExoMediaPlayer) activity.videoView.getMediaPlayer(), audioOption);
         }
     }
 

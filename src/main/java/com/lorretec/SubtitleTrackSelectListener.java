@@ -48,8 +48,8 @@ public class SubtitleTrackSelectListener implements SelectListAdapter.Callback2 
                 ((NativeSubtitlePlayer) this.player).selectTrack(trackOption.index);
                 this.player.seekTo(position2);
                 this.player.start();
-            } else if (basePlayer instanceof PlayerWrapper2) {
-                TrackSelectionHelper.applyTrackSelection((PlayerWrapper2) basePlayer, trackOption);
+            } else if (basePlayer instanceof ExoMediaPlayer) {
+                TrackSelectionHelper.applyTrackSelection((ExoMediaPlayer) basePlayer, trackOption);
             } else if (basePlayer instanceof AliPlayerAdapter) {
             }
             // The dialog closes only on success. Any exception leaves it open and shows a centered

@@ -18,7 +18,7 @@ public class TrackSelectionHelper {
     public static TrackList trackInfo;
     public static final DefaultTrackNameProvider trackNameProvider = new DefaultTrackNameProvider(Utils.getApp().getResources());
 
-    public static void loadTracks(PlayerWrapper2 playerWrapper2, TrackListCallback trackListCallback) {
+    public static void loadTracks(ExoMediaPlayer playerWrapper2, TrackListCallback trackListCallback) {
         if (trackInfo != null) {
             trackListCallback.onTracksLoaded(trackInfo);
             return;
@@ -53,7 +53,7 @@ public class TrackSelectionHelper {
         trackListCallback.onTracksLoaded(trackInfo);
     }
 
-    public static void applyTrackSelection(PlayerWrapper2 playerWrapper2, TrackOption trackOption) {
+    public static void applyTrackSelection(ExoMediaPlayer playerWrapper2, TrackOption trackOption) {
         if (trackOption.selected) {
             TrackSelectionParameters parameters = playerWrapper2.player.getTrackSelectionParameters()
                     .buildUpon()

@@ -27,7 +27,7 @@ public class H5PageTest {
         current.setSourceUrl("http://live.test/list.txt");
         CacheSettings.put("live_source_url_current", current);
         Activity owner = Robolectric.buildActivity(Activity.class).setup().get();
-        new RecyclerHolder(owner).findViewById(R.id.tvAddress).performClick();
+        new LiveSourceDialog(owner).findViewById(R.id.tvAddress).performClick();
         Intent intent = shadowOf(App.getInstance()).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), intent.getComponent().getClassName());
         H5Activity page = Robolectric.buildActivity(H5Activity.class, intent).setup().get();

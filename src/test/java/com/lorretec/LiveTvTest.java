@@ -176,7 +176,7 @@ public class LiveTvTest {
         assertEquals(2, CacheSettings.getInt("live_play_type", 1));
         Field player = BaseVideoView.class.getDeclaredField("mMediaPlayer");
         player.setAccessible(true);
-        TestServer.waitFor(() -> player.get(activity.videoView) instanceof PlayerWrapper2);
+        TestServer.waitFor(() -> player.get(activity.videoView) instanceof ExoMediaPlayer);
         assertEquals(server.url("/one"), playing(activity));
     }
 
@@ -229,7 +229,7 @@ public class LiveTvTest {
         key(activity, KeyEvent.KEYCODE_MENU);
         row(activity.findViewById(R.id.mSettingGroupView), 1).requestFocus();
         row(activity.findViewById(R.id.mSettingItemView), 1).performClick();
-        RecyclerHolder dialog = (RecyclerHolder) ShadowDialog.getLatestDialog();
+        LiveSourceDialog dialog = (LiveSourceDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etName)).setText("Text");
         ((EditText) dialog.findViewById(R.id.etUrl)).setText(server.url("/live.txt"));
         dialog.findViewById(R.id.btnAdd).performClick();
@@ -240,7 +240,7 @@ public class LiveTvTest {
         key(reloaded, KeyEvent.KEYCODE_MENU);
         row(reloaded.findViewById(R.id.mSettingGroupView), 1).requestFocus();
         row(reloaded.findViewById(R.id.mSettingItemView), 1).performClick();
-        RecyclerHolder manager = (RecyclerHolder) ShadowDialog.getLatestDialog();
+        LiveSourceDialog manager = (LiveSourceDialog) ShadowDialog.getLatestDialog();
         row(manager.recyclerView, 0).findViewById(R.id.tvCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) reloaded.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(server.url("/live.txt"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -136,13 +136,13 @@ public class PlayerScreenTest {
 
         activity.controller.findViewById(R.id.play_player).performClick();
         waitFor(() -> requests.size() == 2);
-        assertTrue(activity.videoView.getMediaPlayer() instanceof PlayerWrapper2);
+        assertTrue(activity.videoView.getMediaPlayer() instanceof ExoMediaPlayer);
         assertEquals("/a1.webm null", requests.get(1));
         // the engine choice is kept: the next episode plays on it too
         activity.controller.findViewById(R.id.play_next).performClick();
         waitFor(() -> requests.size() == 3);
         assertEquals("/a2.webm null", requests.get(2));
-        assertTrue(activity.videoView.getMediaPlayer() instanceof PlayerWrapper2);
+        assertTrue(activity.videoView.getMediaPlayer() instanceof ExoMediaPlayer);
         // the system engine (after the Aliyun one) plays at the normal speed
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         activity.controller.findViewById(R.id.play_player).performClick();
@@ -271,7 +271,7 @@ public class PlayerScreenTest {
         ((SelectListAdapter) list.getAdapter()).callback.onItemAction(BufferTimeDialog.bufferOptions.get(3), 3);
         assertEquals("2分", label.getText().toString());
         PlayActivity activity = open(String.format(CONFIG, 2, 0, 0), "/a1.webm", "/a2.webm", "/b1.webm", "/b2.webm");
-        Object exo = ((PlayerWrapper2) activity.videoView.getMediaPlayer()).player;
+        Object exo = ((ExoMediaPlayer) activity.videoView.getMediaPlayer()).player;
         Object loadControl = field(field(exo, "internalPlayer"), "loadControl");
         assertEquals(120000000L, field(loadControl, "maxBufferUs"));
     }
@@ -309,14 +309,14 @@ public class PlayerScreenTest {
         activity.controller.findViewById(R.id.play_next).performClick();
         waitFor(() -> requests.size() == 2 && activity.videoView.isPlaying());
         BasePlayer player = activity.videoView.getMediaPlayer();
-        TrackSelectionHelper.loadTracks((PlayerWrapper2) player, new SubtitleTrackCallback(activity, player));
+        TrackSelectionHelper.loadTracks((ExoMediaPlayer) player, new SubtitleTrackCallback(activity, player));
         assertFalse(activity.controller.subtitleView.hasSubtitle);
     }
 
     /** The ordinal of the selected one among the playing media3 engine's tracks of a type, -1 for none. */
     static int selected(PlayActivity activity, int type) {
         int ordinal = -1, selected = -1;
-        for (Tracks.Group group : ((PlayerWrapper2) activity.videoView.getMediaPlayer()).getCurrentTracks().getGroups()) {
+        for (Tracks.Group group : ((ExoMediaPlayer) activity.videoView.getMediaPlayer()).getCurrentTracks().getGroups()) {
             if (group.getType() == type) {
                 ordinal++;
                 selected = group.isSelected() ? ordinal : selected;

@@ -106,9 +106,9 @@ public class RemoteTest {
 
         String live = server.url("/tv.m3u");
         assertEquals("200 ok", send(address + "action", "do", "live", "name", "TV", "url", live));
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof RecyclerHolder);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof LiveSourceDialog);
         assertEquals(live, CacheSettings.getList("live_source_url_history", LiveSourceBean.class).get(0).getSourceUrl());
-        assertEquals("TV", ((RecyclerHolder) ShadowDialog.getLatestDialog()).mAdapter.data.get(0).getSourceName());
+        assertEquals("TV", ((LiveSourceDialog) ShadowDialog.getLatestDialog()).mAdapter.data.get(0).getSourceName());
     }
 
     // An unknown path or action is not found; a message asks the user, whose refusal is the reply.

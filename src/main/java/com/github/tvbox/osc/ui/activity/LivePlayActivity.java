@@ -46,7 +46,7 @@ import com.lorretec.LiveRefreshTask;
 import com.lorretec.LiveSettingAdapter;
 import com.lorretec.LiveSettingGroupAdapter;
 import com.lorretec.PlayPauseKeyListener;
-import com.lorretec.RecyclerHolder;
+import com.lorretec.LiveSourceDialog;
 import com.lorretec.ResponseData;
 import com.lorretec.SessionUtils;
 import com.mygithub.TVPlayer5010_2.osdY2.R;
@@ -427,7 +427,7 @@ public class LivePlayActivity extends BaseActivity {
         } else if (liveSettingGroupAdapter.selectedIndex == 1 && position == 0) {
             handler.post(new LiveRefreshTask(this));
         } else if (liveSettingGroupAdapter.selectedIndex == 1) {
-            new RecyclerHolder(this).show();
+            new LiveSourceDialog(this).show();
         } else if (liveSettingGroupAdapter.selectedIndex == 2) {
             new LivePlayTypeSelectListener(this).onItemChildClick(liveSettingAdapter, null, position);
             playChannel(currentChannelIndex, false, -1);

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref.IntRef;
  * added by name and URL, selected, deleted or its URL copied (LiveSourceItemClickListener). The
  * current source's address shows on top; a click opens it in the in-app browser (OpenLinkClickListener).
  */
-public class RecyclerHolder extends FullscreenDialog {
+public class LiveSourceDialog extends FullscreenDialog {
     public final Activity owner;
     public final EditText urlEditText;
     public final EditText nameEditText;
@@ -37,7 +37,7 @@ public class RecyclerHolder extends FullscreenDialog {
         }
     };
 
-    public RecyclerHolder(Activity owner) {
+    public LiveSourceDialog(Activity owner) {
         super(owner, R.style.CustomDialogStyleDim);
         this.owner = owner;
         setContentView(R.layout.dialog_live_source);

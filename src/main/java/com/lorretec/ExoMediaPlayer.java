@@ -39,7 +39,7 @@ import okhttp3.OkHttpClient;
  * container's extractor factory alone. The buffer holds at most EXO_MAX_BUFFER_TIME ms, as
  * BufferTimeDialog sets it.
  */
-public class PlayerWrapper2 extends BasePlayer implements Player.Listener {
+public class ExoMediaPlayer extends BasePlayer implements Player.Listener {
     public final Context context;
     /** Lets the renderers fall back to another decoder when the first one fails. */
     public final boolean decoderFallback;
@@ -51,7 +51,7 @@ public class PlayerWrapper2 extends BasePlayer implements Player.Listener {
     /** Shows the selected text track's cues; set once the tracks are loaded (SubtitleTrackCallback). */
     public PlayTrackListener trackListener;
 
-    public PlayerWrapper2(Context context, boolean decoderFallback) {
+    public ExoMediaPlayer(Context context, boolean decoderFallback) {
         this.context = context.getApplicationContext();
         this.decoderFallback = decoderFallback;
     }

@@ -6,9 +6,9 @@ import xyz.doikki.videoplayer.render.IRenderView;
 import xyz.doikki.videoplayer.render.RenderViewFactory;
 
 /**
- * 播放器工厂。
+ * 渲染视图工厂。
  **/
-public abstract class PlayerFactory extends RenderViewFactory {
+public abstract class RenderBackendFactory extends RenderViewFactory {
    /**
     * Each concrete factory supplies the RenderView backend for the given context.
     */
