@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * Each button choice or a dismissal records a reply text and releases one latch count, so a
  * waiting thread can proceed.
  */
-public class ResultCallback3 implements TipDialog.TipDialogListener{
+public class MessageReplyListener implements TipDialog.TipDialogListener{
 
     public final CountDownLatch latch;
     public final AtomicReference<String> result;
-    public ResultCallback3(MessageSender chatActivity,CountDownLatch latch,AtomicReference<String> result) {
+    public MessageReplyListener(MessageSender chatActivity,CountDownLatch latch,AtomicReference<String> result) {
         this.latch = latch;
         this.result = result;
     }
