@@ -17,8 +17,8 @@ public final class AnalyticsPlayerErrorEvent implements ListenerSet.Event {
      * Each listener must be an AnalyticsListener or the cast throws.
      */
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onPlayerError(this.eventTime, this.error);
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).onPlayerError(this.eventTime, this.error);
     }
 
     public AnalyticsPlayerErrorEvent(AnalyticsListener.EventTime eventTime, PlaybackException error) {

@@ -14,13 +14,13 @@ public final class AnalyticsPlaylistMetadataEvent implements ListenerSet.Event {
     public final MediaMetadata metadata;
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onPlaylistMetadataChanged(this.eventTime, this.metadata);
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).onPlaylistMetadataChanged(this.eventTime, this.metadata);
     }
 
-    public AnalyticsPlaylistMetadataEvent(AnalyticsListener.EventTime eventTime, MediaMetadata mediaMetadata) {
+    public AnalyticsPlaylistMetadataEvent(AnalyticsListener.EventTime eventTime, MediaMetadata metadata) {
         this.eventTime = eventTime;
-        this.metadata = mediaMetadata;
+        this.metadata = metadata;
     }
 
 }

@@ -14,10 +14,10 @@ public final class PlaybackStateChangedEvent implements ListenerSet.Event {
      * The state int is passed through as is; the cast requires AnalyticsListener.
      */
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         AnalyticsListener.EventTime eventTime = this.eventTime;
         int state = this.state;
-        ((AnalyticsListener) obj).onPlaybackStateChanged(eventTime, state);
+        ((AnalyticsListener) listener).onPlaybackStateChanged(eventTime, state);
     }
 
     public PlaybackStateChangedEvent(AnalyticsListener.EventTime eventTime, int state) {

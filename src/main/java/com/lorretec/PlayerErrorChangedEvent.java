@@ -16,14 +16,14 @@ public final class PlayerErrorChangedEvent implements ListenerSet.Event {
      * AnalyticsListener instances.
      */
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         AnalyticsListener.EventTime eventTime = this.eventTime;
-        PlaybackException playbackException = this.error;
-        ((AnalyticsListener) obj).onPlayerErrorChanged(eventTime, playbackException);
+        PlaybackException error = this.error;
+        ((AnalyticsListener) listener).onPlayerErrorChanged(eventTime, error);
     }
 
-    public PlayerErrorChangedEvent(AnalyticsListener.EventTime eventTime, PlaybackException playbackException) {
+    public PlayerErrorChangedEvent(AnalyticsListener.EventTime eventTime, PlaybackException error) {
         this.eventTime = eventTime;
-        this.error = playbackException;
+        this.error = error;
     }
 }

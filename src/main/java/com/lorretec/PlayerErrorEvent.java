@@ -10,12 +10,12 @@ import androidx.media3.common.util.ListenerSet;
 public final class PlayerErrorEvent implements ListenerSet.Event {
     public final PlaybackException error;
 
-    public PlayerErrorEvent(PlaybackException playbackException) {
-        this.error = playbackException;
+    public PlayerErrorEvent(PlaybackException error) {
+        this.error = error;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        ((Player.Listener) obj).onPlayerErrorChanged(this.error);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onPlayerErrorChanged(this.error);
     }
 }

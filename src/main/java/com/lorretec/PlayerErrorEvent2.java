@@ -4,11 +4,11 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
-public final /* synthetic */ class PlayerErrorEvent2 implements ListenerSet.Event {
-    public final /* synthetic */ PlaybackException error;
+public final class PlayerErrorEvent2 implements ListenerSet.Event {
+    public final PlaybackException error;
 
-    public /* synthetic */ PlayerErrorEvent2(PlaybackException playbackException) {
-        this.error = playbackException;
+    public PlayerErrorEvent2(PlaybackException error) {
+        this.error = error;
     }
 
     /**
@@ -16,8 +16,8 @@ public final /* synthetic */ class PlayerErrorEvent2 implements ListenerSet.Even
      * called.
      */
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        PlaybackException playbackException = this.error;
-        ((Player.Listener) obj).onPlayerErrorChanged(playbackException);
+    public final void invoke(Object listener) {
+        PlaybackException error = this.error;
+        ((Player.Listener) listener).onPlayerErrorChanged(error);
     }
 }

@@ -15,7 +15,7 @@ public final class PlayerErrorEvent3 implements ListenerSet.Event {
         ((Player.Listener) listener).onPlayerError(error);
     }
 
-    public PlayerErrorEvent3(PlaybackException ex) {
-        error = ex;
+    public PlayerErrorEvent3(PlaybackException exception) {
+        error = exception;
     }
 }

@@ -11,13 +11,13 @@ public final class PlayerErrorEvent4 implements ListenerSet.Event {
     public final PlaybackException error;
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // 在 Java 中，将 PlaybackException 作为参数传递给 Player.Listener.onPlayerError 方法
-        PlaybackException e = this.error;
-        ((Player.Listener) obj).onPlayerError(e);
+        PlaybackException error = this.error;
+        ((Player.Listener) listener).onPlayerError(error);
     }
 
-    public PlayerErrorEvent4(PlaybackException e) {
-        this.error = e;
+    public PlayerErrorEvent4(PlaybackException error) {
+        this.error = error;
     }
 }

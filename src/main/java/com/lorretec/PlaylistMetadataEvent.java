@@ -10,12 +10,12 @@ import androidx.media3.common.util.ListenerSet;
 public final class PlaylistMetadataEvent implements ListenerSet.Event {
     public final MediaMetadata metadata;
 
-    public PlaylistMetadataEvent(MediaMetadata mediaMetadata) {
-        this.metadata = mediaMetadata;
+    public PlaylistMetadataEvent(MediaMetadata metadata) {
+        this.metadata = metadata;
     }
 
-    public final void invoke(Object obj) {
-        MediaMetadata mediaMetadata = this.metadata;
-        ((Player.Listener) obj).onPlaylistMetadataChanged(mediaMetadata);
+    public final void invoke(Object listener) {
+        MediaMetadata metadata = this.metadata;
+        ((Player.Listener) listener).onPlaylistMetadataChanged(metadata);
     }
 }
