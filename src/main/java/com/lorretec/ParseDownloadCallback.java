@@ -2,6 +2,7 @@ package com.lorretec;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -33,7 +34,7 @@ public final class ParseDownloadCallback extends NetworkCallback {
         KotlinIntrinsics.checkNotNullParameter(httpResult, "response");
         super.onFailure(httpResult);
         ToastUtils utils = new ToastUtils();
-        utils.setGravity(17, 0, 0);
+        utils.setGravity(Gravity.CENTER, 0, 0);
         utils.show("解析失败，无法下载");
     }
 
@@ -42,24 +43,23 @@ public final class ParseDownloadCallback extends NetworkCallback {
         KotlinIntrinsics.checkNotNullParameter(response, "response");
         // body holds the String returned by parseNetworkResponse.
         String responseText = (String) response.body;
-        int i = Defaults.DEFAULT_VALUE;
         try {
-            JSONObject jSONObject = new JSONObject(responseText);
+            JSONObject json = new JSONObject(responseText);
             // key is always overwritten; flag is only added when the response has none.
-            jSONObject.put("key", this.key);
-            if (!jSONObject.has("flag")) {
-                jSONObject.put("flag", this.flag);
+            json.put("key", this.key);
+            if (!json.has("flag")) {
+                json.put("flag", this.flag);
             }
             // A body that is not JSON, or has no "url", throws here. The catch then shows the same
             // toast as a network failure.
-            String url = jSONObject.get("url").toString();
+            String url = json.get("url").toString();
             Handler handler = this.callback.getHandler();
             // Posted to the host's handler so the load runs on that handler's thread.
             handler.post(new LoadUrlRunnable(this.callback, this.context, this.title, url));
         } catch (Throwable e) {
             e.printStackTrace();
             ToastUtils utils = new ToastUtils();
-            utils.setGravity(17, 0, 0);
+            utils.setGravity(Gravity.CENTER, 0, 0);
             utils.show("解析失败，无法下载");
         }
     }

@@ -12,18 +12,16 @@ public final class ParseItemClickListener implements BaseQuickAdapter.OnItemClic
     public final ParseAdapter adapter;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<?, ?> seriesAdapter, View view, int position) {
-        final VodController vodController = this.controller;
-        final ParseAdapter parseAdapter = this.adapter;
+    public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         // position must be a valid index in the adapter.
-        ParseBean parseBean = (ParseBean) parseAdapter.getItem(position);
+        ParseBean parseBean = adapter.getItem(position);
         // The default is stored first, then the list redraws, then the player switches parse and
         // the bottom panel closes.
         SessionUtils.get().setDefaultParse(parseBean);
-        parseAdapter.notifyDataSetChanged();
-        VodControlListener listener = vodController.controlListener;
+        adapter.notifyDataSetChanged();
+        VodControlListener listener = controller.controlListener;
         listener.changeParse(parseBean);
-        vodController.hideBottom();
+        controller.hideBottom();
     }
 
     public ParseItemClickListener(VodController controller, ParseAdapter adapter) {

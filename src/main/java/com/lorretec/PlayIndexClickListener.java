@@ -13,45 +13,41 @@ public final class PlayIndexClickListener implements BaseQuickAdapter.OnItemClic
     public final List seriesList;
     public final VodInfo vodInfo;
 
-    public PlayIndexClickListener(ChoosePlayPopUp choosePlayPopUp, List list, VodInfo vodInfo) {
-        this.popUp = choosePlayPopUp;
-        this.seriesList = list;
+    public PlayIndexClickListener(ChoosePlayPopUp popUp, List seriesList, VodInfo vodInfo) {
+        this.popUp = popUp;
+        this.seriesList = seriesList;
         this.vodInfo = vodInfo;
     }
 
     @Override // com.lorretec.BaseQuickAdapter.OnItemClickListener
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        ChoosePlayPopUp choosePlayPopUp = this.popUp;
+    public final void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         List<VodInfo.VodSeries> list = this.seriesList;
-        VodInfo vodInfo = this.vodInfo;
-        int i2 = ChoosePlayPopUp.POPUP_TAG;
         ClickTracker.trackClick(view);
-        BaseQuickAdapter baseQuickAdapter2 = choosePlayPopUp.seriesAdapter;
+        BaseQuickAdapter seriesAdapter = popUp.seriesAdapter;
         List seriesData;
-        VodInfo.VodSeries vodSeries = baseQuickAdapter2 == null || (seriesData = baseQuickAdapter2.data) == null ? null : (VodInfo.VodSeries) seriesData.get(i);
+        VodInfo.VodSeries vodSeries = seriesAdapter == null || (seriesData = seriesAdapter.data) == null ? null : (VodInfo.VodSeries) seriesData.get(position);
         if (list.size() > 0) {
-            int i3 = 0;
-            for (VodInfo.VodSeries vodSeries2 : list) {
-                BaseQuickAdapter baseQuickAdapter3 = choosePlayPopUp.seriesAdapter;
-                ((VodInfo.VodSeries) baseQuickAdapter3.data.get(i3)).selected = false;
-                BaseQuickAdapter baseQuickAdapter4 = choosePlayPopUp.seriesAdapter;
-                baseQuickAdapter4.notifyItemChanged(i3);
-                i3++;
+            int index = 0;
+            for (VodInfo.VodSeries series : list) {
+                BaseQuickAdapter adapter = popUp.seriesAdapter;
+                ((VodInfo.VodSeries) adapter.data.get(index)).selected = false;
+                adapter.notifyItemChanged(index);
+                index++;
             }
             if (vodInfo != null) {
-                vodInfo.playIndex = i;
+                vodInfo.playIndex = position;
             }
             if (vodSeries != null) {
                 vodSeries.selected = true;
             }
-            BaseQuickAdapter baseQuickAdapter5 = choosePlayPopUp.seriesAdapter;
-            if (baseQuickAdapter5 != null) {
-                baseQuickAdapter5.notifyItemChanged(i);
+            BaseQuickAdapter adapter = popUp.seriesAdapter;
+            if (adapter != null) {
+                adapter.notifyItemChanged(position);
             }
             VodInfoHolder vodInfoHolder = new VodInfoHolder();
             vodInfoHolder.vodInfo = vodInfo;
             EventBus.getDefault().post(vodInfoHolder);
-            choosePlayPopUp.dismiss();
+            popUp.dismiss();
         }
     }
 }

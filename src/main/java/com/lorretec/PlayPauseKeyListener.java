@@ -24,7 +24,7 @@ public final class PlayPauseKeyListener implements View.OnKeyListener {
         LivePlayActivity liveActivity = this.activity;
         Objects.requireNonNull(liveActivity);
         // Toggle playback on DPAD_CENTER / ENTER key down
-        if (event.getAction() == 0 && (keyCode == 23 || keyCode == 66)) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER)) {
             // The countdown timer follows playback: cancelled on pause, started again on play.
             if (liveActivity.videoView.isPlaying()) {
                 liveActivity.videoView.pause();

@@ -5,14 +5,13 @@ import com.github.tvbox.osc.ui.view.ChoosePlayPopUp;
 public final class PlayPopupUpdater implements Runnable {
     public final ChoosePlayPopUp popup;
 
-    public PlayPopupUpdater(ChoosePlayPopUp choosePlayPopUp) {
-        this.popup = choosePlayPopUp;
+    public PlayPopupUpdater(ChoosePlayPopUp popup) {
+        this.popup = popup;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         ChoosePlayPopUp choosePlayPopUp = this.popup;
-        int i = ChoosePlayPopUp.stableFlag;
         KotlinIntrinsics.checkNotNullParameter(choosePlayPopUp, "this$0");
         // Runnable form of update(), for anything that accepts a Runnable.
         choosePlayPopUp.update();

@@ -8,8 +8,8 @@ import com.github.tvbox.osc.ui.view.PlayerMoreFucPop;
 public final class PlayerMoreFuncClickListener implements View.OnClickListener {
     public final PlayerMoreFucPop owner;
 
-    public PlayerMoreFuncClickListener(final PlayerMoreFucPop it) {
-        this.owner = it;
+    public PlayerMoreFuncClickListener(final PlayerMoreFucPop popup) {
+        this.owner = popup;
     }
 
     @Override

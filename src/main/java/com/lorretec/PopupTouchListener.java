@@ -13,10 +13,8 @@ public final class PopupTouchListener implements View.OnTouchListener {
     public final ChoosePlayPopUp popup;
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         ChoosePlayPopUp choosePlayPopUp = this.popup;
-        int i = ChoosePlayPopUp.STYLE;
-
         KotlinIntrinsics.checkNotNullParameter(choosePlayPopUp, "this$0");
 
         // 取消已排队的延迟任务
@@ -27,7 +25,7 @@ public final class PopupTouchListener implements View.OnTouchListener {
         return false; // 返回false以允许其他事件处理继续进行
     }
 
-    public PopupTouchListener(ChoosePlayPopUp choosePlayPopUp) {
-        this.popup = choosePlayPopUp;
+    public PopupTouchListener(ChoosePlayPopUp popup) {
+        this.popup = popup;
     }
 }
