@@ -16,17 +16,17 @@ public class PyAttributeLookup {
    public PyObject getAttribute(String key) {
       // A cached attribute is returned without reading target again, so later changes on target
       // are not seen.
-      PyObject obj = attributeCache.get(key);
-      if (obj == null) {
-         obj = target.get(key);
+      PyObject attribute = attributeCache.get(key);
+      if (attribute == null) {
+         attribute = target.get(key);
          // Missing attributes are not cached, so each call looks again and throws the Python-style
          // message.
-         if (obj == null)
+         if (attribute == null)
             throw new UnsupportedOperationException(String.format(
                   "'%s' object has no attribute '%s'",
                   target.type().get("__name__"), key));
-         attributeCache.put(key, obj);
+         attributeCache.put(key, attribute);
       }
-      return obj;
+      return attribute;
    }
 }

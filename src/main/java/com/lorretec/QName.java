@@ -8,46 +8,46 @@ public class QName implements Serializable
     private String localPart;
     private String prefix;
 
-    public QName(final String s) {
-        this("", s);
+    public QName(final String localPart) {
+        this("", localPart);
     }
 
-    public QName(final String s, final String s2) {
-        this(s, s2, "");
+    public QName(final String namespaceURI, final String localPart) {
+        this(namespaceURI, localPart, "");
     }
 
     public QName(final String namespaceURI, final String localPart, final String prefix) {
         if (localPart == null) {
             throw new IllegalArgumentException("Local part not allowed to be null");
         }
-        final String s = (prefix != null) ? prefix : "";
+        final String nonNullPrefix = (prefix != null) ? prefix : "";
         this.namespaceURI = ((namespaceURI != null) ? namespaceURI : "");
         this.localPart = localPart;
-        this.prefix = s;
+        this.prefix = nonNullPrefix;
     }
 
-    public static QName valueOf(String s) {
-        if (s == null || s.equals("")) {
+    public static QName valueOf(String literal) {
+        if (literal == null || literal.equals("")) {
             throw new IllegalArgumentException("invalid QName literal");
         }
-        if (s.charAt(0) == '{') {
-            final int index = s.indexOf(125);
+        if (literal.charAt(0) == '{') {
+            final int index = literal.indexOf('}');
             if (index == -1) {
                 throw new IllegalArgumentException("invalid QName literal");
             }
-            if (index == s.length() - 1) {
+            if (index == literal.length() - 1) {
                 throw new IllegalArgumentException("invalid QName literal");
             }
-            return new QName(s.substring(1, index), s.substring(index + 1));
+            return new QName(literal.substring(1, index), literal.substring(index + 1));
         }
         else {
-            return new QName(s);
+            return new QName(literal);
         }
     }
 
     @Override
     public final boolean equals(final Object o) {
-        boolean b = false;
+        boolean equal = false;
         if (o == null) {
             return false;
         }
@@ -56,9 +56,9 @@ public class QName implements Serializable
         }
         final QName qName = (QName)o;
         if (this.localPart.equals(qName.localPart) && this.namespaceURI.equals(qName.namespaceURI)) {
-            b = true;
+            equal = true;
         }
-        return b;
+        return equal;
     }
 
     public String getLocalPart() {
@@ -80,13 +80,13 @@ public class QName implements Serializable
 
     @Override
     public String toString() {
-        String s;
+        String result;
         if (this.namespaceURI.equals("")) {
-            s = this.localPart;
+            result = this.localPart;
         }
         else {
-            s = "{" + this.namespaceURI + "}" + this.localPart;
+            result = "{" + this.namespaceURI + "}" + this.localPart;
         }
-        return s;
+        return result;
     }
 }

@@ -6,19 +6,19 @@ public final class QuickJSInitTask implements Runnable {
 
     public final Object[] holder;
 
-    public QuickJSInitTask(Object[] objArr) {
-        this.holder = objArr;
+    public QuickJSInitTask(Object[] holder) {
+        this.holder = holder;
     }
 
     @Override
     public final void run() {
-        Object[] objArr = this.holder;
-        objArr[0] = QuickJSContext.create();
+        Object[] slots = this.holder;
+        slots[0] = QuickJSContext.create();
         // Slot 0 is set before this lock is released, so a woken waiter sees it. The array needs
         // at least two slots.
-        synchronized (objArr) {
-            objArr[1] = Boolean.TRUE;
-            objArr.notify();
+        synchronized (slots) {
+            slots[1] = Boolean.TRUE;
+            slots.notify();
         }
     }
 }

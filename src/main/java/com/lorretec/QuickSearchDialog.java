@@ -27,17 +27,17 @@ public class QuickSearchDialog extends FullscreenDialog {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(EventMessage eventMessage) {
-        int i = eventMessage.type;
-        if (i == 2) {
-            Object obj = eventMessage.obj;
-            if (obj != null) {
-                this.searchAdapter.addData((List) obj);
+        int type = eventMessage.type;
+        if (type == 2) {
+            Object results = eventMessage.obj;
+            if (results != null) {
+                this.searchAdapter.addData((List) results);
             }
-        } else if (i != 4) {
+        } else if (type != 4) {
         } else {
-            Object obj2 = eventMessage.obj;
-            if (obj2 != null) {
-                this.wordAdapter.setNewData((List) obj2);
+            Object words = eventMessage.obj;
+            if (words != null) {
+                this.wordAdapter.setNewData((List) words);
             }
         }
     }
@@ -49,7 +49,7 @@ public class QuickSearchDialog extends FullscreenDialog {
         setContentView(R.layout.dialog_quick_search);
         EventBus.getDefault().register(this);
         setOnDismissListener(new DialogDismissListener(this));
-        this.gridView = (TvRecyclerView) findViewById(R.id.mGridView);
+        this.gridView = findViewById(R.id.mGridView);
         this.searchAdapter = new SearchResultAdapter();
         this.gridView.setHasFixedSize(true);
         // Results scroll vertically (orientation 1); the word list below scrolls horizontally (0).
@@ -60,7 +60,7 @@ public class QuickSearchDialog extends FullscreenDialog {
         // to work on.
         this.searchAdapter.setNewData(new ArrayList());
         this.wordAdapter = new SearchWordAdapter();
-        this.wordGridView = (TvRecyclerView) findViewById(R.id.mGridViewWord);
+        this.wordGridView = findViewById(R.id.mGridViewWord);
         this.wordGridView.setAdapter(this.wordAdapter);
         this.wordGridView.setLayoutManager(new V7LinearLayoutManager(context, 0, false));
         this.wordAdapter.setOnItemClickListener(new WordSelectListener(this));

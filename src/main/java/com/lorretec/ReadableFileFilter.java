@@ -9,9 +9,6 @@ public final class ReadableFileFilter implements ChooserDialog.CanNavigateUp {
 
     @Override
     public final boolean canUpTo(File currentLevel) {
-        // 读取普通模式常量，该值不参与下面的判断
-        int mode = ChooserDialog.CHOOSE_MODE_NORMAL;
-
         // 检查 currentLevel 是否不为空且可读
         // 这里使用短路与运算符，如果 currentLevel 不为空，则检查其是否可读
         // 如果 currentLevel 是空或者不可读，canUpTo 返回 false，不能向上级目录导航

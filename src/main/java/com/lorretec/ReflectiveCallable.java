@@ -4,9 +4,9 @@ import java.util.List;
 import java.util.Map;
 
 public interface ReflectiveCallable<R> extends AnnotatedTarget {
-    R call(Object... objArr);
+    R call(Object... args);
 
-    R callBy(Map<?, ? extends Object> map);
+    R callBy(Map<?, ? extends Object> args);
 
     List<?> getParameters();
 

@@ -3,16 +3,16 @@ package com.lorretec;
 import java.lang.reflect.Field;
 
 public final class ReflectiveFieldSetter<T> {
-  public final Field f;
+  public final Field field;
 
   public ReflectiveFieldSetter(Field field, EmptyMarker self) {
-    this.f = field;
+    this.field = field;
     field.setAccessible(true);
   }
 
   public void set(T instance, Object value) {
     try {
-      this.f.set(instance, value);
+      this.field.set(instance, value);
     } catch (IllegalAccessException e) {
       throw new AssertionError(e);
     }

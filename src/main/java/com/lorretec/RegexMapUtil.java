@@ -20,13 +20,13 @@ public final class RegexMapUtil {
         String found = null;
         // First key contained in the target string wins
         while (it.hasNext()) {
-            String str = it.next();
+            String key = it.next();
             // A null target matches nothing; found stays null and get(null) returns null unless a
             // null key is stored.
             if (targetString != null) {
-                KotlinIntrinsics.checkNotNullExpressionValue(str, "it");
-                if (StringsKt.contains(targetString, str, false)) {
-                    found = str;
+                KotlinIntrinsics.checkNotNullExpressionValue(key, "it");
+                if (StringsKt.contains(targetString, key, false)) {
+                    found = key;
                     break;
                 }
             }

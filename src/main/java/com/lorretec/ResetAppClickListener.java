@@ -24,6 +24,6 @@ public final class ResetAppClickListener implements View.OnClickListener {
         builder.setPositiveButton("确定", listener);
         final AlertDialog dialog = builder.create();
         dialog.show();
-        dialog.getButton(-1).post(new DialogFocusTask(dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).post(new DialogFocusTask(dialog));
     }
 }

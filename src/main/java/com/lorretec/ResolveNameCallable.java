@@ -12,11 +12,10 @@ public final class ResolveNameCallable implements Callable {
 
     @Override
     public Object call() {
-        String valueStr = value;
         // 以 p 开头或等于 mitv 的名称交给解析器处理
-        if (valueStr.toLowerCase().startsWith("p") || valueStr.equals("mitv")) {
-            return ((Transformers.Resolver) null).delegate.resolve(valueStr);
+        if (value.toLowerCase().startsWith("p") || value.equals("mitv")) {
+            return Transformers.Resolver.delegate.resolve(value);
         }
-        return valueStr;
+        return value;
     }
 }

@@ -10,20 +10,20 @@ public class ResolveUrlFunction implements JSCallFunction {
 
     // resolves the second argument against the first as base url
     @Override // com.github.tvbox.quickjs.JSCallFunction
-    public Object call(Object... objArr) {
-        String obj;
+    public Object call(Object... args) {
+        String url;
         try {
-            String obj2 = objArr[0].toString();
-            obj = objArr[1].toString();
+            String base = args[0].toString();
+            url = args[1].toString();
             // An empty base returns the second argument unchanged. Missing or null arguments, or a
             // malformed URL, yield an empty string.
-            if (!obj2.isEmpty()) {
-                obj = new URL(new URL(obj2), obj).toExternalForm();
+            if (!base.isEmpty()) {
+                url = new URL(new URL(base), url).toExternalForm();
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
-            obj = "";
+        } catch (Throwable e) {
+            e.printStackTrace();
+            url = "";
         }
-        return obj;
+        return url;
     }
 }

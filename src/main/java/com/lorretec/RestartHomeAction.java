@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
 public final class RestartHomeAction extends Lambda implements NoArgFunction {
     public final PasswordSettingDialog owner;
 
-    public RestartHomeAction(PasswordSettingDialog passwordSettingDialog) {
+    public RestartHomeAction(PasswordSettingDialog dialog) {
         super(0);
-        this.owner = passwordSettingDialog;
+        this.owner = dialog;
     }
 
     @Override
@@ -31,17 +31,17 @@ public final class RestartHomeAction extends Lambda implements NoArgFunction {
             if (context == null) {
                 context = App.Companion.getInstance();
                 intent = new Intent(context, HomeActivity.class);
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             } else {
                 intent = new Intent(context, HomeActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             // The extras are attached on both paths before launching.
             Bundle bundle = new Bundle();
             bundle.putBoolean("JAR_INIT_OK", false);
             intent.putExtras(bundle);
             context.startActivity(intent);
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
         return CallbackResult.INSTANCE;
     }

@@ -14,7 +14,7 @@ public abstract class RestrictedCoroutine extends BaseContinuationImpl {
             isEmptyContext = false;
         }
         if (!isEmptyContext) {
-            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
         }
     }
 

@@ -5,7 +5,7 @@ package com.lorretec;
  * throwable.
  */
 public interface ResultCallback<V> {
-    void onFailure(Throwable th);
+    void onFailure(Throwable error);
 
-    void onSuccess(V v);
+    void onSuccess(V value);
 }
