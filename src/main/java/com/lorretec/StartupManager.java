@@ -14,7 +14,7 @@ import java.util.concurrent.CountDownLatch;
  * depend on it and lets them go on. start returns once the main-thread startups and those that
  * the main thread waits for are done.
  */
-public final class StartupManager implements RequestCallback {
+public final class StartupManager implements StartupDispatcher {
     public final Context context;
     public final List<Component2<?>> startups;
     public CountDownLatch mainWait;

@@ -9,11 +9,11 @@ import java.util.Objects;
 
 public final class StartupTask implements Runnable {
     public final Context context;
-    public final RequestCallback dispatcher;
+    public final StartupDispatcher dispatcher;
     public final StartupSortStore sortStore;
     public final Component2<?> startup;
 
-    public StartupTask(Context context, Component2<?> startup, StartupSortStore startupSortStore, RequestCallback requestCallback) {
+    public StartupTask(Context context, Component2<?> startup, StartupSortStore startupSortStore, StartupDispatcher requestCallback) {
         KotlinIntrinsics.checkParameterIsNotNull(context, "context");
         KotlinIntrinsics.checkParameterIsNotNull(startup, "startup");
         KotlinIntrinsics.checkParameterIsNotNull(startupSortStore, "sortStore");

@@ -1,0 +1,10 @@
+package com.lorretec;
+
+/**
+ * Told when a startup task has run: the task, its result and the sorted store of tasks.
+ */
+public interface StartupDispatcher {
+
+    void onResult(Component2<?> startup, Object result, StartupSortStore sortStore);
+
+}
