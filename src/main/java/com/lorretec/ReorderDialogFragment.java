@@ -22,7 +22,7 @@ public final class ReorderDialogFragment extends DialogFragment {
     public static final List<String> DIGITS = CollectionsHelper.listOf(new String[]{"0", "1", "2", "3", "4", "5", "6", "7", "8"});
     public RecyclerView recyclerView;
     public HomeTabAdapter adapter;
-    public SelectDialog<String> items;
+    public SelectDialog<String> indexDialog;
 
     @Override
     public void dismiss() {

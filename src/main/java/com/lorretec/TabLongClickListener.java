@@ -18,7 +18,7 @@ public final class TabLongClickListener implements BaseQuickAdapter.OnItemChildL
     public boolean onItemChildLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         HomeTabBean tab = (HomeTabBean) fragment.adapter.data.get(position);
         SelectDialog<String> dialog = new SelectDialog<>(fragment.requireContext());
-        fragment.items = dialog;
+        fragment.indexDialog = dialog;
         ((TextView) dialog.findViewById(R.id.title)).setText(tab.tabName);
         dialog.setAdapter(new SelectListAdapter.Callback2<String>() {
             @Override
