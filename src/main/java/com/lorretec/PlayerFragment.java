@@ -234,7 +234,7 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
         videoView.setPlayerFactory(PlayerNames.getFactory(playerConfig.optInt("pl")));
         videoView.setRenderViewFactory(playerConfig.optInt("pr") == 0 ? TextureRenderViewFactory.create() : new RenderBackendFactory() {
             @Override
-            public RenderView createBackend(android.content.Context context) {
+            public RenderView createBackend(Context context) {
                 return new SurfaceRenderView(context);
             }
         });
