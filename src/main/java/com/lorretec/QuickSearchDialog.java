@@ -3,6 +3,7 @@ package com.lorretec;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.mygithub.TVPlayer5010_2.osdY2.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -53,7 +54,7 @@ public class QuickSearchDialog extends FullscreenDialog {
         this.searchAdapter = new SearchResultAdapter();
         this.gridView.setHasFixedSize(true);
         // Results scroll vertically (orientation 1); the word list below scrolls horizontally (0).
-        this.gridView.setLayoutManager(new V7LinearLayoutManager(getContext(), 1, false));
+        this.gridView.setLayoutManager(new V7LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.gridView.setAdapter(this.searchAdapter);
         this.searchAdapter.setOnItemClickListener(new VideoSelectListener(this));
         // Both adapters start with empty lists so later addData and setNewData calls have a list
@@ -62,7 +63,7 @@ public class QuickSearchDialog extends FullscreenDialog {
         this.wordAdapter = new SearchWordAdapter();
         this.wordGridView = findViewById(R.id.mGridViewWord);
         this.wordGridView.setAdapter(this.wordAdapter);
-        this.wordGridView.setLayoutManager(new V7LinearLayoutManager(context, 0, false));
+        this.wordGridView.setLayoutManager(new V7LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         this.wordAdapter.setOnItemClickListener(new WordSelectListener(this));
         this.wordAdapter.setNewData(new ArrayList());
     }
