@@ -4,14 +4,14 @@ import java.util.Objects;
 
 /** 执行调用并写入结果，完成后唤醒在结果数组上等待的线程。 */
 public final class ResultWaiterRunnable implements Runnable {
-    public final CallbackTasks.JsEngineHolder task;
+    public final CallbackTasks.JsEngineHolder engineHolder;
     public final Object[] results;
     public final CallbackTasks.JsObjectProvider invoker;
     public final RuntimeException[] errors;
 
-    public ResultWaiterRunnable(CallbackTasks.JsEngineHolder task, Object[] results,
+    public ResultWaiterRunnable(CallbackTasks.JsEngineHolder engineHolder, Object[] results,
                                 CallbackTasks.JsObjectProvider invoker, RuntimeException[] errors) {
-        this.task = task;
+        this.engineHolder = engineHolder;
         this.results = results;
         this.invoker = invoker;
         this.errors = errors;
@@ -19,10 +19,10 @@ public final class ResultWaiterRunnable implements Runnable {
 
     @Override
     public void run() {
-        Objects.requireNonNull(task);
+        Objects.requireNonNull(engineHolder);
         // Only a RuntimeException is stored in errors[0].
         try {
-            results[0] = invoker.provide(task.context, task.getScope());
+            results[0] = invoker.provide(engineHolder.context, engineHolder.getScope());
         } catch (RuntimeException e) {
             errors[0] = e;
         }
