@@ -61,19 +61,16 @@ public final class PredicateCombinators {
          * Renders as Predicates.and(a,b), each part by its own toString.
          */
         public String toString() {
-            String joiner = ",";
-            String separator = "Predicates.".concat("and");
-
-            StringBuilder append = new StringBuilder(separator).append('(');
+            StringBuilder builder = new StringBuilder("Predicates.and").append('(');
             boolean first = true;
-            for (Object o : components) {
+            for (Object component : components) {
                 if (!first) {
-                    append.append(joiner.charAt(0));
+                    builder.append(',');
                 }
                 first = false;
-                append.append(o);
+                builder.append(component);
             }
-            return append.append(')').toString();
+            return builder.append(')').toString();
         }
     }
 }
