@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 /**
  * 转发控制器封装。
  *
- * <p>该类将 {@link PlayerControl} 与 {@link PlayerControls} 的实现进行转发，从而
+ * <p>该类将 {@link MediaPlayerControl} 与 {@link PlayerControls} 的实现进行转发，从而
  * 让外部只依赖统一接口即可完成方向切换以及 UI 控制。</p>
  */
-public class ForwardingPlayerController implements PlayerControl, PlayerControls {
+public class ForwardingPlayerController implements MediaPlayerControl, PlayerControls {
 
     /** 播放核心接口，负责播放、尺寸等功能。 */
-    public final PlayerControl playerDelegate;
+    public final MediaPlayerControl playerDelegate;
     /** UI 控制接口，负责显示、锁定等控制行为。 */
     public final PlayerControls controlsDelegate;
 
@@ -24,7 +24,7 @@ public class ForwardingPlayerController implements PlayerControl, PlayerControls
      * @param playerDelegate   核心播放委托
      * @param controlsDelegate UI 控制委托
      */
-    public ForwardingPlayerController(@NonNull PlayerControl playerDelegate, @NonNull PlayerControls controlsDelegate) {
+    public ForwardingPlayerController(@NonNull MediaPlayerControl playerDelegate, @NonNull PlayerControls controlsDelegate) {
         // isLocked, setLocked and isFullScreen are answered by controlsDelegate; all other player
         // calls, gestures and orientation included, go to playerDelegate.
         this.playerDelegate = playerDelegate;

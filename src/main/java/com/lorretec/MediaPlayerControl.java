@@ -4,7 +4,7 @@ package com.lorretec;
  * What the player controller asks of the player: playback, progress, speed, video size, gestures and
  * orientation.
  */
-public interface PlayerControl {
+public interface MediaPlayerControl {
     void start();
 
     void pause();
