@@ -11,7 +11,7 @@ public class MessageReplyListener implements TipDialog.TipDialogListener{
 
     public final CountDownLatch latch;
     public final AtomicReference<String> result;
-    public MessageReplyListener(MessageSender chatActivity,CountDownLatch latch,AtomicReference<String> result) {
+    public MessageReplyListener(MessageSender sender,CountDownLatch latch,AtomicReference<String> result) {
         this.latch = latch;
         this.result = result;
     }

@@ -19,7 +19,7 @@ public class QuietWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
         // Returning true marks the dialog as handled, so the WebView shows nothing; the result is
         // answered at once, so the page's script goes on.
         jsResult.confirm();
@@ -27,13 +27,13 @@ public class QuietWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public boolean onJsConfirm(WebView webView, String s, String s1, JsResult jsResult) {
+    public boolean onJsConfirm(WebView webView, String url, String message, JsResult jsResult) {
         jsResult.cancel();
         return true;
     }
 
     @Override
-    public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
+    public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
         jsPromptResult.cancel();
         return true;
     }
