@@ -1,7 +1,7 @@
 package com.lorretec;
 
 public class FirstCacheRequestPolicy<T> extends BaseCachePolicy<T> {
-    public FirstCacheRequestPolicy(Request2<T, ? extends Request2> request) {
+    public FirstCacheRequestPolicy(BaseRequest<T, ? extends BaseRequest> request) {
         super(request);
     }
 
@@ -31,7 +31,7 @@ public class FirstCacheRequestPolicy<T> extends BaseCachePolicy<T> {
     }
 
     @Override
-    public void load(final CacheEntity<T> source, ResultCallback2<T> resultCallback) {
+    public void load(final CacheEntity<T> source, HttpRequestCallback<T> resultCallback) {
         callback = resultCallback;
         execute(new Runnable() {
             @Override

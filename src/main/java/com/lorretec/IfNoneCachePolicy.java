@@ -2,12 +2,12 @@ package com.lorretec;
 
 /** IF_NONE_CACHE_REQUEST: the cached answer when there is one, else the network. */
 public class IfNoneCachePolicy<T> extends BaseCachePolicy<T> {
-    public IfNoneCachePolicy(Request2<T, ? extends Request2> request) {
+    public IfNoneCachePolicy(BaseRequest<T, ? extends BaseRequest> request) {
         super(request);
     }
 
     @Override
-    public void load(final CacheEntity<T> cache, ResultCallback2<T> resultCallback) {
+    public void load(final CacheEntity<T> cache, HttpRequestCallback<T> resultCallback) {
         if (cache == null) {
             super.load(null, resultCallback);
             return;

@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Ref.IntRef;
  * runs, not when it is created, so later writes to it still take effect.
  */
 public final class RecyclerHolderScrollTask implements Runnable {
-    public final RecyclerHolder holder;
+    public final LiveSourceDialog holder;
     public final IntRef index;
 
-    public RecyclerHolderScrollTask(RecyclerHolder recyclerHolder, IntRef intRef) {
+    public RecyclerHolderScrollTask(LiveSourceDialog recyclerHolder, IntRef intRef) {
         this.holder = recyclerHolder;
         this.index = intRef;
     }
 
     @Override
     public final void run() {
-        RecyclerHolder recyclerHolder = this.holder;
+        LiveSourceDialog recyclerHolder = this.holder;
         IntRef intRef = this.index;
         KotlinIntrinsics.checkNotNullParameter(recyclerHolder, "this$0");
         KotlinIntrinsics.checkNotNullParameter(intRef, "$index");

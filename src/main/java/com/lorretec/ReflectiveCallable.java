@@ -6,9 +6,9 @@ import java.util.Map;
 import kotlin.reflect.KType;
 
 public interface ReflectiveCallable<R> extends AnnotatedTarget {
-    R call(Object... objArr);
+    R call(Object... args);
 
-    R callBy(Map<?, ? extends Object> map);
+    R callBy(Map<?, ? extends Object> args);
 
     List<?> getParameters();
 

@@ -43,7 +43,7 @@ public final class ServerManager {
             dialog.show();
             dialog.handleRemotePush(event);
         } else if (event.type == 15) {
-            RecyclerHolder dialog = new RecyclerHolder(homeActivity);
+            LiveSourceDialog dialog = new LiveSourceDialog(homeActivity);
             dialog.show();
             dialog.handleRemotePush(event);
         }

@@ -49,8 +49,8 @@ public class SubtitleTrackSelectListener implements SelectListAdapter.Callback {
                 ((NativeSubtitlePlayer) this.player).selectTrack(trackOption.index);
                 this.player.seekTo(resumePosition);
                 this.player.start();
-            } else if (basePlayer instanceof PlayerWrapper2) {
-                TrackSelectionHelper.applyTrackSelection((PlayerWrapper2) basePlayer, trackOption);
+            } else if (basePlayer instanceof ExoMediaPlayer) {
+                TrackSelectionHelper.applyTrackSelection((ExoMediaPlayer) basePlayer, trackOption);
             } else if (basePlayer instanceof AliPlayerAdapter) {
             }
             // The dialog closes only on success. Any exception leaves it open and shows a centered

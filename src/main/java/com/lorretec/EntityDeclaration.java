@@ -3,5 +3,5 @@ package com.lorretec;
 /**
  * An XML entity declaration; adds no members to XmlEvent.
  */
-public interface RecordOptions extends XmlEvent {
+public interface EntityDeclaration extends XmlEvent {
 }

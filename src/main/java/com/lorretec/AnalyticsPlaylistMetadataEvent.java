@@ -7,20 +7,20 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 /**
  * Holds one metadata change so ListenerSet can pass it to every AnalyticsListener.
  */
-public final class PlaylistMetadataEvent2 implements ListenerSet.Event {
+public final class AnalyticsPlaylistMetadataEvent implements ListenerSet.Event {
 
     public final AnalyticsListener.EventTime eventTime;
 
     public final MediaMetadata metadata;
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onPlaylistMetadataChanged(this.eventTime, this.metadata);
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).onPlaylistMetadataChanged(this.eventTime, this.metadata);
     }
 
-    public PlaylistMetadataEvent2(AnalyticsListener.EventTime eventTime, MediaMetadata mediaMetadata) {
+    public AnalyticsPlaylistMetadataEvent(AnalyticsListener.EventTime eventTime, MediaMetadata metadata) {
         this.eventTime = eventTime;
-        this.metadata = mediaMetadata;
+        this.metadata = metadata;
     }
 
 }

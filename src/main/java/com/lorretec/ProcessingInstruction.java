@@ -3,5 +3,5 @@ package com.lorretec;
 /**
  * An XML processing-instruction event; adds no members to XmlEvent.
  */
-public interface RecordRef extends XmlEvent {
+public interface ProcessingInstruction extends XmlEvent {
 }
