@@ -6,11 +6,11 @@ import androidx.media3.session.MediaSessionStub;
 
 import java.util.List;
 
-public final class SetMediaItemsTask2 implements SessionTask {
+public final class SetMediaItemsWithResetSessionTask implements SessionTask {
     public final List items;
     public final boolean resetPosition;
 
-    public SetMediaItemsTask2(List items, boolean resetPosition) {
+    public SetMediaItemsWithResetSessionTask(List items, boolean resetPosition) {
         this.items = items;
         this.resetPosition = resetPosition;
     }

@@ -5,13 +5,13 @@ import androidx.media3.session.MediaBrowser;
 import androidx.media3.session.MediaBrowserImplLegacy;
 import androidx.media3.session.MediaLibraryService;
 
-public final class ChildrenChangedConsumer2 implements Consumer {
+public final class LegacyChildrenChangedConsumer implements Consumer {
     public final MediaBrowserImplLegacy callback;
     public final String parentId;
     public final int itemCount;
     public final MediaLibraryService.LibraryParams params;
 
-    public ChildrenChangedConsumer2(
+    public LegacyChildrenChangedConsumer(
             MediaBrowserImplLegacy callback,
             String parentId,
             int itemCount,

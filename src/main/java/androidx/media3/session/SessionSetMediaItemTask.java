@@ -6,12 +6,12 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.session.IMediaSession;
 import androidx.media3.session.MediaControllerImplBase;
 
-public final /* synthetic */ class SetMediaItemTask2 implements RemoteSessionTask {
+public final /* synthetic */ class SessionSetMediaItemTask implements RemoteSessionTask {
     public final /* synthetic */ MediaControllerImplBase controller;
     public final /* synthetic */ MediaItem mediaItem;
     public final /* synthetic */ boolean resetPosition;
 
-    public /* synthetic */ SetMediaItemTask2(MediaControllerImplBase mediaControllerImplBase, MediaItem mediaItem, boolean z) {
+    public /* synthetic */ SessionSetMediaItemTask(MediaControllerImplBase mediaControllerImplBase, MediaItem mediaItem, boolean z) {
         this.controller = mediaControllerImplBase;
         this.mediaItem = mediaItem;
         this.resetPosition = z;

@@ -10,23 +10,19 @@ import androidx.media3.session.MediaControllerImplBase;
 
 import java.util.List;
 
-/**
- * Remote task that replaces the session's media items. It passes the controller stub and the
- * sequence number i with the call.
- */
-public final class SetMediaItemsTask3 implements RemoteSessionTask {
+public final class SessionAddMediaItemsTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
     public final List mediaItems;
 
-    public SetMediaItemsTask3(MediaControllerImplBase mediaControllerImplBase, List list) {
+    public SessionAddMediaItemsTask(MediaControllerImplBase mediaControllerImplBase, List list) {
         this.controller = mediaControllerImplBase;
         this.mediaItems = list;
     }
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
     public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        // Items are converted with their local configuration included. The bundles go through a
-        // BundleListRetriever rather than inline.
-        iMediaSession.setMediaItems(this.controller.controllerStub, i, new BundleListRetriever(BundleCollectionUtil.toBundleList(this.mediaItems, MediaItem::toBundleIncludeLocalConfiguration)));
+        MediaControllerImplBase mediaControllerImplBase = this.controller;
+        List<MediaItem> list = this.mediaItems;
+        iMediaSession.addMediaItems(mediaControllerImplBase.controllerStub, i, new BundleListRetriever(BundleCollectionUtil.toBundleList(list, MediaItem::toBundleIncludeLocalConfiguration)));
     }
 }

@@ -10,10 +10,10 @@ import androidx.media3.session.MediaSessionStub;
  * Session task that adds one media item for the calling controller. The item is wrapped in a
  * one-element list, and the handler result is returned.
  */
-public final class AddMediaItemTask2 implements SessionTask {
+public final class AddMediaItemSessionTask implements SessionTask {
     public final MediaItem item;
 
-    public AddMediaItemTask2(MediaItem item) {
+    public AddMediaItemSessionTask(MediaItem item) {
         this.item = item;
     }
 

@@ -4,10 +4,10 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.session.MediaControllerImplLegacy;
 
-public final class PlaybackParametersEvent2 implements ListenerSet.Event {
+public final class LegacyPlaybackParametersEvent implements ListenerSet.Event {
     public final LegacyControllerInfo controllerInfo;
 
-    public PlaybackParametersEvent2(LegacyControllerInfo controllerInfo) {
+    public LegacyPlaybackParametersEvent(LegacyControllerInfo controllerInfo) {
         this.controllerInfo = controllerInfo;
     }
 

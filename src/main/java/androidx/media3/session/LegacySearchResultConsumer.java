@@ -4,11 +4,11 @@ import androidx.media3.common.util.Consumer;
 import androidx.media3.session.MediaBrowser;
 import androidx.media3.session.MediaBrowserImplLegacy;
 
-public final class SearchResultConsumer2 implements Consumer {
+public final class LegacySearchResultConsumer implements Consumer {
   public final MediaBrowserImplLegacy browser;
   public final String query;
 
-  public SearchResultConsumer2(MediaBrowserImplLegacy browser, String str) {
+  public LegacySearchResultConsumer(MediaBrowserImplLegacy browser, String str) {
     this.browser = browser;
     this.query = str;
   }

@@ -4,10 +4,10 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.session.PlayerInfo;
 
-public final class ShuffleModeEvent2 implements ListenerSet.Event {
+public final class ShuffleModeChangedEvent implements ListenerSet.Event {
     public final PlayerInfo playerInfo;
 
-    public ShuffleModeEvent2(PlayerInfo playerInfo) {
+    public ShuffleModeChangedEvent(PlayerInfo playerInfo) {
         this.playerInfo = playerInfo;
     }
 

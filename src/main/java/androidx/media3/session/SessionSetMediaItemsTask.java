@@ -10,19 +10,23 @@ import androidx.media3.session.MediaControllerImplBase;
 
 import java.util.List;
 
-public final class AddMediaItemsTask2 implements RemoteSessionTask {
+/**
+ * Remote task that replaces the session's media items. It passes the controller stub and the
+ * sequence number i with the call.
+ */
+public final class SessionSetMediaItemsTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
     public final List mediaItems;
 
-    public AddMediaItemsTask2(MediaControllerImplBase mediaControllerImplBase, List list) {
+    public SessionSetMediaItemsTask(MediaControllerImplBase mediaControllerImplBase, List list) {
         this.controller = mediaControllerImplBase;
         this.mediaItems = list;
     }
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
     public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        MediaControllerImplBase mediaControllerImplBase = this.controller;
-        List<MediaItem> list = this.mediaItems;
-        iMediaSession.addMediaItems(mediaControllerImplBase.controllerStub, i, new BundleListRetriever(BundleCollectionUtil.toBundleList(list, MediaItem::toBundleIncludeLocalConfiguration)));
+        // Items are converted with their local configuration included. The bundles go through a
+        // BundleListRetriever rather than inline.
+        iMediaSession.setMediaItems(this.controller.controllerStub, i, new BundleListRetriever(BundleCollectionUtil.toBundleList(this.mediaItems, MediaItem::toBundleIncludeLocalConfiguration)));
     }
 }

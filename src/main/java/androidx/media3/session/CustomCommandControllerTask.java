@@ -10,12 +10,12 @@ import androidx.media3.session.SessionCommand;
  * Controller-side task that hands the sequence number, command and arguments unchanged to
  * onCustomCommand.
  */
-public final class CustomCommandTask2 implements ControllerTask {
+public final class CustomCommandControllerTask implements ControllerTask {
     public final int sequenceNumber;
     public final SessionCommand command;
     public final Bundle args;
 
-    public CustomCommandTask2(int i, SessionCommand sessionCommand, Bundle bundle) {
+    public CustomCommandControllerTask(int i, SessionCommand sessionCommand, Bundle bundle) {
         this.sequenceNumber = i;
         this.command = sessionCommand;
         this.args = bundle;

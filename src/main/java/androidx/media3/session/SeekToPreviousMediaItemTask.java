@@ -8,10 +8,10 @@ import androidx.media3.session.MediaControllerImplBase;
 /**
  * Remote task asking the session to move to the previous media item for this controller's stub.
  */
-public final class SeekToPreviousTask2 implements RemoteSessionTask {
+public final class SeekToPreviousMediaItemTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
 
-    public SeekToPreviousTask2(MediaControllerImplBase mediaControllerImplBase) {
+    public SeekToPreviousMediaItemTask(MediaControllerImplBase mediaControllerImplBase) {
         this.controller = mediaControllerImplBase;
     }
 

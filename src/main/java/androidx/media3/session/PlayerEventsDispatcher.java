@@ -9,10 +9,10 @@ import androidx.media3.session.MediaControllerImplBase;
  * Wraps the flags collected in one listener iteration into a Player.Events. Each listener's
  * onEvents receives it, with the controller's public instance as the player.
  */
-public final class PlayerEventDispatcher2 implements ListenerSet.IterationFinishedEvent {
+public final class PlayerEventsDispatcher implements ListenerSet.IterationFinishedEvent {
     public final MediaControllerImplBase controller;
 
-    public PlayerEventDispatcher2(MediaControllerImplBase mediaControllerImplBase) {
+    public PlayerEventsDispatcher(MediaControllerImplBase mediaControllerImplBase) {
         this.controller = mediaControllerImplBase;
     }
 

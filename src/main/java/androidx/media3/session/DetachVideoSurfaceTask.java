@@ -5,10 +5,10 @@ import android.os.RemoteException;
 import androidx.media3.session.IMediaSession;
 import androidx.media3.session.MediaControllerImplBase;
 
-public final class SetVideoSurfaceTask2 implements RemoteSessionTask {
+public final class DetachVideoSurfaceTask implements RemoteSessionTask {
   public final MediaControllerImplBase base;
 
-  public SetVideoSurfaceTask2(MediaControllerImplBase base) {
+  public DetachVideoSurfaceTask(MediaControllerImplBase base) {
     this.base = base;
   }
 

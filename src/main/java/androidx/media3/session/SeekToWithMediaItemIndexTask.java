@@ -5,12 +5,12 @@ import android.os.RemoteException;
 import androidx.media3.session.IMediaSession;
 import androidx.media3.session.MediaControllerImplBase;
 
-public final class SeekToTask2 implements RemoteSessionTask {
+public final class SeekToWithMediaItemIndexTask implements RemoteSessionTask {
   public final MediaControllerImplBase controllerBase;
   public final int mediaItemIndex;
   public final long position;
 
-  public SeekToTask2(MediaControllerImplBase controllerBase, int mediaItemIndex, long position) {
+  public SeekToWithMediaItemIndexTask(MediaControllerImplBase controllerBase, int mediaItemIndex, long position) {
     this.controllerBase = controllerBase;
     this.mediaItemIndex = mediaItemIndex;
     this.position = position;

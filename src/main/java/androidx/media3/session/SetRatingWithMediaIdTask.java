@@ -9,12 +9,12 @@ import androidx.media3.session.MediaControllerImplBase;
 /**
  * Remote task that sets a rating on a specific media item, named by its ID, in the session.
  */
-public final class SetRatingTask2 implements RemoteSessionTask {
+public final class SetRatingWithMediaIdTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
     public final String mediaId;
     public final Rating rating;
 
-    public SetRatingTask2(MediaControllerImplBase mediaControllerImplBase, String str, Rating rating) {
+    public SetRatingWithMediaIdTask(MediaControllerImplBase mediaControllerImplBase, String str, Rating rating) {
         this.controller = mediaControllerImplBase;
         this.mediaId = str;
         this.rating = rating;

@@ -4,10 +4,10 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.session.PlayerInfo;
 
-public final class VolumeChangedEvent2 implements ListenerSet.Event {
+public final class PlayerVolumeChangedEvent implements ListenerSet.Event {
     public final PlayerInfo playerInfo;
 
-    public VolumeChangedEvent2(PlayerInfo playerInfo) {
+    public PlayerVolumeChangedEvent(PlayerInfo playerInfo) {
         this.playerInfo = playerInfo;
     }
 

@@ -4,10 +4,10 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.session.MediaControllerImplLegacy;
 
-public final class DeviceInfoChangedEvent2 implements ListenerSet.Event {
+public final class LegacyDeviceInfoChangedEvent implements ListenerSet.Event {
     public final LegacyControllerInfo controllerInfo;
 
-    public DeviceInfoChangedEvent2(LegacyControllerInfo controllerInfo) {
+    public LegacyDeviceInfoChangedEvent(LegacyControllerInfo controllerInfo) {
         this.controllerInfo = controllerInfo;
     }
 
