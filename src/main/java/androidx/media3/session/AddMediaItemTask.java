@@ -12,15 +12,15 @@ public final class AddMediaItemTask implements RemoteSessionTask {
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
     public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
-        MediaControllerImplBase mediaControllerImplBase = this.controller;
+        MediaControllerImplBase controller = this.controller;
         MediaItem mediaItem = this.mediaItem;
         // The bundle includes the item's local configuration, not only its metadata. seq lets the
         // session pair its result with this request.
-        iMediaSession.addMediaItem(mediaControllerImplBase.controllerStub, seq, mediaItem.toBundleIncludeLocalConfiguration());
+        iMediaSession.addMediaItem(controller.controllerStub, seq, mediaItem.toBundleIncludeLocalConfiguration());
     }
 
-    public AddMediaItemTask(MediaControllerImplBase mediaControllerImplBase, MediaItem mediaItem) {
-        this.controller = mediaControllerImplBase;
+    public AddMediaItemTask(MediaControllerImplBase controller, MediaItem mediaItem) {
+        this.controller = controller;
         this.mediaItem = mediaItem;
     }
 }

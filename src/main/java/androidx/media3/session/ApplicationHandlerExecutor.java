@@ -8,8 +8,8 @@ import java.util.concurrent.Executor;
 public final class ApplicationHandlerExecutor implements Executor {
     public final MediaLibrarySessionImpl session;
 
-    public ApplicationHandlerExecutor(MediaLibrarySessionImpl mediaLibrarySessionImpl) {
-        this.session = mediaLibrarySessionImpl;
+    public ApplicationHandlerExecutor(MediaLibrarySessionImpl session) {
+        this.session = session;
     }
 
     @Override

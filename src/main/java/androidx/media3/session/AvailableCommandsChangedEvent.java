@@ -7,11 +7,11 @@ import androidx.media3.session.MediaControllerImplLegacy;
 public final class AvailableCommandsChangedEvent implements ListenerSet.Event {
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Reads the commands from the stored info at dispatch time and passes them to each
         // listener.
         LegacyControllerInfo controllerInfo = this.info;
-        ((Player.Listener) obj).onAvailableCommandsChanged(controllerInfo.availablePlayerCommands);
+        ((Player.Listener) listener).onAvailableCommandsChanged(controllerInfo.availablePlayerCommands);
     }
 
     public AvailableCommandsChangedEvent(LegacyControllerInfo controllerInfo) {

@@ -12,13 +12,13 @@ public final class AvailableCommandsConsumer implements Consumer {
     public final MediaControllerImplLegacy legacyController;
     public final LegacyControllerInfo controllerInfo;
 
-    public AvailableCommandsConsumer(MediaControllerImplLegacy mediaControllerImplLegacy, LegacyControllerInfo controllerInfo) {
-        this.legacyController = mediaControllerImplLegacy;
+    public AvailableCommandsConsumer(MediaControllerImplLegacy legacyController, LegacyControllerInfo controllerInfo) {
+        this.legacyController = legacyController;
         this.controllerInfo = controllerInfo;
     }
 
     @Override // androidx.media3.common.util.Consumer
-    public final void accept(Object obj) {
-        ((MediaController.Listener) obj).onAvailableSessionCommandsChanged(this.legacyController.getInstance(), this.controllerInfo.availableSessionCommands);
+    public final void accept(Object listener) {
+        ((MediaController.Listener) listener).onAvailableSessionCommandsChanged(this.legacyController.getInstance(), this.controllerInfo.availableSessionCommands);
     }
 }

@@ -17,10 +17,10 @@ public final class ChainedSessionTask implements SessionTask {
         this.playerTask = mediaItemsWithStartPositionPlayerTask;
     }
 
-    public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i) {
+    public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int seq) {
         SessionTask sessionTask = this.sessionTask;
         MediaItemsWithStartPositionPlayerTask mediaItemsWithStartPositionPlayerTask = this.playerTask;
         int i2 = MediaSessionStub.VERSION_INT;
-        return mediaSessionImpl.isReleased() ? Futures.immediateFuture(new SessionResult(-100)) : Util.transformFutureAsync((ListenableFuture) sessionTask.run(mediaSessionImpl, controllerInfo, i), new SetMediaItemsFunction(mediaSessionImpl, controllerInfo, mediaItemsWithStartPositionPlayerTask));
+        return mediaSessionImpl.isReleased() ? Futures.immediateFuture(new SessionResult(-100)) : Util.transformFutureAsync((ListenableFuture) sessionTask.run(mediaSessionImpl, controllerInfo, seq), new SetMediaItemsFunction(mediaSessionImpl, controllerInfo, mediaItemsWithStartPositionPlayerTask));
     }
 }

@@ -15,21 +15,21 @@ public final class ChildrenChangedConsumer implements Consumer {
     public final MediaLibraryService.LibraryParams params;
     public final MediaBrowserImplBase browser;
 
-    public ChildrenChangedConsumer(MediaBrowserImplBase mediaBrowserImplBase, String str, int i, MediaLibraryService.LibraryParams libraryParams) {
-        this.browser = mediaBrowserImplBase;
-        this.parentId = str;
-        this.itemCount = i;
+    public ChildrenChangedConsumer(MediaBrowserImplBase browser, String parentId, int itemCount, MediaLibraryService.LibraryParams libraryParams) {
+        this.browser = browser;
+        this.parentId = parentId;
+        this.itemCount = itemCount;
         this.params = libraryParams;
     }
 
     /**
-     * obj must be a MediaBrowser.Listener; any other type throws ClassCastException.
+     * listener must be a MediaBrowser.Listener; any other type throws ClassCastException.
      */
-    public final void accept(Object obj) {
-        MediaBrowserImplBase mediaBrowserImplBase = this.browser;
-        String str = this.parentId;
-        int i = this.itemCount;
+    public final void accept(Object listener) {
+        MediaBrowserImplBase browser = this.browser;
+        String parentId = this.parentId;
+        int itemCount = this.itemCount;
         MediaLibraryService.LibraryParams libraryParams = this.params;
-        ((MediaBrowser.Listener) obj).onChildrenChanged(mediaBrowserImplBase.getInstance(), str, i, libraryParams);
+        ((MediaBrowser.Listener) listener).onChildrenChanged(browser.getInstance(), parentId, itemCount, libraryParams);
     }
 }

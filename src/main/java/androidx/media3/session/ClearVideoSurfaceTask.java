@@ -12,9 +12,9 @@ public final class ClearVideoSurfaceTask implements RemoteSessionTask {
         this.controller = mediaControllerImplBase;
     }
 
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        // A null surface detaches video output from the session. i is the sequence number passed
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
+        // A null surface detaches video output from the session. seq is the sequence number passed
         // in by the caller.
-        iMediaSession.setVideoSurface(this.controller.controllerStub, i, null);
+        iMediaSession.setVideoSurface(this.controller.controllerStub, seq, null);
     }
 }

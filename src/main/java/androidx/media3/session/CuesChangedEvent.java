@@ -15,7 +15,7 @@ public final class CuesChangedEvent implements ListenerSet.Event {
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        ((Player.Listener) obj).onCues(this.playerInfo.cueGroup);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onCues(this.playerInfo.cueGroup);
     }
 }

@@ -15,10 +15,10 @@ public final class CustomCommandControllerTask implements ControllerTask {
     public final SessionCommand command;
     public final Bundle args;
 
-    public CustomCommandControllerTask(int i, SessionCommand sessionCommand, Bundle bundle) {
-        this.sequenceNumber = i;
+    public CustomCommandControllerTask(int sequenceNumber, SessionCommand sessionCommand, Bundle args) {
+        this.sequenceNumber = sequenceNumber;
         this.command = sessionCommand;
-        this.args = bundle;
+        this.args = args;
     }
 
     @Override // androidx.media3.session.MediaControllerStub.ControllerTask

@@ -9,18 +9,18 @@ import androidx.media3.session.SessionCommand;
 
 public final class CustomCommandTask implements SessionTask {
     public final SessionCommand command;
-    public final Bundle bundle;
+    public final Bundle args;
 
-    public CustomCommandTask(SessionCommand sessionCommand, Bundle bundle) {
+    public CustomCommandTask(SessionCommand sessionCommand, Bundle args) {
         this.command = sessionCommand;
-        this.bundle = bundle;
+        this.args = args;
     }
 
     @Override // androidx.media3.session.MediaSessionStub.SessionTask
-    public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i) {
+    public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int seq) {
         SessionCommand sessionCommand = this.command;
-        Bundle bundle = this.bundle;
+        Bundle args = this.args;
         int i2 = MediaSessionStub.VERSION_INT;
-        return mediaSessionImpl.onCustomCommandOnHandler(controllerInfo, sessionCommand, bundle);
+        return mediaSessionImpl.onCustomCommandOnHandler(controllerInfo, sessionCommand, args);
     }
 }

@@ -7,16 +7,16 @@ import androidx.media3.session.PlayerWrapper;
 public final class DecreaseVolumeConsumer implements Consumer {
     public final int amount;
 
-    public DecreaseVolumeConsumer(int i) {
-        this.amount = i;
+    public DecreaseVolumeConsumer(int amount) {
+        this.amount = amount;
     }
 
     @Override // androidx.media3.common.util.Consumer
-    public final void accept(Object obj) {
-        int i = this.amount;
-        PlayerWrapper playerWrapper = (PlayerWrapper) obj;
+    public final void accept(Object player) {
+        int amount = this.amount;
+        PlayerWrapper playerWrapper = (PlayerWrapper) player;
         int i2 = MediaSessionStub.VERSION_INT;
         // Passes the stored int unchanged to the wrapper's decreaseDeviceVolume.
-        playerWrapper.decreaseDeviceVolume(i);
+        playerWrapper.decreaseDeviceVolume(amount);
     }
 }

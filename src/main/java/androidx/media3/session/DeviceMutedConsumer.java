@@ -8,15 +8,15 @@ public final class DeviceMutedConsumer implements Consumer {
     public final boolean muted;
     public final int flags;
 
-    public DeviceMutedConsumer(boolean z, int i) {
-        this.muted = z;
-        this.flags = i;
+    public DeviceMutedConsumer(boolean muted, int flags) {
+        this.muted = muted;
+        this.flags = flags;
     }
 
-    public final void accept(Object obj) {
-        boolean z = this.muted;
-        int i = this.flags;
+    public final void accept(Object player) {
+        boolean muted = this.muted;
+        int flags = this.flags;
         int i2 = MediaSessionStub.VERSION_INT;
-        ((PlayerWrapper) obj).setDeviceMuted(z, i);
+        ((PlayerWrapper) player).setDeviceMuted(muted, flags);
     }
 }

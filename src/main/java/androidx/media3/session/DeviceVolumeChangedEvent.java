@@ -12,10 +12,10 @@ public final class DeviceVolumeChangedEvent implements ListenerSet.Event {
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // Volume and mute flag come from the same PlayerInfo, so listeners always get a matching
         // pair.
         PlayerInfo playerInfo = this.playerInfo;
-        ((Player.Listener) obj).onDeviceVolumeChanged(playerInfo.deviceVolume, playerInfo.deviceMuted);
+        ((Player.Listener) listener).onDeviceVolumeChanged(playerInfo.deviceVolume, playerInfo.deviceMuted);
     }
 }

@@ -8,14 +8,14 @@ import androidx.media3.session.MediaControllerStub;
 public final class ExtrasChangedTask implements ControllerTask {
     public final Bundle extras;
 
-    public ExtrasChangedTask(Bundle bundle) {
-        this.extras = bundle;
+    public ExtrasChangedTask(Bundle extras) {
+        this.extras = extras;
     }
 
     public final void run(MediaControllerImplBase mediaControllerImplBase) {
-        Bundle bundle = this.extras;
+        Bundle extras = this.extras;
         int i = MediaControllerStub.VERSION_INT;
         // Hands the session's new extras bundle to the controller's onExtrasChanged.
-        mediaControllerImplBase.onExtrasChanged(bundle);
+        mediaControllerImplBase.onExtrasChanged(extras);
     }
 }

@@ -8,8 +8,8 @@ import java.util.concurrent.Executor;
 public final class HandlerExecutor implements Executor {
     public final MediaLibrarySessionImpl sessionImpl;
 
-    public HandlerExecutor(MediaLibrarySessionImpl mediaLibrarySessionImpl) {
-        this.sessionImpl = mediaLibrarySessionImpl;
+    public HandlerExecutor(MediaLibrarySessionImpl sessionImpl) {
+        this.sessionImpl = sessionImpl;
     }
 
     @Override // java.util.concurrent.Executor

@@ -17,8 +17,8 @@ public final class IncreaseVolumeTask implements RemoteSessionTask {
      * controller's stub.
      */
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
         MediaControllerImplBase mediaControllerImplBase = this.controller;
-        iMediaSession.increaseDeviceVolume(mediaControllerImplBase.controllerStub, i);
+        iMediaSession.increaseDeviceVolume(mediaControllerImplBase.controllerStub, seq);
     }
 }

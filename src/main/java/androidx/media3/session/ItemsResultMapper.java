@@ -21,12 +21,12 @@ public final class ItemsResultMapper implements AsyncFunction {
         this.playerTask = mediaItemPlayerTask;
     }
 
-    public final ListenableFuture apply(Object obj) {
+    public final ListenableFuture apply(Object result) {
         MediaSessionImpl mediaSessionImpl = this.session;
         MediaSession.ControllerInfo controllerInfo = this.controllerInfo;
         MediaItemPlayerTask mediaItemPlayerTask = this.playerTask;
-        List list = (List) obj;
+        List mediaItems = (List) result;
         int i = MediaSessionStub.VERSION_INT;
-        return Util.postOrRunWithCompletion(mediaSessionImpl.getApplicationHandler(), mediaSessionImpl.callWithControllerForCurrentRequestSet(controllerInfo, new MediaItemPlayerRunnable(mediaSessionImpl, mediaItemPlayerTask, controllerInfo, list)), new SessionResult(0));
+        return Util.postOrRunWithCompletion(mediaSessionImpl.getApplicationHandler(), mediaSessionImpl.callWithControllerForCurrentRequestSet(controllerInfo, new MediaItemPlayerRunnable(mediaSessionImpl, mediaItemPlayerTask, controllerInfo, mediaItems)), new SessionResult(0));
     }
 }

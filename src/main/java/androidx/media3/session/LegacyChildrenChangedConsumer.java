@@ -6,17 +6,17 @@ import androidx.media3.session.MediaBrowserImplLegacy;
 import androidx.media3.session.MediaLibraryService;
 
 public final class LegacyChildrenChangedConsumer implements Consumer {
-    public final MediaBrowserImplLegacy callback;
+    public final MediaBrowserImplLegacy browser;
     public final String parentId;
     public final int itemCount;
     public final MediaLibraryService.LibraryParams params;
 
     public LegacyChildrenChangedConsumer(
-            MediaBrowserImplLegacy callback,
+            MediaBrowserImplLegacy browser,
             String parentId,
             int itemCount,
             MediaLibraryService.LibraryParams params) {
-        this.callback = callback;
+        this.browser = browser;
         this.parentId = parentId;
         this.itemCount = itemCount;
         this.params = params;
@@ -25,7 +25,7 @@ public final class LegacyChildrenChangedConsumer implements Consumer {
     @Override
     public final void accept(Object listener) {
         ((MediaBrowser.Listener) listener).onChildrenChanged(
-                this.callback.getInstance(),
+                this.browser.getInstance(),
                 this.parentId,
                 this.itemCount,
                 this.params);

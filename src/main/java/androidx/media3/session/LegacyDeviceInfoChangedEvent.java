@@ -16,7 +16,7 @@ public final class LegacyDeviceInfoChangedEvent implements ListenerSet.Event {
      * must be a Player.Listener.
      */
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        ((Player.Listener) obj).onDeviceInfoChanged(this.controllerInfo.playerInfo.deviceInfo);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onDeviceInfoChanged(this.controllerInfo.playerInfo.deviceInfo);
     }
 }

@@ -8,14 +8,14 @@ public final class LegacySearchResultConsumer implements Consumer {
   public final MediaBrowserImplLegacy browser;
   public final String query;
 
-  public LegacySearchResultConsumer(MediaBrowserImplLegacy browser, String str) {
+  public LegacySearchResultConsumer(MediaBrowserImplLegacy browser, String query) {
     this.browser = browser;
-    this.query = str;
+    this.query = query;
   }
 
   @Override // androidx.media3.common.util.Consumer
-  public final void accept(Object obj) {
-    ((MediaBrowser.Listener) obj)
+  public final void accept(Object listener) {
+    ((MediaBrowser.Listener) listener)
         .onSearchResultChanged(this.browser.getInstance(), this.query, 0, null);
   }
 }

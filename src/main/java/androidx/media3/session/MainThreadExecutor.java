@@ -10,13 +10,13 @@ public final class MainThreadExecutor implements Executor {
 
     @Override
     public final void execute(Runnable command) {
-        MediaLibrarySessionImpl mediaLibrarySessionImpl = this.sessionImpl;
+        MediaLibrarySessionImpl sessionImpl = this.sessionImpl;
         // Runs the command inline if already on the application handler's thread, otherwise posts
         // it there.
-        Util.postOrRun(mediaLibrarySessionImpl.getApplicationHandler(), command);
+        Util.postOrRun(sessionImpl.getApplicationHandler(), command);
     }
 
-    public MainThreadExecutor(MediaLibrarySessionImpl mediaLibrarySessionImpl) {
-        this.sessionImpl = mediaLibrarySessionImpl;
+    public MainThreadExecutor(MediaLibrarySessionImpl sessionImpl) {
+        this.sessionImpl = sessionImpl;
     }
 }

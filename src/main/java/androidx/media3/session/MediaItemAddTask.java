@@ -15,17 +15,17 @@ public final class MediaItemAddTask implements RemoteSessionTask {
     public final MediaItem mediaItem;
 
     @Override
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
         MediaControllerImplBase mediaControllerImplBase = this.controller;
-        int i2 = this.index;
+        int index = this.index;
         MediaItem mediaItem = this.mediaItem;
         // The bundle includes the local configuration, so the item's URI reaches the session.
-        iMediaSession.addMediaItemWithIndex(mediaControllerImplBase.controllerStub, i, i2, mediaItem.toBundleIncludeLocalConfiguration());
+        iMediaSession.addMediaItemWithIndex(mediaControllerImplBase.controllerStub, seq, index, mediaItem.toBundleIncludeLocalConfiguration());
     }
 
-    public MediaItemAddTask(MediaControllerImplBase mediaControllerImplBase, int i, MediaItem mediaItem) {
+    public MediaItemAddTask(MediaControllerImplBase mediaControllerImplBase, int index, MediaItem mediaItem) {
         this.controller = mediaControllerImplBase;
-        this.index = i;
+        this.index = index;
         this.mediaItem = mediaItem;
     }
 }

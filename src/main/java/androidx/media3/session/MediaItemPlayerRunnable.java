@@ -16,11 +16,11 @@ public final class MediaItemPlayerRunnable implements Runnable {
     public final MediaSession.ControllerInfo info;
     public final MediaItemPlayerTask task;
 
-    public MediaItemPlayerRunnable(MediaSessionImpl mediaSessionImpl, MediaItemPlayerTask mediaItemPlayerTask, MediaSession.ControllerInfo controllerInfo, List list) {
+    public MediaItemPlayerRunnable(MediaSessionImpl mediaSessionImpl, MediaItemPlayerTask mediaItemPlayerTask, MediaSession.ControllerInfo controllerInfo, List items) {
         this.impl = mediaSessionImpl;
         this.task = mediaItemPlayerTask;
         this.info = controllerInfo;
-        this.items = list;
+        this.items = items;
     }
 
     @Override // java.lang.Runnable
@@ -28,13 +28,13 @@ public final class MediaItemPlayerRunnable implements Runnable {
         MediaSessionImpl mediaSessionImpl = this.impl;
         MediaItemPlayerTask mediaItemPlayerTask = this.task;
         MediaSession.ControllerInfo controllerInfo = this.info;
-        List list = this.items;
+        List items = this.items;
         int version = MediaSessionStub.VERSION_INT;
         // The session may be released between posting and running. In that case the task is
         // dropped without running or reporting anything.
         if (mediaSessionImpl.isReleased()) {
             return;
         }
-        mediaItemPlayerTask.run(mediaSessionImpl.getPlayerWrapper(), controllerInfo, list);
+        mediaItemPlayerTask.run(mediaSessionImpl.getPlayerWrapper(), controllerInfo, items);
     }
 }

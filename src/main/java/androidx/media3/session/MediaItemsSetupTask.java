@@ -6,22 +6,22 @@ import androidx.media3.session.MediaUtils;
 import androidx.media3.session.PlayerWrapper;
 
 public final class MediaItemsSetupTask implements Runnable {
-    public final MediaSessionImpl stub;
-    public final MediaSession.MediaItemsWithStartPosition position;
+    public final MediaSessionImpl session;
+    public final MediaSession.MediaItemsWithStartPosition mediaItemsWithStartPosition;
     public final boolean playWhenReady;
 
-    public MediaItemsSetupTask(MediaSessionImpl mediaSessionLegacyStub$1, MediaSession.MediaItemsWithStartPosition mediaItemsWithStartPosition, boolean z) {
-        this.stub = mediaSessionLegacyStub$1;
-        this.position = mediaItemsWithStartPosition;
-        this.playWhenReady = z;
+    public MediaItemsSetupTask(MediaSessionImpl session, MediaSession.MediaItemsWithStartPosition mediaItemsWithStartPosition, boolean playWhenReady) {
+        this.session = session;
+        this.mediaItemsWithStartPosition = mediaItemsWithStartPosition;
+        this.playWhenReady = playWhenReady;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        MediaSessionImpl mediaSessionLegacyStub$1 = this.stub;
-        MediaSession.MediaItemsWithStartPosition mediaItemsWithStartPosition = this.position;
-        boolean z = this.playWhenReady;
-        PlayerWrapper playerWrapper = mediaSessionLegacyStub$1.getPlayerWrapper();
+        MediaSessionImpl session = this.session;
+        MediaSession.MediaItemsWithStartPosition mediaItemsWithStartPosition = this.mediaItemsWithStartPosition;
+        boolean playWhenReady = this.playWhenReady;
+        PlayerWrapper playerWrapper = session.getPlayerWrapper();
         MediaUtils.setMediaItemsWithStartIndexAndPosition(playerWrapper, mediaItemsWithStartPosition);
         // Player state 1 (idle) needs prepare and 4 (ended) needs a seek to the default position
         // before play can start.
@@ -33,7 +33,7 @@ public final class MediaItemsSetupTask implements Runnable {
         }
         // Play is requested only after those state fixes, and each call runs only if the command
         // is available.
-        if (z) {
+        if (playWhenReady) {
             playerWrapper.playIfCommandAvailable();
         }
     }

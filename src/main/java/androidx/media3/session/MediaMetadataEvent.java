@@ -16,8 +16,8 @@ public final /* synthetic */ class MediaMetadataEvent implements ListenerSet.Eve
      * listener.
      */
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         PlayerInfo playerInfo = this.playerInfo;
-        ((Player.Listener) obj).onMediaMetadataChanged(playerInfo.mediaMetadata);
+        ((Player.Listener) listener).onMediaMetadataChanged(playerInfo.mediaMetadata);
     }
 }

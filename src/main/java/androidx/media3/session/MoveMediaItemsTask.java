@@ -11,17 +11,17 @@ public final class MoveMediaItemsTask implements RemoteSessionTask {
     public final int newIndex;
     public final int toIndex;
 
-    public MoveMediaItemsTask(MediaControllerImplBase mediaControllerImplBase, int i, int i2, int i3) {
+    public MoveMediaItemsTask(MediaControllerImplBase mediaControllerImplBase, int fromIndex, int toIndex, int newIndex) {
         this.controller = mediaControllerImplBase;
-        this.fromIndex = i;
-        this.toIndex = i2;
-        this.newIndex = i3;
+        this.fromIndex = fromIndex;
+        this.toIndex = toIndex;
+        this.newIndex = newIndex;
     }
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        // Constructor order (i, i2, i3) maps to from, to and new index, and they are sent in that
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
+        // Constructor order (fromIndex, toIndex, newIndex) maps to from, to and new index, and they are sent in that
         // same order.
-        iMediaSession.moveMediaItems(this.controller.controllerStub, i, this.fromIndex, this.toIndex, this.newIndex);
+        iMediaSession.moveMediaItems(this.controller.controllerStub, seq, this.fromIndex, this.toIndex, this.newIndex);
     }
 }

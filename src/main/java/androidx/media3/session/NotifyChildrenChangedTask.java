@@ -12,18 +12,18 @@ public final class NotifyChildrenChangedTask implements ControllerTask {
     public final int itemCount;
     public final Bundle params;
 
-    public NotifyChildrenChangedTask(String str, int i, Bundle bundle) {
-        this.parentId = str;
-        this.itemCount = i;
-        this.params = bundle;
+    public NotifyChildrenChangedTask(String parentId, int itemCount, Bundle params) {
+        this.parentId = parentId;
+        this.itemCount = itemCount;
+        this.params = params;
     }
 
     @Override
     public final void run(MediaControllerImplBase mediaControllerImplBase) {
-        String str = this.parentId;
-        int i = this.itemCount;
-        Bundle bundle = this.params;
+        String parentId = this.parentId;
+        int itemCount = this.itemCount;
+        Bundle params = this.params;
         int version = MediaControllerStub.VERSION_INT;
-        ((MediaBrowserImplBase) mediaControllerImplBase).notifyChildrenChanged(str, i, bundle == null ? null : MediaLibraryService.LibraryParams.fromBundle(bundle));
+        ((MediaBrowserImplBase) mediaControllerImplBase).notifyChildrenChanged(parentId, itemCount, params == null ? null : MediaLibraryService.LibraryParams.fromBundle(params));
     }
 }

@@ -6,14 +6,14 @@ import androidx.media3.session.IMediaSession;
 import androidx.media3.session.MediaControllerImplBase;
 
 /**
- * Remote task that pauses the session; i is the sequence number the caller gives this command.
+ * Remote task that pauses the session; seq is the sequence number the caller gives this command.
  */
 public final class PauseTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
 
     @Override
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        iMediaSession.pause(this.controller.controllerStub, i);
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
+        iMediaSession.pause(this.controller.controllerStub, seq);
     }
 
     public PauseTask(MediaControllerImplBase mediaControllerImplBase) {

@@ -11,11 +11,11 @@ public final class PlayWhenReadyChangedEvent implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         // playWhenReady is read from the stored info when the event is dispatched, not when it is
         // created.
         LegacyControllerInfo controllerInfo = this.info;
-        ((Player.Listener) obj).onPlayWhenReadyChanged(controllerInfo.playerInfo.playWhenReady, 4);
+        ((Player.Listener) listener).onPlayWhenReadyChanged(controllerInfo.playerInfo.playWhenReady, 4);
     }
 
     public final LegacyControllerInfo info;

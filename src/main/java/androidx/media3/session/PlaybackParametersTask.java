@@ -14,8 +14,8 @@ public final class PlaybackParametersTask implements MediaSessionImpl.RemoteCont
     public final PlaybackParameters parameters;
 
     @Override
-    public final void run(MediaSession.ControllerCb controllerCb, int i) throws RemoteException {
-        controllerCb.onPlaybackParametersChanged(i, this.parameters);
+    public final void run(MediaSession.ControllerCb controllerCb, int seq) throws RemoteException {
+        controllerCb.onPlaybackParametersChanged(seq, this.parameters);
     }
 
     public PlaybackParametersTask(PlaybackParameters playbackParameters) {

@@ -9,12 +9,12 @@ public final class PlaybackSpeedTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
     public final float speed;
 
-    public PlaybackSpeedTask(MediaControllerImplBase mediaControllerImplBase, float f) {
+    public PlaybackSpeedTask(MediaControllerImplBase mediaControllerImplBase, float speed) {
         this.controller = mediaControllerImplBase;
-        this.speed = f;
+        this.speed = speed;
     }
 
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        iMediaSession.setPlaybackSpeed(this.controller.controllerStub, i, this.speed);
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
+        iMediaSession.setPlaybackSpeed(this.controller.controllerStub, seq, this.speed);
     }
 }

@@ -10,13 +10,13 @@ public final class PlaybackStateTask implements MediaSessionImpl.RemoteControlle
     public final int playbackState;
     public final PlayerWrapper player;
 
-    public PlaybackStateTask(int i, PlayerWrapper playerWrapper) {
-        this.playbackState = i;
+    public PlaybackStateTask(int playbackState, PlayerWrapper playerWrapper) {
+        this.playbackState = playbackState;
         this.player = playerWrapper;
     }
 
     @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
-    public final void run(MediaSession.ControllerCb controllerCb, int i) throws RemoteException {
-        controllerCb.onPlaybackStateChanged(i, this.playbackState, this.player.getPlayerError());
+    public final void run(MediaSession.ControllerCb controllerCb, int seq) throws RemoteException {
+        controllerCb.onPlaybackStateChanged(seq, this.playbackState, this.player.getPlayerError());
     }
 }

@@ -21,9 +21,9 @@ public final class PlayerChangedTask implements MediaSessionImpl.RemoteControlle
 
     @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
     public final void run(MediaSession.ControllerCb cb, int seq) throws RemoteException {
-        PlayerWrapper playerWrapper = this.previousPlayer;
-        PlayerWrapper playerWrapper2 = this.newPlayer;
+        PlayerWrapper previousPlayer = this.previousPlayer;
+        PlayerWrapper newPlayer = this.newPlayer;
         String str = MediaSessionImpl.TAG;
-        cb.onPlayerChanged(seq, playerWrapper, playerWrapper2);
+        cb.onPlayerChanged(seq, previousPlayer, newPlayer);
     }
 }

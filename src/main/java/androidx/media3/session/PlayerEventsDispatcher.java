@@ -12,12 +12,12 @@ import androidx.media3.session.MediaControllerImplBase;
 public final class PlayerEventsDispatcher implements ListenerSet.IterationFinishedEvent {
     public final MediaControllerImplBase controller;
 
-    public PlayerEventsDispatcher(MediaControllerImplBase mediaControllerImplBase) {
-        this.controller = mediaControllerImplBase;
+    public PlayerEventsDispatcher(MediaControllerImplBase controller) {
+        this.controller = controller;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
-    public final void invoke(Object obj, FlagSet flagSet) {
-        ((Player.Listener) obj).onEvents(this.controller.getInstance(), new Player.Events(flagSet));
+    public final void invoke(Object listener, FlagSet flagSet) {
+        ((Player.Listener) listener).onEvents(this.controller.getInstance(), new Player.Events(flagSet));
     }
 }

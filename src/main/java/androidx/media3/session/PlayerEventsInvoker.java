@@ -18,7 +18,7 @@ public final class PlayerEventsInvoker implements ListenerSet.IterationFinishedE
         listener2.onEvents(instance, new Player.Events(flags));
     }
 
-    public PlayerEventsInvoker(MediaControllerImplLegacy mediaControllerImplLegacy) {
-        this.controller = mediaControllerImplLegacy;
+    public PlayerEventsInvoker(MediaControllerImplLegacy controller) {
+        this.controller = controller;
     }
 }

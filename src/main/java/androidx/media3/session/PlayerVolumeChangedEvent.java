@@ -16,7 +16,7 @@ public final class PlayerVolumeChangedEvent implements ListenerSet.Event {
      * must be a Player.Listener, or the cast fails.
      */
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        ((Player.Listener) obj).onVolumeChanged(this.playerInfo.volume);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onVolumeChanged(this.playerInfo.volume);
     }
 }

@@ -16,7 +16,7 @@ public final class PlayingStateEvent implements ListenerSet.Event {
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        ((Player.Listener) obj).onIsPlayingChanged(this.playerInfo.isPlaying);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onIsPlayingChanged(this.playerInfo.isPlaying);
     }
 }

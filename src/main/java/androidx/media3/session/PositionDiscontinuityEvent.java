@@ -6,16 +6,16 @@ import androidx.media3.session.PlayerInfo;
 
 public final class PositionDiscontinuityEvent implements ListenerSet.Event<Player.Listener> {
   public final PlayerInfo playerInfo;
-  public final Integer newIndex;
+  public final Integer reason;
 
-  public PositionDiscontinuityEvent(PlayerInfo playerInfo, Integer newIndex) {
+  public PositionDiscontinuityEvent(PlayerInfo playerInfo, Integer reason) {
     this.playerInfo = playerInfo;
-    this.newIndex = newIndex;
+    this.reason = reason;
   }
 
   @Override
   public void invoke(Player.Listener listener) {
     listener.onPositionDiscontinuity(
-        playerInfo.oldPositionInfo, playerInfo.newPositionInfo, newIndex);
+        playerInfo.oldPositionInfo, playerInfo.newPositionInfo, reason);
   }
 }

@@ -8,14 +8,14 @@ import androidx.media3.session.MediaControllerImplBase;
 public final class PrepareSessionTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
 
-    public PrepareSessionTask(MediaControllerImplBase mediaControllerImplBase) {
-        this.controller = mediaControllerImplBase;
+    public PrepareSessionTask(MediaControllerImplBase controller) {
+        this.controller = controller;
     }
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
         // Sends prepare through the given session, naming this controller's stub as caller and
         // forwarding run's int.
-        iMediaSession.prepare(this.controller.controllerStub, i);
+        iMediaSession.prepare(this.controller.controllerStub, seq);
     }
 }

@@ -12,7 +12,7 @@ public final class RepeatModeEvent implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((Player.Listener) obj).onRepeatModeChanged(this.playerInfo.repeatMode);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onRepeatModeChanged(this.playerInfo.repeatMode);
     }
 }

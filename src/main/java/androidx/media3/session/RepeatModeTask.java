@@ -6,19 +6,19 @@ import androidx.media3.session.IMediaSession;
 import androidx.media3.session.MediaControllerImplBase;
 
 /**
- * Remote task that sets the repeat mode chosen at construction; i is the caller's sequence number.
+ * Remote task that sets the repeat mode chosen at construction; seq is the caller's sequence number.
  */
 public final class RepeatModeTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
     public final int repeatMode;
 
     @Override
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        iMediaSession.setRepeatMode(this.controller.controllerStub, i, this.repeatMode);
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
+        iMediaSession.setRepeatMode(this.controller.controllerStub, seq, this.repeatMode);
     }
 
-    public RepeatModeTask(MediaControllerImplBase mediaControllerImplBase, int i) {
+    public RepeatModeTask(MediaControllerImplBase mediaControllerImplBase, int repeatMode) {
         this.controller = mediaControllerImplBase;
-        this.repeatMode = i;
+        this.repeatMode = repeatMode;
     }
 }

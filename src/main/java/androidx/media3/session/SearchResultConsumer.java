@@ -16,17 +16,17 @@ public final class SearchResultConsumer implements Consumer {
     public final MediaLibraryService.LibraryParams params;
 
     @Override // androidx.media3.common.util.Consumer
-    public final void accept(Object obj) {
-        MediaBrowserImplBase mediaBrowserImplBase = this.browser;
-        String str = this.query;
+    public final void accept(Object listener) {
+        MediaBrowserImplBase browser = this.browser;
+        String query = this.query;
         int page = this.page;
         MediaLibraryService.LibraryParams libraryParams = this.params;
-        ((MediaBrowser.Listener) obj).onSearchResultChanged(mediaBrowserImplBase.getInstance(), str, page, libraryParams);
+        ((MediaBrowser.Listener) listener).onSearchResultChanged(browser.getInstance(), query, page, libraryParams);
     }
 
-    public SearchResultConsumer(MediaBrowserImplBase mediaBrowserImplBase, String str, int page, MediaLibraryService.LibraryParams libraryParams) {
-        this.browser = mediaBrowserImplBase;
-        this.query = str;
+    public SearchResultConsumer(MediaBrowserImplBase browser, String query, int page, MediaLibraryService.LibraryParams libraryParams) {
+        this.browser = browser;
+        this.query = query;
         this.page = page;
         this.params = libraryParams;
     }

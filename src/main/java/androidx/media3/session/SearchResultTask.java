@@ -15,15 +15,15 @@ public final class SearchResultTask implements SessionTask {
     public final int pageSize;
     public final MediaLibraryService.LibraryParams params;
 
-    public SearchResultTask(String str, int i, int i2, MediaLibraryService.LibraryParams libraryParams) {
-        this.query = str;
-        this.page = i;
-        this.pageSize = i2;
+    public SearchResultTask(String query, int page, int pageSize, MediaLibraryService.LibraryParams libraryParams) {
+        this.query = query;
+        this.page = page;
+        this.pageSize = pageSize;
         this.params = libraryParams;
     }
 
     @Override // androidx.media3.session.MediaSessionStub.SessionTask
-    public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i) {
+    public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int seq) {
         // The session passed in must be a library session, or this cast throws ClassCastException.
         return ((MediaLibrarySessionImpl) mediaSessionImpl).onGetSearchResultOnHandler(controllerInfo, this.query, this.page, this.pageSize, this.params);
     }

@@ -11,7 +11,7 @@ public final class SeekBackIncrementEvent implements ListenerSet.Event {
         this.playerInfo = playerInfo;
     }
 
-    public final void invoke(Object obj) {
-        ((Player.Listener) obj).onSeekBackIncrementChanged(this.playerInfo.seekBackIncrementMs);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onSeekBackIncrementChanged(this.playerInfo.seekBackIncrementMs);
     }
 }

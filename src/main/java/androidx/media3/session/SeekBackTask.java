@@ -13,7 +13,7 @@ public final class SeekBackTask implements RemoteSessionTask {
     }
 
     @Override
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        iMediaSession.seekBack(this.controller.controllerStub, i);
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
+        iMediaSession.seekBack(this.controller.controllerStub, seq);
     }
 }

@@ -8,8 +8,8 @@ import androidx.media3.session.MediaControllerImplBase;
 public final class SeekForwardTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
 
-    public SeekForwardTask(MediaControllerImplBase mediaControllerImplBase) {
-        this.controller = mediaControllerImplBase;
+    public SeekForwardTask(MediaControllerImplBase controller) {
+        this.controller = controller;
     }
 
     @Override

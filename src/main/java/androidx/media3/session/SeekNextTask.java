@@ -8,8 +8,8 @@ import androidx.media3.session.MediaControllerImplBase;
 public final class SeekNextTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
 
-    public SeekNextTask(MediaControllerImplBase mediaControllerImplBase) {
-        this.controller = mediaControllerImplBase;
+    public SeekNextTask(MediaControllerImplBase controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class SeekToDefaultTask implements RemoteSessionTask {
      * controllerStub.
      */
     @Override
-    public final void run(IMediaSession iSession, int i) throws RemoteException {
-        iSession.seekToDefaultPosition(this.controller.controllerStub, i);
+    public final void run(IMediaSession iSession, int seq) throws RemoteException {
+        iSession.seekToDefaultPosition(this.controller.controllerStub, seq);
     }
 }

@@ -9,9 +9,9 @@ public final class SeekToMediaItemTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
     public final int mediaItemIndex;
 
-    public SeekToMediaItemTask(MediaControllerImplBase mediaControllerImplBase, int i) {
-        this.controller = mediaControllerImplBase;
-        this.mediaItemIndex = i;
+    public SeekToMediaItemTask(MediaControllerImplBase controller, int mediaItemIndex) {
+        this.controller = controller;
+        this.mediaItemIndex = mediaItemIndex;
     }
 
     @Override

@@ -8,14 +8,14 @@ import androidx.media3.session.MediaControllerImplBase;
 public final class SeekToNextTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
 
-    public SeekToNextTask(MediaControllerImplBase mediaControllerImplBase) {
-        this.controller = mediaControllerImplBase;
+    public SeekToNextTask(MediaControllerImplBase controller) {
+        this.controller = controller;
     }
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
         // Requests a skip to the next item, naming this controller's stub as caller and forwarding
         // run's int.
-        iMediaSession.seekToNext(this.controller.controllerStub, i);
+        iMediaSession.seekToNext(this.controller.controllerStub, seq);
     }
 }

@@ -11,12 +11,12 @@ import androidx.media3.session.MediaControllerImplBase;
 public final class SeekToPreviousMediaItemTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
 
-    public SeekToPreviousMediaItemTask(MediaControllerImplBase mediaControllerImplBase) {
-        this.controller = mediaControllerImplBase;
+    public SeekToPreviousMediaItemTask(MediaControllerImplBase controller) {
+        this.controller = controller;
     }
 
     @Override
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        iMediaSession.seekToPreviousMediaItem(this.controller.controllerStub, i);
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
+        iMediaSession.seekToPreviousMediaItem(this.controller.controllerStub, seq);
     }
 }

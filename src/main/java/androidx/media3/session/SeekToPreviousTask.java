@@ -14,7 +14,7 @@ public final class SeekToPreviousTask implements RemoteSessionTask {
     iMediaSession.seekToPrevious(this.controller.controllerStub, seq);
   }
 
-  public SeekToPreviousTask(MediaControllerImplBase mediaControllerImplBase) {
-    this.controller = mediaControllerImplBase;
+  public SeekToPreviousTask(MediaControllerImplBase controller) {
+    this.controller = controller;
   }
 }

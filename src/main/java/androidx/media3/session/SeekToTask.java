@@ -11,15 +11,15 @@ public final class SeekToTask implements RemoteSessionTask {
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
     public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
-        MediaControllerImplBase mediaControllerImplBase = this.controller;
+        MediaControllerImplBase controller = this.controller;
         long positionMs = this.positionMs;
         // The position in milliseconds is sent unchanged, with no clamping here. seq ties the
         // session's result to this call.
-        iMediaSession.seekTo(mediaControllerImplBase.controllerStub, seq, positionMs);
+        iMediaSession.seekTo(controller.controllerStub, seq, positionMs);
     }
 
-    public SeekToTask(MediaControllerImplBase mediaControllerImplBase, long positionMs) {
-        this.controller = mediaControllerImplBase;
+    public SeekToTask(MediaControllerImplBase controller, long positionMs) {
+        this.controller = controller;
         this.positionMs = positionMs;
     }
 }

@@ -14,15 +14,15 @@ public final class SessionAddMediaItemsTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
     public final List mediaItems;
 
-    public SessionAddMediaItemsTask(MediaControllerImplBase mediaControllerImplBase, List list) {
+    public SessionAddMediaItemsTask(MediaControllerImplBase mediaControllerImplBase, List mediaItems) {
         this.controller = mediaControllerImplBase;
-        this.mediaItems = list;
+        this.mediaItems = mediaItems;
     }
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
         MediaControllerImplBase mediaControllerImplBase = this.controller;
-        List<MediaItem> list = this.mediaItems;
-        iMediaSession.addMediaItems(mediaControllerImplBase.controllerStub, i, new BundleListRetriever(BundleCollectionUtil.toBundleList(list, MediaItem::toBundleIncludeLocalConfiguration)));
+        List<MediaItem> mediaItems = this.mediaItems;
+        iMediaSession.addMediaItems(mediaControllerImplBase.controllerStub, seq, new BundleListRetriever(BundleCollectionUtil.toBundleList(mediaItems, MediaItem::toBundleIncludeLocalConfiguration)));
     }
 }

@@ -11,15 +11,15 @@ public final class SessionCommandTask implements MediaSessionImpl.RemoteControll
     public final SessionCommand command;
     public final Bundle args;
 
-    public SessionCommandTask(SessionCommand sessionCommand, Bundle bundle) {
+    public SessionCommandTask(SessionCommand sessionCommand, Bundle args) {
         this.command = sessionCommand;
-        this.args = bundle;
+        this.args = args;
     }
 
-    public final void run(MediaSession.ControllerCb controllerCb, int i) throws RemoteException {
+    public final void run(MediaSession.ControllerCb controllerCb, int seq) throws RemoteException {
         SessionCommand sessionCommand = this.command;
-        Bundle bundle = this.args;
+        Bundle args = this.args;
         String str = MediaSessionImpl.TAG;
-        controllerCb.sendCustomCommand(i, sessionCommand, bundle);
+        controllerCb.sendCustomCommand(seq, sessionCommand, args);
     }
 }

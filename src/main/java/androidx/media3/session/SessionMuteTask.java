@@ -14,14 +14,14 @@ public final class SessionMuteTask implements RemoteSessionTask {
     public final boolean muted;
     public final int flags;
 
-    public SessionMuteTask(MediaControllerImplBase controllerImplBase, boolean z, int i) {
-        this.controller = controllerImplBase;
-        this.muted = z;
-        this.flags = i;
+    public SessionMuteTask(MediaControllerImplBase controller, boolean muted, int flags) {
+        this.controller = controller;
+        this.muted = muted;
+        this.flags = flags;
     }
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        iMediaSession.setDeviceMutedWithFlags(this.controller.controllerStub, i, this.muted, this.flags);
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
+        iMediaSession.setDeviceMutedWithFlags(this.controller.controllerStub, seq, this.muted, this.flags);
     }
 }

@@ -12,12 +12,12 @@ import androidx.media3.session.MediaControllerImplBase;
 public final class SessionPlayTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
 
-    public SessionPlayTask(MediaControllerImplBase controllerImplBase) {
-        this.controller = controllerImplBase;
+    public SessionPlayTask(MediaControllerImplBase controller) {
+        this.controller = controller;
     }
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        iMediaSession.play(this.controller.controllerStub, i);
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
+        iMediaSession.play(this.controller.controllerStub, seq);
     }
 }

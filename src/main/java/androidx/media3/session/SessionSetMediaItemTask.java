@@ -11,21 +11,21 @@ public final /* synthetic */ class SessionSetMediaItemTask implements RemoteSess
     public final /* synthetic */ MediaItem mediaItem;
     public final /* synthetic */ boolean resetPosition;
 
-    public /* synthetic */ SessionSetMediaItemTask(MediaControllerImplBase mediaControllerImplBase, MediaItem mediaItem, boolean z) {
+    public /* synthetic */ SessionSetMediaItemTask(MediaControllerImplBase mediaControllerImplBase, MediaItem mediaItem, boolean resetPosition) {
         this.controller = mediaControllerImplBase;
         this.mediaItem = mediaItem;
-        this.resetPosition = z;
+        this.resetPosition = resetPosition;
     }
 
     /**
      * Sends the item together with its local configuration. The controller stub, the given number
-     * i and resetPosition are passed through unchanged.
+     * seq and resetPosition are passed through unchanged.
      */
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
         MediaControllerImplBase mediaControllerImplBase = this.controller;
         MediaItem mediaItem = this.mediaItem;
-        boolean z = this.resetPosition;
-        iMediaSession.setMediaItemWithResetPosition(mediaControllerImplBase.controllerStub, i, mediaItem.toBundleIncludeLocalConfiguration(), z);
+        boolean resetPosition = this.resetPosition;
+        iMediaSession.setMediaItemWithResetPosition(mediaControllerImplBase.controllerStub, seq, mediaItem.toBundleIncludeLocalConfiguration(), resetPosition);
     }
 }

@@ -12,21 +12,21 @@ import java.util.List;
 
 /**
  * Remote task that replaces the session's media items. It passes the controller stub and the
- * sequence number i with the call.
+ * sequence number seq with the call.
  */
 public final class SessionSetMediaItemsTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
     public final List mediaItems;
 
-    public SessionSetMediaItemsTask(MediaControllerImplBase mediaControllerImplBase, List list) {
-        this.controller = mediaControllerImplBase;
-        this.mediaItems = list;
+    public SessionSetMediaItemsTask(MediaControllerImplBase controller, List mediaItems) {
+        this.controller = controller;
+        this.mediaItems = mediaItems;
     }
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
         // Items are converted with their local configuration included. The bundles go through a
         // BundleListRetriever rather than inline.
-        iMediaSession.setMediaItems(this.controller.controllerStub, i, new BundleListRetriever(BundleCollectionUtil.toBundleList(this.mediaItems, MediaItem::toBundleIncludeLocalConfiguration)));
+        iMediaSession.setMediaItems(this.controller.controllerStub, seq, new BundleListRetriever(BundleCollectionUtil.toBundleList(this.mediaItems, MediaItem::toBundleIncludeLocalConfiguration)));
     }
 }

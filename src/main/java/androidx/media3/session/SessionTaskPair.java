@@ -14,13 +14,13 @@ import androidx.media3.session.SessionResult;
 public final class SessionTaskPair implements SessionTask {
 
     @Override // androidx.media3.session.SessionTask
-    public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i) {
+    public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int seq) {
         SessionTask sessionTask = this.task;
         MediaItemPlayerTask mediaItemPlayerTask = this.itemTask;
         int i2 = MediaSessionStub.VERSION_INT;
         // A released session returns SessionResult -100 right away without running the task.
         // Otherwise the task's future is chained into ItemsResultMapper together with itemTask.
-        return mediaSessionImpl.isReleased() ? CommonUtils.immediateFuture(new SessionResult(-100)) : Util.transformFutureAsync((ListenableFuture) sessionTask.run(mediaSessionImpl, controllerInfo, i), new ItemsResultMapper(mediaSessionImpl, controllerInfo, mediaItemPlayerTask));
+        return mediaSessionImpl.isReleased() ? CommonUtils.immediateFuture(new SessionResult(-100)) : Util.transformFutureAsync((ListenableFuture) sessionTask.run(mediaSessionImpl, controllerInfo, seq), new ItemsResultMapper(mediaSessionImpl, controllerInfo, mediaItemPlayerTask));
     }
 
     public SessionTaskPair(SessionTask sessionTask, MediaItemPlayerTask mediaItemPlayerTask) {

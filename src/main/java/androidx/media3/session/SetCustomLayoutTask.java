@@ -8,17 +8,17 @@ import androidx.media3.session.MediaSessionImpl;
 import java.util.List;
 
 /**
- * Sends layout to one controller callback, tagged with the sequence number i.
+ * Sends layout to one controller callback, tagged with the sequence number seq.
  */
 public final class SetCustomLayoutTask implements MediaSessionImpl.RemoteControllerTask {
     public final List layout;
 
-    public SetCustomLayoutTask(List list) {
-        this.layout = list;
+    public SetCustomLayoutTask(List layout) {
+        this.layout = layout;
     }
 
     @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
-    public final void run(MediaSession.ControllerCb controllerCb, int i) throws RemoteException {
-        controllerCb.setCustomLayout(i, this.layout);
+    public final void run(MediaSession.ControllerCb controllerCb, int seq) throws RemoteException {
+        controllerCb.setCustomLayout(seq, this.layout);
     }
 }

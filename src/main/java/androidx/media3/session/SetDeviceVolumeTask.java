@@ -11,16 +11,16 @@ public final class SetDeviceVolumeTask implements RemoteSessionTask {
     public final int flags;
 
     @Override
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        iMediaSession.setDeviceVolumeWithFlags(this.controller.controllerStub, i, this.volume, this.flags);
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
+        iMediaSession.setDeviceVolumeWithFlags(this.controller.controllerStub, seq, this.volume, this.flags);
     }
 
     /**
-     * i becomes volume and i2 becomes flags. run sends them after the caller's int, in that order.
+     * volume comes first and flags come second. run sends them after the caller's int, in that order.
      */
-    public SetDeviceVolumeTask(MediaControllerImplBase mediaControllerImplBase, int i, int i2) {
+    public SetDeviceVolumeTask(MediaControllerImplBase mediaControllerImplBase, int volume, int flags) {
         this.controller = mediaControllerImplBase;
-        this.volume = i;
-        this.flags = i2;
+        this.volume = volume;
+        this.flags = flags;
     }
 }

@@ -10,18 +10,18 @@ public final class SetMediaItemTask implements SessionTask {
     public final MediaItem item;
     public final boolean resetPosition;
 
-    public SetMediaItemTask(MediaItem mediaItem, boolean z) {
+    public SetMediaItemTask(MediaItem mediaItem, boolean resetPosition) {
         this.item = mediaItem;
-        this.resetPosition = z;
+        this.resetPosition = resetPosition;
     }
 
     @Override // androidx.media3.session.MediaSessionStub.SessionTask
-    public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i) {
+    public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int seq) {
         MediaItem mediaItem = this.item;
-        boolean z = this.resetPosition;
+        boolean resetPosition = this.resetPosition;
         int i2 = MediaSessionStub.VERSION_INT;
         // Reset uses index -1 and -9223372036854775807 (Long.MIN_VALUE + 1, media3's
         // C.TIME_UNSET); otherwise keeps the current index and position.
-        return mediaSessionImpl.onSetMediaItemsOnHandler(controllerInfo, ImmutableList.of(mediaItem), z ? -1 : mediaSessionImpl.getPlayerWrapper().getCurrentMediaItemIndex(), z ? -9223372036854775807L : mediaSessionImpl.getPlayerWrapper().getCurrentPosition());
+        return mediaSessionImpl.onSetMediaItemsOnHandler(controllerInfo, ImmutableList.of(mediaItem), resetPosition ? -1 : mediaSessionImpl.getPlayerWrapper().getCurrentMediaItemIndex(), resetPosition ? -9223372036854775807L : mediaSessionImpl.getPlayerWrapper().getCurrentPosition());
     }
 }

@@ -20,11 +20,11 @@ public final class SetMediaItemsFunction implements AsyncFunction {
     }
 
     @Override // com.lorretec.AsyncTransform
-    public final ListenableFuture apply(Object obj) {
+    public final ListenableFuture apply(Object result) {
         MediaSessionImpl mediaSessionImpl = this.session;
         MediaSession.ControllerInfo controllerInfo = this.controllerInfo;
         MediaItemsWithStartPositionPlayerTask mediaItemsWithStartPositionPlayerTask = this.mediaItemsTask;
-        MediaSession.MediaItemsWithStartPosition itemsWithStartPosition = (MediaSession.MediaItemsWithStartPosition) obj;
+        MediaSession.MediaItemsWithStartPosition itemsWithStartPosition = (MediaSession.MediaItemsWithStartPosition) result;
         int version = MediaSessionStub.VERSION_INT;
         return Util.postOrRunWithCompletion(mediaSessionImpl.getApplicationHandler(),
                 mediaSessionImpl.callWithControllerForCurrentRequestSet(controllerInfo, new RunMediaItemsTask(mediaSessionImpl, mediaItemsWithStartPositionPlayerTask, itemsWithStartPosition)), new SessionResult(0));

@@ -23,7 +23,7 @@ public final class SetMediaItemsSessionTask implements SessionTask {
 
     @Override // androidx.media3.session.MediaSessionStub.SessionTask
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int seq) {
-        List list = this.mediaItems;
+        List mediaItems = this.mediaItems;
         int index = this.startIndex;
         long position = this.startPositionMs;
         int version = MediaSessionStub.VERSION_INT;
@@ -31,7 +31,7 @@ public final class SetMediaItemsSessionTask implements SessionTask {
         boolean useCurrent = index == -1;
         // With index -1 the stored position is ignored too. Both values come from the player
         // wrapper when the task runs, not when it was built.
-        return mediaSessionImpl.onSetMediaItemsOnHandler(controllerInfo, list,
+        return mediaSessionImpl.onSetMediaItemsOnHandler(controllerInfo, mediaItems,
                 useCurrent ? mediaSessionImpl.getPlayerWrapper().getCurrentMediaItemIndex() : index,
                 useCurrent ? mediaSessionImpl.getPlayerWrapper().getCurrentPosition() : position);
     }

@@ -19,18 +19,18 @@ public final class SetMediaItemsTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
     public final List mediaItems;
 
-    public SetMediaItemsTask(MediaControllerImplBase mediaControllerImplBase, List list, int i, long j) {
+    public SetMediaItemsTask(MediaControllerImplBase mediaControllerImplBase, List mediaItems, int startIndex, long startPositionMs) {
         this.controller = mediaControllerImplBase;
-        this.mediaItems = list;
-        this.startIndex = i;
-        this.startPositionMs = j;
+        this.mediaItems = mediaItems;
+        this.startIndex = startIndex;
+        this.startPositionMs = startPositionMs;
     }
 
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
         MediaControllerImplBase mediaControllerImplBase = this.controller;
         // Items are bundled with their local configuration included. The list is wrapped in a
         // BundleListRetriever so a long list is fetched in chunks rather than sent in one binder
         // transaction.
-        iMediaSession.setMediaItemsWithStartIndex(mediaControllerImplBase.controllerStub, i, new BundleListRetriever(BundleCollectionUtil.toBundleList(this.mediaItems, MediaItem::toBundleIncludeLocalConfiguration)), this.startIndex, this.startPositionMs);
+        iMediaSession.setMediaItemsWithStartIndex(mediaControllerImplBase.controllerStub, seq, new BundleListRetriever(BundleCollectionUtil.toBundleList(this.mediaItems, MediaItem::toBundleIncludeLocalConfiguration)), this.startIndex, this.startPositionMs);
     }
 }

@@ -13,7 +13,7 @@ public final class SetNullVideoSurfaceTask implements RemoteSessionTask {
     }
 
     @Override
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        iMediaSession.setVideoSurface(this.controller.controllerStub, i, null);
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
+        iMediaSession.setVideoSurface(this.controller.controllerStub, seq, null);
     }
 }

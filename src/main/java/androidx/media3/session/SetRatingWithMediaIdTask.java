@@ -14,19 +14,19 @@ public final class SetRatingWithMediaIdTask implements RemoteSessionTask {
     public final String mediaId;
     public final Rating rating;
 
-    public SetRatingWithMediaIdTask(MediaControllerImplBase mediaControllerImplBase, String str, Rating rating) {
-        this.controller = mediaControllerImplBase;
-        this.mediaId = str;
+    public SetRatingWithMediaIdTask(MediaControllerImplBase controller, String mediaId, Rating rating) {
+        this.controller = controller;
+        this.mediaId = mediaId;
         this.rating = rating;
     }
 
     @Override
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        MediaControllerImplBase mediaControllerImplBase = this.controller;
-        String str = this.mediaId;
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
+        MediaControllerImplBase controller = this.controller;
+        String mediaId = this.mediaId;
         Rating rating = this.rating;
         // The rating is sent over the binder as a Bundle, along with the controller stub and the
         // int passed to run. Binder failures surface as RemoteException.
-        iMediaSession.setRatingWithMediaId(mediaControllerImplBase.controllerStub, i, str, rating.toBundle());
+        iMediaSession.setRatingWithMediaId(controller.controllerStub, seq, mediaId, rating.toBundle());
     }
 }

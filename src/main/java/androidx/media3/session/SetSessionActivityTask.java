@@ -7,7 +7,7 @@ import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionImpl;
 
 /**
- * Informs one controller callback that the session activity changed. The sequence number i and the
+ * Informs one controller callback that the session activity changed. The sequence number seq and the
  * PendingIntent are passed as given.
  */
 public final class SetSessionActivityTask implements MediaSessionImpl.RemoteControllerTask {
@@ -18,7 +18,7 @@ public final class SetSessionActivityTask implements MediaSessionImpl.RemoteCont
     }
 
     @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
-    public final void run(MediaSession.ControllerCb controllerCb, int i) throws RemoteException {
-        controllerCb.onSessionActivityChanged(i, this.sessionActivity);
+    public final void run(MediaSession.ControllerCb controllerCb, int seq) throws RemoteException {
+        controllerCb.onSessionActivityChanged(seq, this.sessionActivity);
     }
 }

@@ -9,9 +9,9 @@ public final class SetShuffleModeTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
     public final boolean shuffleEnabled;
 
-    public SetShuffleModeTask(MediaControllerImplBase mediaControllerImplBase, boolean z) {
+    public SetShuffleModeTask(MediaControllerImplBase mediaControllerImplBase, boolean shuffleEnabled) {
         this.controller = mediaControllerImplBase;
-        this.shuffleEnabled = z;
+        this.shuffleEnabled = shuffleEnabled;
     }
 
     /**
@@ -19,8 +19,8 @@ public final class SetShuffleModeTask implements RemoteSessionTask {
      * number for this call.
      */
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
         MediaControllerImplBase mediaControllerImplBase = this.controller;
-        iMediaSession.setShuffleModeEnabled(mediaControllerImplBase.controllerStub, i, this.shuffleEnabled);
+        iMediaSession.setShuffleModeEnabled(mediaControllerImplBase.controllerStub, seq, this.shuffleEnabled);
     }
 }

@@ -11,15 +11,15 @@ public final class SetVolumeTask implements RemoteSessionTask {
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
     public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
-        MediaControllerImplBase mediaControllerImplBase = this.controller;
-        float f = this.volume;
+        MediaControllerImplBase controller = this.controller;
+        float volume = this.volume;
         // The volume is forwarded as given, with no clamping here. seq lets the session match its
         // result to this call.
-        iMediaSession.setVolume(mediaControllerImplBase.controllerStub, seq, f);
+        iMediaSession.setVolume(controller.controllerStub, seq, volume);
     }
 
-    public SetVolumeTask(MediaControllerImplBase mediaControllerImplBase, float f) {
-        this.controller = mediaControllerImplBase;
-        this.volume = f;
+    public SetVolumeTask(MediaControllerImplBase controller, float volume) {
+        this.controller = controller;
+        this.volume = volume;
     }
 }

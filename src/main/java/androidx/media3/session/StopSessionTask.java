@@ -13,8 +13,8 @@ public final class StopSessionTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
 
     @Override
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        iMediaSession.stop(this.controller.controllerStub, i);
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
+        iMediaSession.stop(this.controller.controllerStub, seq);
     }
 
     public StopSessionTask(MediaControllerImplBase mediaControllerImplBase) {

@@ -15,19 +15,19 @@ public final class SubscribeTask implements SessionTask {
     public final MediaLibraryService.LibraryParams libraryParams;
 
     @Override
-    public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int i) {
-        String str = mediaId;
+    public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int seq) {
+        String id = mediaId;
         MediaLibraryService.LibraryParams libraryParams = this.libraryParams;
         // The session must be a MediaLibrarySessionImpl; any other implementation throws
         // ClassCastException here.
         MediaLibrarySessionImpl impl = (MediaLibrarySessionImpl) mediaSessionImpl;
         int i2 = MediaSessionStub.VERSION_INT;
         // The handler's result is returned unchanged as the task result.
-        return impl.onSubscribeOnHandler(controllerInfo, str, libraryParams);
+        return impl.onSubscribeOnHandler(controllerInfo, id, libraryParams);
     }
 
-    public SubscribeTask(String str, MediaLibraryService.LibraryParams libraryParams) {
-        this.mediaId = str;
+    public SubscribeTask(String mediaId, MediaLibraryService.LibraryParams libraryParams) {
+        this.mediaId = mediaId;
         this.libraryParams = libraryParams;
     }
 }

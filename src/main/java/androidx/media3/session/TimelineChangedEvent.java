@@ -15,15 +15,15 @@ public final class TimelineChangedEvent implements ListenerSet.Event {
      */
     public final Integer reason;
 
-    public TimelineChangedEvent(PlayerInfo playerInfo, Integer num) {
+    public TimelineChangedEvent(PlayerInfo playerInfo, Integer reason) {
         this.playerInfo = playerInfo;
-        this.reason = num;
+        this.reason = reason;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         PlayerInfo playerInfo = this.playerInfo;
-        Integer num = this.reason;
-        ((Player.Listener) obj).onTimelineChanged(playerInfo.timeline, num);
+        Integer reason = this.reason;
+        ((Player.Listener) listener).onTimelineChanged(playerInfo.timeline, reason);
     }
 }

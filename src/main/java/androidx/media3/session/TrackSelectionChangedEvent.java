@@ -16,7 +16,7 @@ public final class TrackSelectionChangedEvent implements ListenerSet.Event {
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        ((Player.Listener) obj).onTrackSelectionParametersChanged(this.playerInfo.trackSelectionParameters);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onTrackSelectionParametersChanged(this.playerInfo.trackSelectionParameters);
     }
 }

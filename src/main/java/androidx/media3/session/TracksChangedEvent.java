@@ -16,7 +16,7 @@ public final class TracksChangedEvent implements ListenerSet.Event {
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        ((Player.Listener) obj).onTracksChanged(this.playerInfo.currentTracks);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onTracksChanged(this.playerInfo.currentTracks);
     }
 }

@@ -13,7 +13,7 @@ public final class VideoSizeTask implements MediaSessionImpl.RemoteControllerTas
         this.videoSize = videoSize;
     }
 
-    public final void run(MediaSession.ControllerCb controllerCb, int i) throws RemoteException {
-        controllerCb.onVideoSizeChanged(i, this.videoSize);
+    public final void run(MediaSession.ControllerCb controllerCb, int seq) throws RemoteException {
+        controllerCb.onVideoSizeChanged(seq, this.videoSize);
     }
 }

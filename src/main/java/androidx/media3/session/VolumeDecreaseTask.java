@@ -13,11 +13,11 @@ public final class VolumeDecreaseTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
 
     @Override
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        iMediaSession.decreaseDeviceVolume(this.controller.controllerStub, i);
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
+        iMediaSession.decreaseDeviceVolume(this.controller.controllerStub, seq);
     }
 
-    public VolumeDecreaseTask(MediaControllerImplBase mediaControllerImplBase) {
-        this.controller = mediaControllerImplBase;
+    public VolumeDecreaseTask(MediaControllerImplBase controller) {
+        this.controller = controller;
     }
 }
