@@ -12,8 +12,8 @@ public final class DatabaseCallbackFunction implements Function {
     }
 
     @Override // androidx.arch.core.util.Function
-    public final Object apply(Object obj) {
-        this.database.internalInitInvalidationTracker((SupportSQLiteDatabase) obj);
+    public final Object apply(Object db) {
+        this.database.internalInitInvalidationTracker((SupportSQLiteDatabase) db);
         return null;
     }
 }

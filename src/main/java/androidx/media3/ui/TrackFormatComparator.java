@@ -11,12 +11,12 @@ import java.util.Comparator;
 public final /* synthetic */ class TrackFormatComparator implements Comparator {
     public final /* synthetic */ Comparator delegate;
 
-    public /* synthetic */ TrackFormatComparator(Comparator delegate2) {
-        this.delegate = delegate2;
+    public /* synthetic */ TrackFormatComparator(Comparator delegate) {
+        this.delegate = delegate;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return this.delegate.compare(((TrackInfo) obj).getFormat(), ((TrackInfo) obj2).getFormat());
+    public final int compare(Object o1, Object o2) {
+        return this.delegate.compare(((TrackInfo) o1).getFormat(), ((TrackInfo) o2).getFormat());
     }
 }

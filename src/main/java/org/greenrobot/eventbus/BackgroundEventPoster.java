@@ -13,9 +13,9 @@ public class BackgroundEventPoster implements Runnable, Poster {
     }
 
     @Override // org.greenrobot.eventbus.Poster
-    public void enqueue(Subscription subscription, Object obj) {
-        PendingPost obtain = PendingPost.obtainPendingPost(subscription, obj);
-        this.queue.enqueue(obtain);
+    public void enqueue(Subscription subscription, Object event) {
+        PendingPost pendingPost = PendingPost.obtainPendingPost(subscription, event);
+        this.queue.enqueue(pendingPost);
         // One execute per enqueued message, queued first, so each run has a message to take.
         this.eventBus.getExecutorService().execute(this);
     }

@@ -18,13 +18,13 @@ public abstract class ValueNode extends Node {
         }
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public String absUrl(String str) {
         ensureAttributes();
         return super.absUrl(str);
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public Node attr(String str, String str2) {
         if (this.value instanceof Attributes || !str.equals(nodeName())) {
             ensureAttributes();
@@ -35,7 +35,7 @@ public abstract class ValueNode extends Node {
         return this;
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public String attr(String str) {
         if (this.value instanceof Attributes) {
             return super.attr(str);
@@ -43,24 +43,24 @@ public abstract class ValueNode extends Node {
         return nodeName().equals(str) ? (String) this.value : "";
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public final Attributes attributes() {
         ensureAttributes();
         return (Attributes) this.value;
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public String baseUri() {
         Node node = this.parentNode;
         return node != null ? node.baseUri() : "";
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public Node empty() {
         return this;
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public Node doClone(Node node) {
         ValueNode valueNode = (ValueNode) super.doClone(node);
         Object obj = this.value;
@@ -70,17 +70,17 @@ public abstract class ValueNode extends Node {
         return valueNode;
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public List<Node> ensureChildNodes() {
         return Node.EmptyNodes;
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public final boolean hasAttributes() {
         return this.value instanceof Attributes;
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public int childNodeSize() {
         return 0;
     }

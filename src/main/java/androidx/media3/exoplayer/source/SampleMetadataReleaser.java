@@ -11,7 +11,7 @@ public final class SampleMetadataReleaser implements Consumer {
     public static final SampleMetadataReleaser INSTANCE = new SampleMetadataReleaser();
 
     @Override // androidx.media3.common.util.Consumer
-    public final void accept(Object obj) {
-        ((SharedSampleMetadata) obj).drmSessionReference.release();
+    public final void accept(Object metadata) {
+        ((SharedSampleMetadata) metadata).drmSessionReference.release();
     }
 }

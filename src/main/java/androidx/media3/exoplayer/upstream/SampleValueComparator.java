@@ -12,9 +12,9 @@ public final class SampleValueComparator implements Comparator {
     public static final SampleValueComparator INSTANCE = new SampleValueComparator();
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
-        Sample sample = (Sample) obj;
-        Sample sample2 = (Sample) obj2;
+    public final int compare(Object o1, Object o2) {
+        Sample sample = (Sample) o1;
+        Sample sample2 = (Sample) o2;
         return Float.compare(sample.value, sample2.value);
     }
 }

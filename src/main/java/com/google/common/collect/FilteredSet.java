@@ -11,7 +11,7 @@ public class FilteredSet<E extends Object> extends Collections2.FilteredCollecti
     }
 
     /**
-     * The Set contract needs equals and hashCode to agree. Both delegate to ImmutableLists.
+     * The Set contract needs equals and hashCode to agree. Both delegate to Sets.
      */
     @Override
     public boolean equals(@CheckForNull Object object) {

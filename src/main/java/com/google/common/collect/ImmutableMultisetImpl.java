@@ -19,11 +19,11 @@ public class ImmutableMultisetImpl<E> extends ImmutableMultiset<E> {
 
     public ImmutableMultisetImpl(ElementCountMap<E> contents) {
         this.contents = contents;
-        long j = 0;
+        long size = 0;
         for (int i = 0; i < this.contents.size; i++) {
-            j += (long) this.contents.getValue(i);
+            size += (long) this.contents.getValue(i);
         }
-        this.totalCount = Ints.saturatedCast(j);
+        this.totalCount = Ints.saturatedCast(size);
     }
 
     public Multiset.Entry<E> getEntry(int i) {
@@ -42,8 +42,8 @@ public class ImmutableMultisetImpl<E> extends ImmutableMultiset<E> {
         return created;
     }
 
-    public int count(@CheckForNull Object obj) {
-        return this.contents.count(obj);
+    public int count(@CheckForNull Object element) {
+        return this.contents.count(element);
     }
 
     public boolean isPartialView() {
@@ -62,8 +62,8 @@ public class ImmutableMultisetImpl<E> extends ImmutableMultiset<E> {
         public ElementSetView() {
         }
 
-        public boolean contains(@CheckForNull Object obj) {
-            return ImmutableMultisetImpl.this.contains(obj);
+        public boolean contains(@CheckForNull Object element) {
+            return ImmutableMultisetImpl.this.contains(element);
         }
 
         public E get(int i) {
@@ -108,8 +108,8 @@ public class ImmutableMultisetImpl<E> extends ImmutableMultiset<E> {
                     map.put(element, this.counts[i] + map.count(element));
                 }
             }
-            int i2 = map.size;
-            return i2 == 0 ? ImmutableMultiset.of() : new ImmutableMultisetImpl(map);
+            int size = map.size;
+            return size == 0 ? ImmutableMultiset.of() : new ImmutableMultisetImpl(map);
         }
     }
 }

@@ -14,12 +14,12 @@ public final class  KeyedListMultimap<K, V> extends AbstractMapMultimap<K, V> {
     private static final long serialVersionUID = 0;
     public transient int expectedValuesPerKey;
 
-    public KeyedListMultimap(int i, int i2) {
-        // i sizes the backing map for the expected key count; i2, which must not be negative, is
+    public KeyedListMultimap(int expectedKeys, int expectedValuesPerKey) {
+        // expectedKeys sizes the backing map for the expected key count; expectedValuesPerKey, which must not be negative, is
         // each new list's capacity.
-        super(CompactHashMap.createWithExpectedSize(i));
-        Preconditions.checkArgument(i2 >= 0, "%s cannot be negative but was: %s", "expectedValuesPerKey", i2);
-        this.expectedValuesPerKey = i2;
+        super(CompactHashMap.createWithExpectedSize(expectedKeys));
+        Preconditions.checkArgument(expectedValuesPerKey >= 0, "%s cannot be negative but was: %s", "expectedValuesPerKey", expectedValuesPerKey);
+        this.expectedValuesPerKey = expectedValuesPerKey;
     }
 
     public static <K, V> KeyedListMultimap<K, V> create() {
@@ -27,16 +27,16 @@ public final class  KeyedListMultimap<K, V> extends AbstractMapMultimap<K, V> {
         return new KeyedListMultimap<>(12, 3);
     }
 
-    public static <K, V> KeyedListMultimap<K, V> create(int i, int i2) {
-        return new KeyedListMultimap<>(i, i2);
+    public static <K, V> KeyedListMultimap<K, V> create(int expectedKeys, int expectedValuesPerKey) {
+        return new KeyedListMultimap<>(expectedKeys, expectedValuesPerKey);
     }
 
     public static <K, V> KeyedListMultimap<K, V> create(Multimap<? extends K, ? extends V> multimap) {
         // expectedValuesPerKey is copied only from another KeyedListMultimap; any other source
         // uses 3.
-        KeyedListMultimap<K, V> keyedListMultimapCreate = create(multimap.keySet().size(), multimap instanceof KeyedListMultimap ? ((KeyedListMultimap) multimap).expectedValuesPerKey : 3);
-        keyedListMultimapCreate.putAll(multimap);
-        return keyedListMultimapCreate;
+        KeyedListMultimap<K, V> result = create(multimap.keySet().size(), multimap instanceof KeyedListMultimap ? ((KeyedListMultimap) multimap).expectedValuesPerKey : 3);
+        result.putAll(multimap);
+        return result;
     }
 
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
@@ -44,14 +44,14 @@ public final class  KeyedListMultimap<K, V> extends AbstractMapMultimap<K, V> {
         // expectedValuesPerKey is transient, so after deserialization it is always 3, whatever it
         // was when written.
         this.expectedValuesPerKey = 3;
-        int i = objectInputStream.readInt();
+        int distinctKeys = objectInputStream.readInt();
         setMap(CompactHashMap.create());
         // Expects a key count, then for each key the key itself, its value count and that many
         // values.
-        for (int i2 = 0; i2 < i; i2++) {
+        for (int i = 0; i < distinctKeys; i++) {
             Collection<V> collection = get((K) objectInputStream.readObject());
             int valueCount = objectInputStream.readInt();
-            for (int i3 = 0; i3 < valueCount; i3++) {
+            for (int j = 0; j < valueCount; j++) {
                 collection.add((V) objectInputStream.readObject());
             }
         }

@@ -14,8 +14,8 @@ import com.google.common.collect.Iterators;
 public final class MapValuesView<K, V> extends ImmutableCollection<V> {
     private final ImmutableMap<K, V> map;
 
-    public MapValuesView(ImmutableMap<K, V> immutableMap) {
-        this.map = immutableMap;
+    public MapValuesView(ImmutableMap<K, V> map) {
+        this.map = map;
     }
 
     @Override
@@ -86,8 +86,8 @@ public final class MapValuesView<K, V> extends ImmutableCollection<V> {
         private static final long serialVersionUID = 0;
         public final ImmutableMap<?, V> map;
 
-        public ValuesSerializedForm(ImmutableMap<?, V> immutableMap) {
-            this.map = immutableMap;
+        public ValuesSerializedForm(ImmutableMap<?, V> map) {
+            this.map = map;
         }
 
         public Object readResolve() {

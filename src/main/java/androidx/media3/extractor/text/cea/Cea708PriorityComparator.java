@@ -11,8 +11,8 @@ public final class Cea708PriorityComparator implements Comparator {
     public static final Cea708PriorityComparator INSTANCE = new Cea708PriorityComparator();
 
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object o1, Object o2) {
         // Higher priority sorts first
-        return Integer.compare(((Cea708CueInfo) obj2).priority, ((Cea708CueInfo) obj).priority);
+        return Integer.compare(((Cea708CueInfo) o2).priority, ((Cea708CueInfo) o1).priority);
     }
 }
