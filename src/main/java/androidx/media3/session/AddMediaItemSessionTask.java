@@ -20,7 +20,6 @@ public final class AddMediaItemSessionTask implements SessionTask {
     @Override // androidx.media3.session.MediaSessionStub.SessionTask
     public final Object run(MediaSessionImpl impl, MediaSession.ControllerInfo controller, int seq) {
         MediaItem mediaItem = this.item;
-        int i = MediaSessionStub.VERSION_INT;
         return impl.onAddMediaItemsOnHandler(controller, ImmutableList.of(mediaItem));
     }
 }

@@ -20,7 +20,6 @@ public final class ChainedSessionTask implements SessionTask {
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int seq) {
         SessionTask sessionTask = this.sessionTask;
         MediaItemsWithStartPositionPlayerTask mediaItemsWithStartPositionPlayerTask = this.playerTask;
-        int i2 = MediaSessionStub.VERSION_INT;
         return mediaSessionImpl.isReleased() ? Futures.immediateFuture(new SessionResult(-100)) : Util.transformFutureAsync((ListenableFuture) sessionTask.run(mediaSessionImpl, controllerInfo, seq), new SetMediaItemsFunction(mediaSessionImpl, controllerInfo, mediaItemsWithStartPositionPlayerTask));
     }
 }

@@ -18,7 +18,6 @@ public final class ConnectedTask implements ControllerTask {
     @Override
     public final void run(MediaControllerImplBase controller) {
         ConnectionState state = this.state;
-        int i = MediaControllerStub.VERSION_INT;
         controller.onConnected(state);
     }
 }

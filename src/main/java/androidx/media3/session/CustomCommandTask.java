@@ -20,7 +20,6 @@ public final class CustomCommandTask implements SessionTask {
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int seq) {
         SessionCommand sessionCommand = this.command;
         Bundle args = this.args;
-        int i2 = MediaSessionStub.VERSION_INT;
         return mediaSessionImpl.onCustomCommandOnHandler(controllerInfo, sessionCommand, args);
     }
 }

@@ -15,7 +15,6 @@ public final class DecreaseVolumeConsumer implements Consumer {
     public final void accept(Object player) {
         int amount = this.amount;
         PlayerWrapper playerWrapper = (PlayerWrapper) player;
-        int i2 = MediaSessionStub.VERSION_INT;
         // Passes the stored int unchanged to the wrapper's decreaseDeviceVolume.
         playerWrapper.decreaseDeviceVolume(amount);
     }

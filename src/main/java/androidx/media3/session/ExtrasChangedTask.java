@@ -14,7 +14,6 @@ public final class ExtrasChangedTask implements ControllerTask {
 
     public final void run(MediaControllerImplBase mediaControllerImplBase) {
         Bundle extras = this.extras;
-        int i = MediaControllerStub.VERSION_INT;
         // Hands the session's new extras bundle to the controller's onExtrasChanged.
         mediaControllerImplBase.onExtrasChanged(extras);
     }

@@ -26,7 +26,6 @@ public final class ItemsResultMapper implements AsyncFunction {
         MediaSession.ControllerInfo controllerInfo = this.controllerInfo;
         MediaItemPlayerTask mediaItemPlayerTask = this.playerTask;
         List mediaItems = (List) result;
-        int i = MediaSessionStub.VERSION_INT;
         return Util.postOrRunWithCompletion(mediaSessionImpl.getApplicationHandler(), mediaSessionImpl.callWithControllerForCurrentRequestSet(controllerInfo, new MediaItemPlayerRunnable(mediaSessionImpl, mediaItemPlayerTask, controllerInfo, mediaItems)), new SessionResult(0));
     }
 }

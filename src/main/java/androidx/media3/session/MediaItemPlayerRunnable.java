@@ -29,7 +29,6 @@ public final class MediaItemPlayerRunnable implements Runnable {
         MediaItemPlayerTask mediaItemPlayerTask = this.task;
         MediaSession.ControllerInfo controllerInfo = this.info;
         List items = this.items;
-        int version = MediaSessionStub.VERSION_INT;
         // The session may be released between posting and running. In that case the task is
         // dropped without running or reporting anything.
         if (mediaSessionImpl.isReleased()) {

@@ -4,10 +4,10 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.session.PlayerInfo;
 
-public final /* synthetic */ class MediaMetadataEvent implements ListenerSet.Event {
-    public final /* synthetic */ PlayerInfo playerInfo;
+public final class MediaMetadataEvent implements ListenerSet.Event {
+    public final PlayerInfo playerInfo;
 
-    public /* synthetic */ MediaMetadataEvent(PlayerInfo playerInfo) {
+    public MediaMetadataEvent(PlayerInfo playerInfo) {
         this.playerInfo = playerInfo;
     }
 

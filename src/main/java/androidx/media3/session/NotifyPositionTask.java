@@ -10,7 +10,6 @@ public final class NotifyPositionTask implements ControllerTask {
     @Override // androidx.media3.session.MediaControllerStub.ControllerTask
     public final void run(MediaControllerImplBase mediaControllerImplBase) {
         SessionPositionInfo sessionPositionInfo = this.positionInfo;
-        int version = MediaControllerStub.VERSION_INT;
         // Passes on the SessionPositionInfo captured when this task was built, unchanged.
         mediaControllerImplBase.notifyPeriodicSessionPositionInfoChanged(sessionPositionInfo);
     }

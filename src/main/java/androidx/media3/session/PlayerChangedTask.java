@@ -23,7 +23,6 @@ public final class PlayerChangedTask implements MediaSessionImpl.RemoteControlle
     public final void run(MediaSession.ControllerCb cb, int seq) throws RemoteException {
         PlayerWrapper previousPlayer = this.previousPlayer;
         PlayerWrapper newPlayer = this.newPlayer;
-        String str = MediaSessionImpl.TAG;
         cb.onPlayerChanged(seq, previousPlayer, newPlayer);
     }
 }

@@ -14,7 +14,6 @@ public final class SeekDefaultConsumer implements Consumer {
     @Override // androidx.media3.common.util.Consumer
     public final void accept(Object obj) {
         PlayerWrapper player = (PlayerWrapper) obj;
-        int i = MediaSessionStub.VERSION_INT;
         player.seekToDefaultPosition();
     }
 }

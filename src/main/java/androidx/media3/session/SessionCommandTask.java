@@ -19,7 +19,6 @@ public final class SessionCommandTask implements MediaSessionImpl.RemoteControll
     public final void run(MediaSession.ControllerCb controllerCb, int seq) throws RemoteException {
         SessionCommand sessionCommand = this.command;
         Bundle args = this.args;
-        String str = MediaSessionImpl.TAG;
         controllerCb.sendCustomCommand(seq, sessionCommand, args);
     }
 }

@@ -19,7 +19,6 @@ public final class SetMediaItemTask implements SessionTask {
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int seq) {
         MediaItem mediaItem = this.item;
         boolean resetPosition = this.resetPosition;
-        int i2 = MediaSessionStub.VERSION_INT;
         // Reset uses index -1 and -9223372036854775807 (Long.MIN_VALUE + 1, media3's
         // C.TIME_UNSET); otherwise keeps the current index and position.
         return mediaSessionImpl.onSetMediaItemsOnHandler(controllerInfo, ImmutableList.of(mediaItem), resetPosition ? -1 : mediaSessionImpl.getPlayerWrapper().getCurrentMediaItemIndex(), resetPosition ? -9223372036854775807L : mediaSessionImpl.getPlayerWrapper().getCurrentPosition());

@@ -19,13 +19,12 @@ public final class SetMediaItemsFunction implements AsyncFunction {
         this.mediaItemsTask = mediaItemsWithStartPositionPlayerTask;
     }
 
-    @Override // com.lorretec.AsyncTransform
+    @Override // com.google.common.util.concurrent.AsyncFunction
     public final ListenableFuture apply(Object result) {
         MediaSessionImpl mediaSessionImpl = this.session;
         MediaSession.ControllerInfo controllerInfo = this.controllerInfo;
         MediaItemsWithStartPositionPlayerTask mediaItemsWithStartPositionPlayerTask = this.mediaItemsTask;
         MediaSession.MediaItemsWithStartPosition itemsWithStartPosition = (MediaSession.MediaItemsWithStartPosition) result;
-        int version = MediaSessionStub.VERSION_INT;
         return Util.postOrRunWithCompletion(mediaSessionImpl.getApplicationHandler(),
                 mediaSessionImpl.callWithControllerForCurrentRequestSet(controllerInfo, new RunMediaItemsTask(mediaSessionImpl, mediaItemsWithStartPositionPlayerTask, itemsWithStartPosition)), new SessionResult(0));
     }

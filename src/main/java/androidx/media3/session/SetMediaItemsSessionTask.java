@@ -26,7 +26,6 @@ public final class SetMediaItemsSessionTask implements SessionTask {
         List mediaItems = this.mediaItems;
         int index = this.startIndex;
         long position = this.startPositionMs;
-        int version = MediaSessionStub.VERSION_INT;
         // An index of -1 keeps the player's current item and position
         boolean useCurrent = index == -1;
         // With index -1 the stored position is ignored too. Both values come from the player

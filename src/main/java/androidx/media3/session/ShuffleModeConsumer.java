@@ -15,7 +15,6 @@ public final class ShuffleModeConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         PlayerWrapper wrapper = (PlayerWrapper) object;
-        int version = MediaSessionStub.VERSION_INT;
         wrapper.setShuffleModeEnabled(this.shuffleModeEnabled);
     }
 

@@ -21,7 +21,6 @@ public final class SubscribeTask implements SessionTask {
         // The session must be a MediaLibrarySessionImpl; any other implementation throws
         // ClassCastException here.
         MediaLibrarySessionImpl impl = (MediaLibrarySessionImpl) mediaSessionImpl;
-        int i2 = MediaSessionStub.VERSION_INT;
         // The handler's result is returned unchanged as the task result.
         return impl.onSubscribeOnHandler(controllerInfo, id, libraryParams);
     }

@@ -8,15 +8,15 @@ import java.util.Comparator;
  * Orders track entries by their formats through the wrapped comparator; both arguments must be
  * TrackInfo instances.
  */
-public final /* synthetic */ class TrackFormatComparator implements Comparator {
-    public final /* synthetic */ Comparator delegate;
+public final class TrackFormatComparator implements Comparator {
+    public final Comparator delegate;
 
-    public /* synthetic */ TrackFormatComparator(Comparator delegate) {
-        this.delegate = delegate;
+    public TrackFormatComparator(Comparator delegate2) {
+        this.delegate = delegate2;
     }
 
     @Override
-    public final int compare(Object o1, Object o2) {
-        return this.delegate.compare(((TrackInfo) o1).getFormat(), ((TrackInfo) o2).getFormat());
+    public final int compare(Object obj, Object obj2) {
+        return this.delegate.compare(((TrackInfo) obj).getFormat(), ((TrackInfo) obj2).getFormat());
     }
 }
