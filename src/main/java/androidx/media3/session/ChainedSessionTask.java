@@ -20,6 +20,6 @@ public final class ChainedSessionTask implements SessionTask {
     public final Object run(MediaSessionImpl mediaSessionImpl, MediaSession.ControllerInfo controllerInfo, int seq) {
         SessionTask sessionTask = this.sessionTask;
         MediaItemsWithStartPositionPlayerTask mediaItemsWithStartPositionPlayerTask = this.playerTask;
-        return mediaSessionImpl.isReleased() ? Futures.immediateFuture(new SessionResult(-100)) : Util.transformFutureAsync((ListenableFuture) sessionTask.run(mediaSessionImpl, controllerInfo, seq), new SetMediaItemsFunction(mediaSessionImpl, controllerInfo, mediaItemsWithStartPositionPlayerTask));
+        return mediaSessionImpl.isReleased() ? Futures.immediateFuture(new SessionResult(SessionError.ERROR_SESSION_DISCONNECTED)) : Util.transformFutureAsync((ListenableFuture) sessionTask.run(mediaSessionImpl, controllerInfo, seq), new SetMediaItemsFunction(mediaSessionImpl, controllerInfo, mediaItemsWithStartPositionPlayerTask));
     }
 }

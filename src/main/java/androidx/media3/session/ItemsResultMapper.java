@@ -26,6 +26,6 @@ public final class ItemsResultMapper implements AsyncFunction {
         MediaSession.ControllerInfo controllerInfo = this.controllerInfo;
         MediaItemPlayerTask mediaItemPlayerTask = this.playerTask;
         List mediaItems = (List) result;
-        return Util.postOrRunWithCompletion(mediaSessionImpl.getApplicationHandler(), mediaSessionImpl.callWithControllerForCurrentRequestSet(controllerInfo, new MediaItemPlayerRunnable(mediaSessionImpl, mediaItemPlayerTask, controllerInfo, mediaItems)), new SessionResult(0));
+        return Util.postOrRunWithCompletion(mediaSessionImpl.getApplicationHandler(), mediaSessionImpl.callWithControllerForCurrentRequestSet(controllerInfo, new MediaItemPlayerRunnable(mediaSessionImpl, mediaItemPlayerTask, controllerInfo, mediaItems)), new SessionResult(SessionResult.RESULT_SUCCESS));
     }
 }

@@ -1,5 +1,6 @@
 package androidx.media3.session;
 
+import androidx.media3.common.Player;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionImpl;
 import androidx.media3.session.MediaUtils;
@@ -26,9 +27,9 @@ public final class MediaItemsSetupTask implements Runnable {
         // Player state 1 (idle) needs prepare and 4 (ended) needs a seek to the default position
         // before play can start.
         int playbackState = playerWrapper.getPlaybackState();
-        if (playbackState == 1) {
+        if (playbackState == Player.STATE_IDLE) {
             playerWrapper.prepareIfCommandAvailable();
-        } else if (playbackState == 4) {
+        } else if (playbackState == Player.STATE_ENDED) {
             playerWrapper.seekToDefaultPositionIfCommandAvailable();
         }
         // Play is requested only after those state fixes, and each call runs only if the command

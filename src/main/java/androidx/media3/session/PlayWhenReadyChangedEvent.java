@@ -15,7 +15,7 @@ public final class PlayWhenReadyChangedEvent implements ListenerSet.Event {
         // playWhenReady is read from the stored info when the event is dispatched, not when it is
         // created.
         LegacyControllerInfo controllerInfo = this.info;
-        ((Player.Listener) listener).onPlayWhenReadyChanged(controllerInfo.playerInfo.playWhenReady, 4);
+        ((Player.Listener) listener).onPlayWhenReadyChanged(controllerInfo.playerInfo.playWhenReady, Player.PLAY_WHEN_READY_CHANGE_REASON_REMOTE);
     }
 
     public final LegacyControllerInfo info;

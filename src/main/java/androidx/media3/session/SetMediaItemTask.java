@@ -1,6 +1,7 @@
 package androidx.media3.session;
 
 import com.google.common.collect.ImmutableList;
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionImpl;
@@ -21,6 +22,6 @@ public final class SetMediaItemTask implements SessionTask {
         boolean resetPosition = this.resetPosition;
         // Reset uses index -1 and -9223372036854775807 (Long.MIN_VALUE + 1, media3's
         // C.TIME_UNSET); otherwise keeps the current index and position.
-        return mediaSessionImpl.onSetMediaItemsOnHandler(controllerInfo, ImmutableList.of(mediaItem), resetPosition ? -1 : mediaSessionImpl.getPlayerWrapper().getCurrentMediaItemIndex(), resetPosition ? -9223372036854775807L : mediaSessionImpl.getPlayerWrapper().getCurrentPosition());
+        return mediaSessionImpl.onSetMediaItemsOnHandler(controllerInfo, ImmutableList.of(mediaItem), resetPosition ? -1 : mediaSessionImpl.getPlayerWrapper().getCurrentMediaItemIndex(), resetPosition ? C.TIME_UNSET : mediaSessionImpl.getPlayerWrapper().getCurrentPosition());
     }
 }

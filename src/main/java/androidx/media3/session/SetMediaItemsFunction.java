@@ -26,6 +26,6 @@ public final class SetMediaItemsFunction implements AsyncFunction {
         MediaItemsWithStartPositionPlayerTask mediaItemsWithStartPositionPlayerTask = this.mediaItemsTask;
         MediaSession.MediaItemsWithStartPosition itemsWithStartPosition = (MediaSession.MediaItemsWithStartPosition) result;
         return Util.postOrRunWithCompletion(mediaSessionImpl.getApplicationHandler(),
-                mediaSessionImpl.callWithControllerForCurrentRequestSet(controllerInfo, new RunMediaItemsTask(mediaSessionImpl, mediaItemsWithStartPositionPlayerTask, itemsWithStartPosition)), new SessionResult(0));
+                mediaSessionImpl.callWithControllerForCurrentRequestSet(controllerInfo, new RunMediaItemsTask(mediaSessionImpl, mediaItemsWithStartPositionPlayerTask, itemsWithStartPosition)), new SessionResult(SessionResult.RESULT_SUCCESS));
     }
 }
