@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 
 /**
- * Reacts to a LiveData change by calling OooOooO with the stored anchor and animate flag.
+ * Reacts to a LiveData change by calling tryToShowPopup with the stored anchor and animate flag.
  */
 public class PopupVisibilityObserver implements Observer {
     public final BasePopupWindow popupWindow;

@@ -7,26 +7,26 @@ import android.widget.ImageView;
 
 public class ImageViewTarget extends Action<ImageView> {
 
-    public ImageViewTarget(Picasso request,
+    public ImageViewTarget(Picasso picasso,
                            ImageView target,
-                           Request onStart, int onError, int onSuccess,
-                           int onFinal,
-                           Drawable onSyncError,
-                           String contentDescription,
-                           Object parentRef,
+                           Request data, int memoryPolicy, int networkPolicy,
+                           int errorResId,
+                           Drawable errorDrawable,
+                           String key,
+                           Object tag,
                            Callback callback,
-                           boolean hasAnimatedImageFactory) {
-        // onSyncError and parentRef are not forwarded; null goes up in their places.
-        super(request,
+                           boolean noFade) {
+        // errorDrawable and tag are not forwarded; null goes up in their places.
+        super(picasso,
                 target,
-                onStart,
-                onError,
-                onSuccess,
-                onFinal,
+                data,
+                memoryPolicy,
+                networkPolicy,
+                errorResId,
                 null,
-                contentDescription,
+                key,
                 null,
-                hasAnimatedImageFactory);
+                noFade);
 
         this.callback = callback;
     }
@@ -41,8 +41,8 @@ public class ImageViewTarget extends Action<ImageView> {
             return;
         }
 
-        Picasso request = this.picasso;
-        PicassoDrawable.setBitmap(imageView, request.context, resource, from, noFade, request.indicatorsEnabled);
+        Picasso picasso = this.picasso;
+        PicassoDrawable.setBitmap(imageView, picasso.context, resource, from, noFade, picasso.indicatorsEnabled);
         if (callback != null) {
             callback.onSuccess();
         }

@@ -2,16 +2,16 @@ package org.greenrobot.eventbus;
 
 public final class ListenerRegistration {
 
-    public final Object key;
-    public final SubscriberMethod eventKey;
+    public final Object subscriber;
+    public final SubscriberMethod subscriberMethod;
     /**
      * Volatile so a change made on one thread is visible to others.
      */
     public volatile boolean active;
 
-    public ListenerRegistration(Object key, SubscriberMethod eventKey) {
-        this.key = key;
-        this.eventKey = eventKey;
+    public ListenerRegistration(Object subscriber, SubscriberMethod subscriberMethod) {
+        this.subscriber = subscriber;
+        this.subscriberMethod = subscriberMethod;
         this.active = true;
     }
 
@@ -22,8 +22,8 @@ public final class ListenerRegistration {
         if (isRegistration) {
             ListenerRegistration other = (ListenerRegistration) o;
             // Key compared by identity; hashCode stays consistent because equal registrations
-            // share the same key object.
-            if (this.key == other.key && this.eventKey.equals(other.eventKey)) {
+            // share the same subscriber object.
+            if (this.subscriber == other.subscriber && this.subscriberMethod.equals(other.subscriberMethod)) {
                 result = true;
             }
 
@@ -35,6 +35,6 @@ public final class ListenerRegistration {
 
     @Override
     public int hashCode() {
-        return this.eventKey.methodString.hashCode() + this.key.hashCode();
+        return this.subscriberMethod.methodString.hashCode() + this.subscriber.hashCode();
     }
 }
