@@ -18,7 +18,7 @@ public final class ControlsToggleClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         VodController vodController = this.controller;
-        vodController.stateHelper.dismiss();
+        vodController.morePopup.dismiss();
         vodController.updateLayout();
     }
 }

@@ -223,16 +223,16 @@ public class PlayerScreenTest {
         PlayActivity activity = open(String.format(CONFIG, 3, 0, 0), "/a1.webm", "/a2.webm", "/b1.webm", "/b2.webm");
         waitFor(() -> activity.videoView.isPlaying());
         activity.controller.findViewById(R.id.play_more).performClick();
-        TextView speed = activity.controller.stateHelper.findViewById(R.id.more_speed);
+        TextView speed = activity.controller.morePopup.findViewById(R.id.more_speed);
         speed.performClick();
         SelectDialog<?> speeds = (SelectDialog<?>) ShadowDialog.getLatestDialog();
         androidx.recyclerview.widget.RecyclerView list = speeds.findViewById(R.id.list);
         waitFor(() -> list.findViewHolderForAdapterPosition(3) != null);
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tvName).performClick();
         assertEquals(1.25f, activity.videoView.getMediaPlayer().getSpeed(), 0.001);
-        activity.controller.stateHelper.findViewById(R.id.more_orientation).performClick();
+        activity.controller.morePopup.findViewById(R.id.more_orientation).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.getRequestedOrientation());
-        activity.controller.stateHelper.findViewById(R.id.more_skip).performClick();
+        activity.controller.morePopup.findViewById(R.id.more_skip).performClick();
 
         SkipTimeDialog dialog = (SkipTimeDialog) ShadowDialog.getLatestDialog();
         dialog.viewBinding.openingTimeMinus.performClick();
@@ -283,7 +283,7 @@ public class PlayerScreenTest {
         waitFor(() -> selected(activity, C.TRACK_TYPE_TEXT) == 0 && selected(activity, C.TRACK_TYPE_AUDIO) == 0);
         for (int item : new int[]{R.id.more_subtitle, R.id.more_audio}) {
             activity.controller.findViewById(R.id.play_more).performClick();
-            activity.controller.stateHelper.findViewById(item).performClick();
+            activity.controller.morePopup.findViewById(item).performClick();
             SelectDialog dialog = (SelectDialog) ShadowDialog.getLatestDialog();
             androidx.recyclerview.widget.RecyclerView list = dialog.findViewById(R.id.list);
             waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);

@@ -91,7 +91,7 @@ public class SubtitleTest {
             view = activity.controller.subtitleView;
             player = activity.videoView.getMediaPlayer();
             activity.controller.findViewById(R.id.play_more).performClick();
-            activity.controller.stateHelper.findViewById(R.id.more_subtitle).performClick();
+            activity.controller.morePopup.findViewById(R.id.more_subtitle).performClick();
             EditText address = ShadowDialog.getLatestDialog().findViewById(R.id.input);
             address.setText("http://127.0.0.1:" + server.getAddress().getPort() + "/sub.srt");
             address.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -108,7 +108,7 @@ public class SubtitleTest {
 
             CacheSettings.put("subtitle_text_size", 59);
             activity.controller.findViewById(R.id.play_more).performClick();
-            activity.controller.stateHelper.findViewById(R.id.more_subtitle_setting).performClick();
+            activity.controller.morePopup.findViewById(R.id.more_subtitle_setting).performClick();
             BottomDialog dialog = (BottomDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertEquals("0", dialog.delayText.getText().toString());

@@ -64,7 +64,7 @@ public class VodController extends BaseVideoController implements View.OnClickLi
     public ControlWrapper player;
     public View clickTarget = this;
     /** The more-functions popup while it is open. */
-    public BasePopupWindow stateHelper;
+    public BasePopupWindow morePopup;
     public TextView title;
     public TextView tip;
     public TextView curTime;
@@ -169,8 +169,8 @@ public class VodController extends BaseVideoController implements View.OnClickLi
         } else if (id == R.id.play_episodes) {
             new ChoosePlayPopUp(getContext(), listener.vodInfo).showPopupWindow();
         } else if (id == R.id.play_more) {
-            stateHelper = new PlayerMoreFucPop(mActivity, this);
-            stateHelper.showPopupWindow();
+            morePopup = new PlayerMoreFucPop(mActivity, this);
+            morePopup.showPopupWindow();
         } else if (id == R.id.play_player) {
             putConfig("pl", (mPlayerConfig.optInt("pl") + 1) % 4);
             updatePlayerConfigView();
