@@ -33,7 +33,7 @@ public class ElementCountMap<K> {
     public static long setNext(long entry, int next) {
         // Keeps the hash half and replaces only the link. A next of -1 is stored as 0xFFFFFFFF, so
         // (int) entry reads back as -1 and ends the chain.
-        return 0xFFFFFFFF00000000L & entry | 0xFFFFFFFFL & (long)next;
+        return 0xFFFFFFFF00000000L & entry | 0xFFFFFFFFL & next;
     }
 
     public ElementCountMap() {
@@ -71,7 +71,7 @@ public class ElementCountMap<K> {
         Arrays.fill(newEntries, -1L);
         this.entries = newEntries;
         // With a 4-slot table and load factor 1.0 this gives 4. It is never below 1.
-        this.threshold = Math.max(1, (int)((float)tableSize * loadFactor));
+        this.threshold = Math.max(1, (int)(tableSize * loadFactor));
     }
 
     public void ensureCapacity(int capacity) {
@@ -319,7 +319,7 @@ public class ElementCountMap<K> {
             this.threshold = Integer.MAX_VALUE;
         } else {
             // An 8-slot table with load factor 1.0 gives a threshold of 9.
-            int newThreshold = (int)((float)newTableSize * this.loadFactor) + 1;
+            int newThreshold = (int)(newTableSize * this.loadFactor) + 1;
             int[] newTable = new int[newTableSize];
             Arrays.fill(newTable, -1);
             long[] entries = this.entries;
@@ -333,7 +333,7 @@ public class ElementCountMap<K> {
                 int bucket = hash & mask;
                 int next = newTable[bucket];
                 newTable[bucket] = index;
-                entries[index] = (long)hash << 32 | 0xFFFFFFFFL & (long)next;
+                entries[index] = (long)hash << 32 | 0xFFFFFFFFL & next;
             }
 
             this.threshold = newThreshold;

@@ -21,7 +21,7 @@ public class ImmutableMultisetImpl<E> extends ImmutableMultiset<E> {
         this.contents = contents;
         long size = 0;
         for (int i = 0; i < this.contents.size; i++) {
-            size += (long) this.contents.getValue(i);
+            size += this.contents.getValue(i);
         }
         this.totalCount = Ints.saturatedCast(size);
     }
