@@ -6,14 +6,14 @@ import androidx.media3.session.IMediaSession;
 import androidx.media3.session.MediaControllerImplBase;
 
 public final class SetVideoSurfaceTask implements RemoteSessionTask {
-    public final MediaControllerImplBase surfaceCallback;
+    public final MediaControllerImplBase controller;
 
-    public SetVideoSurfaceTask(MediaControllerImplBase surfaceCallback) {
-        this.surfaceCallback = surfaceCallback;
+    public SetVideoSurfaceTask(MediaControllerImplBase controller) {
+        this.controller = controller;
     }
 
     @Override // androidx.media3.session.MediaControllerImplBase.RemoteSessionTask
     public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
-        iMediaSession.setVideoSurface(this.surfaceCallback.controllerStub, i, null);
+        iMediaSession.setVideoSurface(this.controller.controllerStub, i, null);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import com.google.common.base.Preconditions;
 
-public final class  KeyedListMultimap<K, V> extends AbstractMapMultimap<K, V> {
+public final class KeyedListMultimap<K, V> extends AbstractMapMultimap<K, V> {
     private static final long serialVersionUID = 0;
     public transient int expectedValuesPerKey;
 
