@@ -9,7 +9,7 @@ import androidx.media3.session.MediaControllerImplBase;
 /**
  * Remote task that inserts one media item at a position fixed when the task is built.
  */
-public final class MediaItemAddTask implements RemoteSessionTask {
+public final class AddMediaItemWithIndexTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
     public final int index;
     public final MediaItem mediaItem;
@@ -23,7 +23,7 @@ public final class MediaItemAddTask implements RemoteSessionTask {
         iMediaSession.addMediaItemWithIndex(mediaControllerImplBase.controllerStub, seq, index, mediaItem.toBundleIncludeLocalConfiguration());
     }
 
-    public MediaItemAddTask(MediaControllerImplBase mediaControllerImplBase, int index, MediaItem mediaItem) {
+    public AddMediaItemWithIndexTask(MediaControllerImplBase mediaControllerImplBase, int index, MediaItem mediaItem) {
         this.controller = mediaControllerImplBase;
         this.index = index;
         this.mediaItem = mediaItem;

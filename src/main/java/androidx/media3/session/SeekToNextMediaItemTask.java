@@ -5,10 +5,10 @@ import android.os.RemoteException;
 import androidx.media3.session.IMediaSession;
 import androidx.media3.session.MediaControllerImplBase;
 
-public final class SeekNextTask implements RemoteSessionTask {
+public final class SeekToNextMediaItemTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
 
-    public SeekNextTask(MediaControllerImplBase controller) {
+    public SeekToNextMediaItemTask(MediaControllerImplBase controller) {
         this.controller = controller;
     }
 
