@@ -3,11 +3,11 @@ package androidx.media3.session;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.session.PlayerWrapper;
 
-public final class DeviceVolumeConsumer implements Consumer {
+public final class IncreaseVolumeConsumer implements Consumer {
 
     public final int amount;
 
-    public DeviceVolumeConsumer(int amount) {
+    public IncreaseVolumeConsumer(int amount) {
         this.amount = amount;
     }
 
