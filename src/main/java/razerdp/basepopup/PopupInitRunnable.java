@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Deferred setup that makes the anchor view the popup content and prepares the window proxy.
  */
-public class PopupShowRunnable implements Runnable {
+public class PopupInitRunnable implements Runnable {
     public final BasePopupWindow mWindow;
     public final View mShowAnchor;
 
-    public PopupShowRunnable(BasePopupWindow window, View showAnchor) {
+    public PopupInitRunnable(BasePopupWindow window, View showAnchor) {
         mWindow = window;
         mShowAnchor = showAnchor;
     }

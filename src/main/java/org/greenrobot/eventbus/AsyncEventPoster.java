@@ -3,11 +3,11 @@ package org.greenrobot.eventbus;
 /**
  * Queues each event and runs the subscriber for it on the bus's executor.
  */
-public class BackgroundEventPoster implements Runnable, Poster {
+public class AsyncEventPoster implements Runnable, Poster {
     public final EventBus eventBus;
     public final PendingPostQueue queue;
 
-    public BackgroundEventPoster(EventBus eventBus) {
+    public AsyncEventPoster(EventBus eventBus) {
         this.eventBus = eventBus;
         this.queue = new PendingPostQueue();
     }
