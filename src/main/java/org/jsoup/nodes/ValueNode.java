@@ -19,28 +19,28 @@ public abstract class ValueNode extends Node {
     }
 
     @Override // org.jsoup.nodes.Node
-    public String absUrl(String str) {
+    public String absUrl(String key) {
         ensureAttributes();
-        return super.absUrl(str);
+        return super.absUrl(key);
     }
 
     @Override // org.jsoup.nodes.Node
-    public Node attr(String str, String str2) {
-        if (this.value instanceof Attributes || !str.equals(nodeName())) {
+    public Node attr(String key, String value) {
+        if (this.value instanceof Attributes || !key.equals(nodeName())) {
             ensureAttributes();
-            super.attr(str, str2);
+            super.attr(key, value);
         } else {
-            this.value = str2;
+            this.value = value;
         }
         return this;
     }
 
     @Override // org.jsoup.nodes.Node
-    public String attr(String str) {
+    public String attr(String key) {
         if (this.value instanceof Attributes) {
-            return super.attr(str);
+            return super.attr(key);
         }
-        return nodeName().equals(str) ? (String) this.value : "";
+        return nodeName().equals(key) ? (String) this.value : "";
     }
 
     @Override // org.jsoup.nodes.Node
