@@ -13,13 +13,13 @@ import java.util.List;
 /**
  * Remote call that replaces the session's items and starts at startIndex, at startPositionMs.
  */
-public final class SetMediaItemsTask implements RemoteSessionTask {
+public final class SetMediaItemsWithStartIndexTask implements RemoteSessionTask {
     public final int startIndex;
     public final long startPositionMs;
     public final MediaControllerImplBase controller;
     public final List mediaItems;
 
-    public SetMediaItemsTask(MediaControllerImplBase mediaControllerImplBase, List mediaItems, int startIndex, long startPositionMs) {
+    public SetMediaItemsWithStartIndexTask(MediaControllerImplBase mediaControllerImplBase, List mediaItems, int startIndex, long startPositionMs) {
         this.controller = mediaControllerImplBase;
         this.mediaItems = mediaItems;
         this.startIndex = startIndex;
