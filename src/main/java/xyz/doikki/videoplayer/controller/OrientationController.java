@@ -2,9 +2,12 @@ package xyz.doikki.videoplayer.controller;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.view.OrientationEventListener;
 
 import com.blankj.utilcode.util.ActivityUtils;
+
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Maps sensor angles onto screen orientation for the video controller. At most one event is
@@ -42,35 +45,35 @@ public class OrientationController extends OrientationEventListener {
                     // landscape (0). Checking orientation stops the same request repeating on every
                     // event.
                     if (orientation > 80 && orientation < 100) {
-                        if ((ActivityUtils.getTopActivity().getRequestedOrientation() != 1 || lastOrientation != 90)
+                        if ((ActivityUtils.getTopActivity().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || lastOrientation != 90)
                                 && orientation != 90) {
                             orientation = 90;
-                            ActivityUtils.getTopActivity().setRequestedOrientation(8);
+                            ActivityUtils.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
                             if (controller.mControlWrapper.isFullScreen()) {
-                                controller.setPlayerState(11);
+                                controller.setPlayerState(VideoView.PLAYER_FULL_SCREEN);
                             } else {
                                 controller.mControlWrapper.startFullScreen();
                             }
                         }
                     } else if (orientation > 260 && orientation < 280
-                            && (ActivityUtils.getTopActivity().getRequestedOrientation() != 1 || lastOrientation != 270)
+                            && (ActivityUtils.getTopActivity().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT || lastOrientation != 270)
                             && orientation != 270) {
                         orientation = 270;
-                        ActivityUtils.getTopActivity().setRequestedOrientation(0);
+                        ActivityUtils.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         if (controller.mControlWrapper.isFullScreen()) {
-                            controller.setPlayerState(11);
+                            controller.setPlayerState(VideoView.PLAYER_FULL_SCREEN);
                         } else {
                             controller.mControlWrapper.startFullScreen();
                         }
                     }
-                } else if ((ActivityUtils.getTopActivity().getRequestedOrientation() != 0 || lastOrientation != 0)
+                } else if ((ActivityUtils.getTopActivity().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || lastOrientation != 0)
                         && orientation != 0) {
                     orientation = 0;
                     Activity activity = ActivityUtils.getTopActivity();
                     // Portrait is only requested when the controls are not locked; events reach this
                     // helper only while orientation is enabled.
                     if (!controller.mIsLocked) {
-                        activity.setRequestedOrientation(1);
+                        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         controller.mControlWrapper.stopFullScreen();
                     }
                 }
