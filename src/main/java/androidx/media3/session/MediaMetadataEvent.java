@@ -4,10 +4,10 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.session.PlayerInfo;
 
-public final /* synthetic */ class MediaMetadataEvent implements ListenerSet.Event {
-    public final /* synthetic */ PlayerInfo playerInfo;
+public final class MediaMetadataEvent implements ListenerSet.Event {
+    public final PlayerInfo playerInfo;
 
-    public /* synthetic */ MediaMetadataEvent(PlayerInfo playerInfo) {
+    public MediaMetadataEvent(PlayerInfo playerInfo) {
         this.playerInfo = playerInfo;
     }
 
@@ -16,8 +16,8 @@ public final /* synthetic */ class MediaMetadataEvent implements ListenerSet.Eve
      * listener.
      */
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         PlayerInfo playerInfo = this.playerInfo;
-        ((Player.Listener) obj).onMediaMetadataChanged(playerInfo.mediaMetadata);
+        ((Player.Listener) listener).onMediaMetadataChanged(playerInfo.mediaMetadata);
     }
 }

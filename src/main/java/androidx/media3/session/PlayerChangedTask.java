@@ -21,9 +21,8 @@ public final class PlayerChangedTask implements MediaSessionImpl.RemoteControlle
 
     @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
     public final void run(MediaSession.ControllerCb cb, int seq) throws RemoteException {
-        PlayerWrapper playerWrapper = this.previousPlayer;
-        PlayerWrapper playerWrapper2 = this.newPlayer;
-        String str = MediaSessionImpl.TAG;
-        cb.onPlayerChanged(seq, playerWrapper, playerWrapper2);
+        PlayerWrapper previousPlayer = this.previousPlayer;
+        PlayerWrapper newPlayer = this.newPlayer;
+        cb.onPlayerChanged(seq, previousPlayer, newPlayer);
     }
 }

@@ -19,14 +19,13 @@ public final class SetMediaItemsFunction implements AsyncFunction {
         this.mediaItemsTask = mediaItemsWithStartPositionPlayerTask;
     }
 
-    @Override // com.lorretec.AsyncTransform
-    public final ListenableFuture apply(Object obj) {
+    @Override // com.google.common.util.concurrent.AsyncFunction
+    public final ListenableFuture apply(Object result) {
         MediaSessionImpl mediaSessionImpl = this.session;
         MediaSession.ControllerInfo controllerInfo = this.controllerInfo;
         MediaItemsWithStartPositionPlayerTask mediaItemsWithStartPositionPlayerTask = this.mediaItemsTask;
-        MediaSession.MediaItemsWithStartPosition itemsWithStartPosition = (MediaSession.MediaItemsWithStartPosition) obj;
-        int version = MediaSessionStub.VERSION_INT;
+        MediaSession.MediaItemsWithStartPosition itemsWithStartPosition = (MediaSession.MediaItemsWithStartPosition) result;
         return Util.postOrRunWithCompletion(mediaSessionImpl.getApplicationHandler(),
-                mediaSessionImpl.callWithControllerForCurrentRequestSet(controllerInfo, new RunMediaItemsTask(mediaSessionImpl, mediaItemsWithStartPositionPlayerTask, itemsWithStartPosition)), new SessionResult(0));
+                mediaSessionImpl.callWithControllerForCurrentRequestSet(controllerInfo, new RunMediaItemsTask(mediaSessionImpl, mediaItemsWithStartPositionPlayerTask, itemsWithStartPosition)), new SessionResult(SessionResult.RESULT_SUCCESS));
     }
 }

@@ -8,10 +8,10 @@ import java.util.Comparator;
  * Orders track entries by their formats through the wrapped comparator; both arguments must be
  * TrackInfo instances.
  */
-public final /* synthetic */ class TrackFormatComparator implements Comparator {
-    public final /* synthetic */ Comparator delegate;
+public final class TrackFormatComparator implements Comparator {
+    public final Comparator delegate;
 
-    public /* synthetic */ TrackFormatComparator(Comparator delegate2) {
+    public TrackFormatComparator(Comparator delegate2) {
         this.delegate = delegate2;
     }
 

@@ -18,49 +18,49 @@ public abstract class ValueNode extends Node {
         }
     }
 
-    @Override // com.lorretec.Node
-    public String absUrl(String str) {
+    @Override // org.jsoup.nodes.Node
+    public String absUrl(String key) {
         ensureAttributes();
-        return super.absUrl(str);
+        return super.absUrl(key);
     }
 
-    @Override // com.lorretec.Node
-    public Node attr(String str, String str2) {
-        if (this.value instanceof Attributes || !str.equals(nodeName())) {
+    @Override // org.jsoup.nodes.Node
+    public Node attr(String key, String value) {
+        if (this.value instanceof Attributes || !key.equals(nodeName())) {
             ensureAttributes();
-            super.attr(str, str2);
+            super.attr(key, value);
         } else {
-            this.value = str2;
+            this.value = value;
         }
         return this;
     }
 
-    @Override // com.lorretec.Node
-    public String attr(String str) {
+    @Override // org.jsoup.nodes.Node
+    public String attr(String key) {
         if (this.value instanceof Attributes) {
-            return super.attr(str);
+            return super.attr(key);
         }
-        return nodeName().equals(str) ? (String) this.value : "";
+        return nodeName().equals(key) ? (String) this.value : "";
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public final Attributes attributes() {
         ensureAttributes();
         return (Attributes) this.value;
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public String baseUri() {
         Node node = this.parentNode;
         return node != null ? node.baseUri() : "";
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public Node empty() {
         return this;
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public Node doClone(Node node) {
         ValueNode valueNode = (ValueNode) super.doClone(node);
         Object obj = this.value;
@@ -70,17 +70,17 @@ public abstract class ValueNode extends Node {
         return valueNode;
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public List<Node> ensureChildNodes() {
         return Node.EmptyNodes;
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public final boolean hasAttributes() {
         return this.value instanceof Attributes;
     }
 
-    @Override // com.lorretec.Node
+    @Override // org.jsoup.nodes.Node
     public int childNodeSize() {
         return 0;
     }

@@ -4,10 +4,10 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.session.MediaControllerImplLegacy;
 
-public final class DeviceInfoChangedEvent2 implements ListenerSet.Event {
+public final class LegacyDeviceInfoChangedEvent implements ListenerSet.Event {
     public final LegacyControllerInfo controllerInfo;
 
-    public DeviceInfoChangedEvent2(LegacyControllerInfo controllerInfo) {
+    public LegacyDeviceInfoChangedEvent(LegacyControllerInfo controllerInfo) {
         this.controllerInfo = controllerInfo;
     }
 
@@ -16,7 +16,7 @@ public final class DeviceInfoChangedEvent2 implements ListenerSet.Event {
      * must be a Player.Listener.
      */
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        ((Player.Listener) obj).onDeviceInfoChanged(this.controllerInfo.playerInfo.deviceInfo);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onDeviceInfoChanged(this.controllerInfo.playerInfo.deviceInfo);
     }
 }

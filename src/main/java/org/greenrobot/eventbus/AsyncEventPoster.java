@@ -3,19 +3,19 @@ package org.greenrobot.eventbus;
 /**
  * Queues each event and runs the subscriber for it on the bus's executor.
  */
-public class BackgroundEventPoster implements Runnable, Poster {
+public class AsyncEventPoster implements Runnable, Poster {
     public final EventBus eventBus;
     public final PendingPostQueue queue;
 
-    public BackgroundEventPoster(EventBus eventBus) {
+    public AsyncEventPoster(EventBus eventBus) {
         this.eventBus = eventBus;
         this.queue = new PendingPostQueue();
     }
 
     @Override // org.greenrobot.eventbus.Poster
-    public void enqueue(Subscription subscription, Object obj) {
-        PendingPost obtain = PendingPost.obtainPendingPost(subscription, obj);
-        this.queue.enqueue(obtain);
+    public void enqueue(Subscription subscription, Object event) {
+        PendingPost pendingPost = PendingPost.obtainPendingPost(subscription, event);
+        this.queue.enqueue(pendingPost);
         // One execute per enqueued message, queued first, so each run has a message to take.
         this.eventBus.getExecutorService().execute(this);
     }

@@ -9,23 +9,23 @@ import androidx.media3.session.MediaControllerImplBase;
 /**
  * Remote task that inserts one media item at a position fixed when the task is built.
  */
-public final class MediaItemAddTask implements RemoteSessionTask {
+public final class AddMediaItemWithIndexTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
     public final int index;
     public final MediaItem mediaItem;
 
     @Override
-    public final void run(IMediaSession iMediaSession, int i) throws RemoteException {
+    public final void run(IMediaSession iMediaSession, int seq) throws RemoteException {
         MediaControllerImplBase mediaControllerImplBase = this.controller;
-        int i2 = this.index;
+        int index = this.index;
         MediaItem mediaItem = this.mediaItem;
         // The bundle includes the local configuration, so the item's URI reaches the session.
-        iMediaSession.addMediaItemWithIndex(mediaControllerImplBase.controllerStub, i, i2, mediaItem.toBundleIncludeLocalConfiguration());
+        iMediaSession.addMediaItemWithIndex(mediaControllerImplBase.controllerStub, seq, index, mediaItem.toBundleIncludeLocalConfiguration());
     }
 
-    public MediaItemAddTask(MediaControllerImplBase mediaControllerImplBase, int i, MediaItem mediaItem) {
+    public AddMediaItemWithIndexTask(MediaControllerImplBase mediaControllerImplBase, int index, MediaItem mediaItem) {
         this.controller = mediaControllerImplBase;
-        this.index = i;
+        this.index = index;
         this.mediaItem = mediaItem;
     }
 }

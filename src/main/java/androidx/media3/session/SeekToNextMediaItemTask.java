@@ -5,11 +5,11 @@ import android.os.RemoteException;
 import androidx.media3.session.IMediaSession;
 import androidx.media3.session.MediaControllerImplBase;
 
-public final class SeekNextTask implements RemoteSessionTask {
+public final class SeekToNextMediaItemTask implements RemoteSessionTask {
     public final MediaControllerImplBase controller;
 
-    public SeekNextTask(MediaControllerImplBase mediaControllerImplBase) {
-        this.controller = mediaControllerImplBase;
+    public SeekToNextMediaItemTask(MediaControllerImplBase controller) {
+        this.controller = controller;
     }
 
     @Override

@@ -4,10 +4,10 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.session.PlayerInfo;
 
-public final class VolumeChangedEvent2 implements ListenerSet.Event {
+public final class PlayerVolumeChangedEvent implements ListenerSet.Event {
     public final PlayerInfo playerInfo;
 
-    public VolumeChangedEvent2(PlayerInfo playerInfo) {
+    public PlayerVolumeChangedEvent(PlayerInfo playerInfo) {
         this.playerInfo = playerInfo;
     }
 
@@ -16,7 +16,7 @@ public final class VolumeChangedEvent2 implements ListenerSet.Event {
      * must be a Player.Listener, or the cast fails.
      */
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        ((Player.Listener) obj).onVolumeChanged(this.playerInfo.volume);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onVolumeChanged(this.playerInfo.volume);
     }
 }
