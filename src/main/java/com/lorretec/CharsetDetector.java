@@ -186,11 +186,11 @@ public class CharsetDetector {
                     }
 
                     if(this.probers[0] == null) {
-                        this.probers[0] = new CharsetGroupProber();
+                        this.probers[0] = new MBCSGroupProber();
                     }
 
                     if(this.probers[1] == null) {
-                        this.probers[1] = new CompositeDetector();
+                        this.probers[1] = new SBCSGroupProber();
                     }
 
                     if(this.probers[2] == null) {

@@ -16,7 +16,7 @@ public class MultiByteProber extends CharsetProber {
     public static final SMModel UTF8_SM_MODEL;
 
     static {
-        UTF8_SM_MODEL = new ConvolutionalCodeTables();
+        UTF8_SM_MODEL = new SJISSMModel();
     }
 
 

@@ -3,17 +3,17 @@ package com.lorretec;
 import org.mozilla.universalchardet.Constants;
 import org.mozilla.universalchardet.prober.statemachine.SMModel;
 
-public class DefaultTableCodec extends SMModel {
+public class ISO2022JPSMModel extends SMModel {
     public static int[] PRIMARY_TABLE;
     public static int[] SECONDARY_TABLE;
-    public static int[] ZERO_TABLE;
+    public static int[] CHAR_LEN_TABLE;
 
     static {
         // Each of the 32 entries packs eight values through BitPacker.pack. Entries 16 to 31 all
         // hold eight 2s. Entries 2, 6, 7 and 10 to 15 are all zeros.
-        int[] iArr = new int[32];
-        PRIMARY_TABLE = iArr;
-        iArr[0] = BitPacker.pack(2, 0, 0, 0, 0, 0, 0, 0);
+        int[] classTable = new int[32];
+        PRIMARY_TABLE = classTable;
+        classTable[0] = BitPacker.pack(2, 0, 0, 0, 0, 0, 0, 0);
         PRIMARY_TABLE[1] = BitPacker.pack(0, 0, 0, 0, 0, 0, 2, 2);
         PRIMARY_TABLE[2] = BitPacker.pack(0, 0, 0, 0, 0, 0, 0, 0);
         PRIMARY_TABLE[3] = BitPacker.pack(0, 0, 0, 1, 0, 0, 0, 0);
@@ -46,9 +46,9 @@ public class DefaultTableCodec extends SMModel {
         PRIMARY_TABLE[30] = BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2);
         PRIMARY_TABLE[31] = BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2);
         // There are nine packed entries of eight values each, 72 values in all.
-        int[] iArr2 = new int[9];
-        SECONDARY_TABLE = iArr2;
-        iArr2[0] = BitPacker.pack(0, 3, 1, 0, 0, 0, 0, 0);
+        int[] stateTable = new int[9];
+        SECONDARY_TABLE = stateTable;
+        stateTable[0] = BitPacker.pack(0, 3, 1, 0, 0, 0, 0, 0);
         SECONDARY_TABLE[1] = BitPacker.pack(0, 0, 1, 1, 1, 1, 1, 1);
         SECONDARY_TABLE[2] = BitPacker.pack(1, 1, 1, 1, 2, 2, 2, 2);
         SECONDARY_TABLE[3] = BitPacker.pack(2, 2, 2, 2, 2, 2, 1, 1);
@@ -59,16 +59,16 @@ public class DefaultTableCodec extends SMModel {
         SECONDARY_TABLE[8] = BitPacker.pack(1, 1, 1, 1, 2, 1, 0, 0);
         // This holds ten zeros, the same count as the 10 passed beside it to the superclass
         // constructor.
-        ZERO_TABLE = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        CHAR_LEN_TABLE = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
     /**
      * The tables are public and not final, and they are read here on every construction.
      * Reassigning them changes what later instances receive.
      */
-    public DefaultTableCodec() {
+    public ISO2022JPSMModel() {
         // Both BitPackers take the same four leading arguments and differ only in the table they
         // are given.
-        super(new BitPacker(3, 7, 2, 15, PRIMARY_TABLE), 10, new BitPacker(3, 7, 2, 15, SECONDARY_TABLE), ZERO_TABLE, Constants.CHARSET_ISO_2022_JP);
+        super(new BitPacker(3, 7, 2, 15, PRIMARY_TABLE), 10, new BitPacker(3, 7, 2, 15, SECONDARY_TABLE), CHAR_LEN_TABLE, Constants.CHARSET_ISO_2022_JP);
     }
 }

@@ -3,12 +3,12 @@ package com.lorretec;
 import org.mozilla.universalchardet.Constants;
 import org.mozilla.universalchardet.prober.statemachine.SMModel;
 
-public class CodeTableConfig extends SMModel {
+public class EUCTWSMModel extends SMModel {
 
     /**
      * Each pack call takes eight values, so these 32 rows give 256 entries in total.
      */
-    public static int[] firstCodeLengths = new int[]{
+    public static int[] euctwClassTable = new int[]{
             BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
             BitPacker.pack(2, 2, 2, 2, 2, 2, 0, 0),
             BitPacker.pack(2, 2, 2, 2, 2, 2, 2, 2),
@@ -46,7 +46,7 @@ public class CodeTableConfig extends SMModel {
     /**
      * Six rows of eight values give 48 entries.
      */
-    public static int[] secondCodeLengths = {
+    public static int[] euctwStateTable = {
             BitPacker.pack(1, 1, 0, 3, 3, 3, 4, 1),
             BitPacker.pack(1, 1, 1, 1, 1, 1, 2, 2),
             BitPacker.pack(2, 2, 2, 2, 2, 1, 0, 1),
@@ -58,7 +58,7 @@ public class CodeTableConfig extends SMModel {
     /**
      * Seven non-decreasing values.
      */
-    public static int[] offsets = new int[]{
+    public static int[] euctwCharLenTable = new int[]{
             0, 0, 1, 2, 2, 2, 3
     };
 
@@ -66,11 +66,11 @@ public class CodeTableConfig extends SMModel {
      * Every instance is built from these same public static arrays, so changing one of them
      * changes all instances built afterwards.
      */
-    public CodeTableConfig() {
+    public EUCTWSMModel() {
         super(
-                new BitPacker(3, 7, 2, 15, firstCodeLengths), 7,
-                new BitPacker(3, 7, 2, 15, secondCodeLengths),
-                offsets,
+                new BitPacker(3, 7, 2, 15, euctwClassTable), 7,
+                new BitPacker(3, 7, 2, 15, euctwStateTable),
+                euctwCharLenTable,
                 Constants.CHARSET_EUC_TW
         );
     }

@@ -20,19 +20,19 @@ import org.mozilla.universalchardet.prober.sequence.Win1253Model;
 /**
  * Feeds the same filtered bytes to thirteen charset probers and reports the best-scoring one.
  */
-public class CompositeDetector extends CharsetProber {
+public class SBCSGroupProber extends CharsetProber {
 
-    public static final SequenceModel asciiProber = new Win1251Model();
-    public static final SequenceModel utf8Prober = new Koi8rModel();
-    public static final SequenceModel utf16Prober = new Latin5Model();
-    public static final SequenceModel gb18030Prober = new MacCyrillicModel();
-    public static final SequenceModel big5Prober = new Ibm866Model();
-    public static final SequenceModel eucJpProber = new Ibm855Model();
-    public static final SequenceModel shiftJisProber = new Latin7Model();
-    public static final SequenceModel koreanProber = new Win1253Model();
-    public static final SequenceModel latin1Prober = new Latin5BulgarianModel();
-    public static final SequenceModel hebrewProber = new Win1251BulgarianModel();
-    public static final SequenceModel cyrillicProber = new HebrewModel();
+    public static final SequenceModel win1251Model = new Win1251Model();
+    public static final SequenceModel koi8rModel = new Koi8rModel();
+    public static final SequenceModel latin5Model = new Latin5Model();
+    public static final SequenceModel macCyrillicModel = new MacCyrillicModel();
+    public static final SequenceModel ibm866Model = new Ibm866Model();
+    public static final SequenceModel ibm855Model = new Ibm855Model();
+    public static final SequenceModel latin7Model = new Latin7Model();
+    public static final SequenceModel win1253Model = new Win1253Model();
+    public static final SequenceModel latin5BulgarianModel = new Latin5BulgarianModel();
+    public static final SequenceModel win1251BulgarianModel = new Win1251BulgarianModel();
+    public static final SequenceModel hebrewModel = new HebrewModel();
 
     public CharsetProber[] probers;
     public boolean[] enabled;
@@ -44,30 +44,30 @@ public class CompositeDetector extends CharsetProber {
      * Runs thirteen probers side by side; the last two share one definition and are
      * both linked to the paired prober at index 10.
      */
-    public CompositeDetector() {
+    public SBCSGroupProber() {
 
         probers = new CharsetProber[13];
         enabled = new boolean[13];
 
-        probers[0] = new SingleByteCharsetProber(asciiProber);
-        probers[1] = new SingleByteCharsetProber(utf8Prober);
-        probers[2] = new SingleByteCharsetProber(utf16Prober);
-        probers[3] = new SingleByteCharsetProber(gb18030Prober);
-        probers[4] = new SingleByteCharsetProber(big5Prober);
-        probers[5] = new SingleByteCharsetProber(eucJpProber);
-        probers[6] = new SingleByteCharsetProber(shiftJisProber);
-        probers[7] = new SingleByteCharsetProber(koreanProber);
-        probers[8] = new SingleByteCharsetProber(latin1Prober);
-        probers[9] = new SingleByteCharsetProber(hebrewProber);
-        HebrewProber set = new HebrewProber();
-        probers[10] = set;
+        probers[0] = new SingleByteCharsetProber(win1251Model);
+        probers[1] = new SingleByteCharsetProber(koi8rModel);
+        probers[2] = new SingleByteCharsetProber(latin5Model);
+        probers[3] = new SingleByteCharsetProber(macCyrillicModel);
+        probers[4] = new SingleByteCharsetProber(ibm866Model);
+        probers[5] = new SingleByteCharsetProber(ibm855Model);
+        probers[6] = new SingleByteCharsetProber(latin7Model);
+        probers[7] = new SingleByteCharsetProber(win1253Model);
+        probers[8] = new SingleByteCharsetProber(latin5BulgarianModel);
+        probers[9] = new SingleByteCharsetProber(win1251BulgarianModel);
+        HebrewProber hebrewProber = new HebrewProber();
+        probers[10] = hebrewProber;
 
-        probers[11] = new SingleByteCharsetProber(cyrillicProber, false, set);
-        probers[12] = new SingleByteCharsetProber(cyrillicProber, true, set);
+        probers[11] = new SingleByteCharsetProber(hebrewModel, false, hebrewProber);
+        probers[12] = new SingleByteCharsetProber(hebrewModel, true, hebrewProber);
 
         // The pair is linked after creation because each child already needs the PairedProber in
         // its constructor.
-        set.setModalProbers(probers[11], probers[12]);
+        hebrewProber.setModalProbers(probers[11], probers[12]);
 
         reset();
     }
