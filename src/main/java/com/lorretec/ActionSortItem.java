@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ActionSortItem extends Navigator {
     /** The bar item's type: the home page rather than a category. */
     public static final int TYPE = 1;
-    public DetailCallback sourceViewModel;
+    public SiteViewModel sourceViewModel;
     public LinearLayout tabBar;
     public GridAdapter homeAdapter;
 
@@ -62,7 +62,7 @@ public class ActionSortItem extends Navigator {
         gridView.setLayoutManager(new V7GridLayoutManager(getContext(), CacheSettings.getInt("HOME_CELLS_COUNT", 2)));
         homeAdapter = new GridAdapter();
         gridView.setAdapter(homeAdapter);
-        sourceViewModel = new ViewModelProvider(requireActivity()).get(DetailCallback.class);
+        sourceViewModel = new ViewModelProvider(requireActivity()).get(SiteViewModel.class);
         AbsSortXml sortXml = sourceViewModel.sortResult.getValue();
         homeAdapter.setNewData(sortXml == null ? null : sortXml.videoList);
         homeAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -22,7 +22,7 @@ public class BottomDialog extends Dialog {
     public SizeListener subtitleSizeListener;
     public TextView delayText;
     public DelayController delayController;
-    /** Told after the dialog closes: by ConfirmClickListener, DismissClickListener2 and DismissClickListener3. */
+    /** Told after the dialog closes: by ConfirmClickListener, DismissCallbackClickListener and DismissActionClickListener. */
     public ConfirmListener confirmListener;
     public ConfirmListener callback;
     public ActionListener actionListener;

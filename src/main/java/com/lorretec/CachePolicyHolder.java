@@ -16,7 +16,7 @@ public class CachePolicyHolder<T> implements CacheStrategy<T> {
         // policy each mode gets.
         switch (request.getCacheMode().ordinal()) {
             case 0:
-                this.policy = new CacheFirstTask<>(this.request);
+                this.policy = new DefaultCachePolicy<>(this.request);
                 break;
             case 1:
                 this.policy = new NoCachePolicy<>(this.request);

@@ -4,7 +4,7 @@ import com.github.tvbox.osc.base.App;
 import com.github.tvbox.quickjs.JSCallFunction;
 
 public class ClearPrefFunction implements JSCallFunction {
-    public ClearPrefFunction(CallbackTasks.JsEngineHolder jsEngineHolder) {
+    public ClearPrefFunction(JsSpider.JsEngineHolder jsEngineHolder) {
     }
 
     @Override // com.github.tvbox.quickjs.JSCallFunction

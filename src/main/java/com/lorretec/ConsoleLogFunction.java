@@ -6,7 +6,7 @@ import com.github.tvbox.quickjs.JSCallFunction;
 
 /** console.log for scripts: writes its arguments, space separated, to the log. */
 public class ConsoleLogFunction implements JSCallFunction {
-    public ConsoleLogFunction(CallbackTasks.JsEngineHolder jsEngineHolder) {
+    public ConsoleLogFunction(JsSpider.JsEngineHolder jsEngineHolder) {
     }
 
     @Override

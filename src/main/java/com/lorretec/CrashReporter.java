@@ -49,8 +49,8 @@ public class CrashReporter {
         }
         List<Movie.Video> videos;
         try {
-            videos = source.getType() == 0 ? DetailCallback.videos(DetailCallback.xml(content), source.getKey()).videoList
-                    : DetailCallback.videos(content, source.getKey()).videoList;
+            videos = source.getType() == 0 ? SiteViewModel.videos(SiteViewModel.xml(content), source.getKey()).videoList
+                    : SiteViewModel.videos(content, source.getKey()).videoList;
         } catch (Throwable e) {
             return;
         }

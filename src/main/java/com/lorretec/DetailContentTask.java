@@ -6,11 +6,11 @@ import com.github.tvbox.osc.bean.SourceBean;
 import java.util.ArrayList;
 
 public class DetailContentTask implements Runnable {
-    public final DetailCallback callback;
+    public final SiteViewModel callback;
     public final SourceBean sourceBean;
     public final String key;
 
-    public DetailContentTask(final DetailCallback detailCallback, final SourceBean sourceBean, final String key) {
+    public DetailContentTask(final SiteViewModel detailCallback, final SourceBean sourceBean, final String key) {
         this.callback = detailCallback;
         this.sourceBean = sourceBean;
         this.key = key;

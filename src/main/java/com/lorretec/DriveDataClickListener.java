@@ -13,10 +13,10 @@ import com.github.tvbox.osc.bean.DriveFolderFile;
  * tag.
  */
 public class DriveDataClickListener implements View.OnClickListener {
-    public final DriveFolderFragment fragment;
+    public final DriveAdapter fragment;
     public final DriveFolderFile driveFile;
 
-    public DriveDataClickListener(DriveFolderFragment outerFragment, DriveFolderFile file) {
+    public DriveDataClickListener(DriveAdapter outerFragment, DriveFolderFile file) {
         this.fragment = outerFragment;
         this.driveFile = file;
     }

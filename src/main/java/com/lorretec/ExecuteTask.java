@@ -7,16 +7,16 @@ import java.util.Objects;
  * instead of being thrown.
  */
 public final class ExecuteTask implements Runnable {
-    public final CallbackTasks.JsEngineHolder request;
-    public final CallbackTasks.JsObjectProvider consumer;
+    public final JsSpider.JsEngineHolder request;
+    public final JsSpider.JsObjectProvider consumer;
     public final RuntimeException[] errors;
     public final boolean notifyWaiters;
     public final Object[] lock;
 
     @Override
     public final void run() {
-        CallbackTasks.JsEngineHolder holder = request;
-        CallbackTasks.JsObjectProvider consumer1 = consumer;
+        JsSpider.JsEngineHolder holder = request;
+        JsSpider.JsObjectProvider consumer1 = consumer;
         RuntimeException[] errors1 = errors;
         boolean notifyWaiters1 = notifyWaiters;
         Object[] lock1 = lock;
@@ -37,7 +37,7 @@ public final class ExecuteTask implements Runnable {
         }
     }
 
-    public ExecuteTask(CallbackTasks.JsEngineHolder holder, CallbackTasks.JsObjectProvider consumer, RuntimeException[] errors, boolean notifyWaiters, Object[] lock) {
+    public ExecuteTask(JsSpider.JsEngineHolder holder, JsSpider.JsObjectProvider consumer, RuntimeException[] errors, boolean notifyWaiters, Object[] lock) {
         this.request = holder;
         this.consumer = consumer;
         this.errors = errors;

@@ -29,7 +29,7 @@ public class FilterController extends Navigator {
     public MovieSort.SortData sortData;
     public GridFilterDialog filterDialog;
     public Context context;
-    public DetailCallback sourceViewModel;
+    public SiteViewModel sourceViewModel;
     public TvRecyclerView mGridView;
     public GridAdapter gridAdapter;
     /** The last page loaded, 0 before the first. */
@@ -74,7 +74,7 @@ public class FilterController extends Navigator {
                 }
             }
         });
-        sourceViewModel = new ViewModelProvider(this).get(DetailCallback.class);
+        sourceViewModel = new ViewModelProvider(this).get(SiteViewModel.class);
         sourceViewModel.result.observe(getViewLifecycleOwner(), data -> showList((AbsXml) data));
         if (getUserVisibleHint()) {
             reload();

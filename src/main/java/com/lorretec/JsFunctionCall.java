@@ -3,14 +3,14 @@ package com.lorretec;
 import com.github.tvbox.quickjs.JSObject;
 import com.github.tvbox.quickjs.QuickJSContext;
 
-public final class JsFunctionCall implements CallbackTasks.JsObjectProvider {
-    public final CallbackTasks.JsEngineHolder runtime;
+public final class JsFunctionCall implements JsSpider.JsObjectProvider {
+    public final JsSpider.JsEngineHolder runtime;
     public final String functionName;
     public final Object[] args;
 
     @Override
     public final Object provide(QuickJSContext context, JSObject object) {
-        CallbackTasks.JsEngineHolder scriptRuntime = this.runtime;
+        JsSpider.JsEngineHolder scriptRuntime = this.runtime;
         String name = this.functionName;
         Object[] arr = this.args;
         // The result is cast to String, so a JS function returning anything else throws
@@ -19,7 +19,7 @@ public final class JsFunctionCall implements CallbackTasks.JsObjectProvider {
         return (String) scriptRuntime.context.getJSFunction(name).call(arr);
     }
 
-    public JsFunctionCall(CallbackTasks.JsEngineHolder scriptRuntime, String name, Object[] callArgs) {
+    public JsFunctionCall(JsSpider.JsEngineHolder scriptRuntime, String name, Object[] callArgs) {
         this.runtime = scriptRuntime;
         this.functionName = name;
         this.args = callArgs;

@@ -3,17 +3,17 @@ package com.lorretec;
 import com.github.tvbox.quickjs.JSObject;
 import com.github.tvbox.quickjs.QuickJSContext;
 
-public final class JsGlobalsInstaller implements CallbackTasks.JsObjectProvider {
-    public final CallbackTasks.JsEngineHolder engineHolder;
+public final class JsGlobalsInstaller implements JsSpider.JsObjectProvider {
+    public final JsSpider.JsEngineHolder engineHolder;
 
-    public JsGlobalsInstaller(CallbackTasks.JsEngineHolder engineHolder) {
+    public JsGlobalsInstaller(JsSpider.JsEngineHolder engineHolder) {
         this.engineHolder = engineHolder;
     }
 
     // Registers the console, req, joinUrl, pdfh, pdfa, pd and local helpers on the script's global object
     @Override
     public Object provide(QuickJSContext jsContext, JSObject jsObject) {
-        CallbackTasks.JsEngineHolder holder = engineHolder;
+        JsSpider.JsEngineHolder holder = engineHolder;
         holder.context.evaluate("var console = {};");
         ((JSObject) holder.context.getGlobalObject().getProperty("console")).setProperty("log", new ConsoleLogFunction(holder));
         holder.context.getGlobalObject().setProperty("req", new JsOkHttpFunction(holder));

@@ -25,9 +25,9 @@ import org.json.JSONObject;
  */
 public class JsOkHttpFunction implements JSCallFunction {
 
-    public final CallbackTasks.JsEngineHolder runtime;
+    public final JsSpider.JsEngineHolder runtime;
 
-    public JsOkHttpFunction(CallbackTasks.JsEngineHolder runtime) {
+    public JsOkHttpFunction(JsSpider.JsEngineHolder runtime) {
         this.runtime = runtime;
     }
 

@@ -2,7 +2,7 @@ package com.lorretec;
 
 import okhttp3.Call;
 
-/** BaseLoader under the member names that CacheFirstTask uses. */
+/** BaseLoader under the member names that DefaultCachePolicy uses. */
 public abstract class LoadTask<T> extends BaseLoader<T> {
     public Call data;
 

@@ -5,7 +5,7 @@ import com.github.tvbox.quickjs.JSCallFunction;
 
 /** local.set(name, key, value): keeps the value under the key in the preferences "js_engine_" + name. */
 public class LocalSetFunction implements JSCallFunction {
-    public LocalSetFunction(CallbackTasks.JsEngineHolder jsEngineHolder) {
+    public LocalSetFunction(JsSpider.JsEngineHolder jsEngineHolder) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.github.tvbox.quickjs.QuickJSContext;
 import java.util.HashMap;
 import java.util.Set;
 
-public final class MapToJsObjectConverter implements CallbackTasks.JsObjectProvider {
+public final class MapToJsObjectConverter implements JsSpider.JsObjectProvider {
     public final HashMap map;
 
     public MapToJsObjectConverter(HashMap hashMap) {

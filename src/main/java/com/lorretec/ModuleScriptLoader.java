@@ -3,11 +3,11 @@ package com.lorretec;
 import com.github.tvbox.quickjs.JSModule;
 
 public class ModuleScriptLoader implements JSModule.Loader {
-    public ModuleScriptLoader(CallbackTasks callbackTasks) {
+    public ModuleScriptLoader(JsSpider callbackTasks) {
     }
 
     @Override // com.github.tvbox.quickjs.JSModule.Loader
     public String getModuleScript(String str) {
-        return CallbackTasks.loadModuleScript(str);
+        return JsSpider.loadModuleScript(str);
     }
 }

@@ -7,11 +7,11 @@ import java.io.IOException;
 import okhttp3.Response;
 
 public class NetworkRequestCallback extends NetworkCallback {
-    public final DetailCallback owner;
+    public final SiteViewModel owner;
     public final int requestId;
     public final SourceBean sourceBean;
 
-    public NetworkRequestCallback(DetailCallback owner, int id, SourceBean sourceBean) {
+    public NetworkRequestCallback(SiteViewModel owner, int id, SourceBean sourceBean) {
         this.owner = owner;
         this.requestId = id;
         this.sourceBean = sourceBean;
@@ -28,7 +28,7 @@ public class NetworkRequestCallback extends NetworkCallback {
         if (this.owner.loaded) {
             return;
         }
-        DetailCallback.handleResponse(this.owner, result, this.requestId, this.sourceBean);
+        SiteViewModel.handleResponse(this.owner, result, this.requestId, this.sourceBean);
     }
 
     @Override // com.lorretec.NetworkCallback
@@ -42,6 +42,6 @@ public class NetworkRequestCallback extends NetworkCallback {
     @Override // com.lorretec.NetworkCallback
     public void onSuccess(HttpResult result) {
         this.owner.loaded = true;
-        DetailCallback.handleResponse(this.owner, result, this.requestId, this.sourceBean);
+        SiteViewModel.handleResponse(this.owner, result, this.requestId, this.sourceBean);
     }
 }

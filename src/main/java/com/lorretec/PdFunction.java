@@ -4,9 +4,9 @@ import com.github.tvbox.quickjs.JSCallFunction;
 
 /** pd(html, rule, baseUrl): the value pdfh reads, as a URL resolved against the base URL. */
 public class PdFunction implements JSCallFunction {
-    public final CallbackTasks.JsEngineHolder engineHolder;
+    public final JsSpider.JsEngineHolder engineHolder;
 
-    public PdFunction(CallbackTasks.JsEngineHolder jsEngineHolder) {
+    public PdFunction(JsSpider.JsEngineHolder jsEngineHolder) {
         this.engineHolder = jsEngineHolder;
     }
 

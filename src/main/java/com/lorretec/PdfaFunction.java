@@ -7,9 +7,9 @@ import org.jsoup.select.Elements;
 
 /** pdfa(html, rule): the outer HTML of every element that the rule's steps select, as an array. */
 public class PdfaFunction implements JSCallFunction {
-    public final CallbackTasks.JsEngineHolder engineHolder;
+    public final JsSpider.JsEngineHolder engineHolder;
 
-    public PdfaFunction(CallbackTasks.JsEngineHolder jsEngineHolder) {
+    public PdfaFunction(JsSpider.JsEngineHolder jsEngineHolder) {
         this.engineHolder = jsEngineHolder;
     }
 

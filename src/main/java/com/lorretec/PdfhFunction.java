@@ -15,7 +15,7 @@ import org.jsoup.select.Elements;
  * found gives an empty string.
  */
 public class PdfhFunction implements JSCallFunction {
-    public PdfhFunction(CallbackTasks.JsEngineHolder jsEngineHolder) {
+    public PdfhFunction(JsSpider.JsEngineHolder jsEngineHolder) {
     }
 
     @Override

@@ -62,7 +62,7 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
     public final Map<String, HashMap<String, String>> pendingMap = new HashMap<>();
     public String url;
     public HashMap<String, String> headers;
-    public DetailCallback sourceViewModel;
+    public SiteViewModel sourceViewModel;
     /** The URL that the parse is working on. */
     public String parseSource;
 
@@ -74,7 +74,7 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
         controller = new VodController(context);
         controller.listener = this;
         controller.controlListener = this;
-        sourceViewModel = new ViewModelProvider(this).get(DetailCallback.class);
+        sourceViewModel = new ViewModelProvider(this).get(SiteViewModel.class);
         sourceViewModel.playResult.observe(this, this::onPlayResult);
         controlsPanel = controller.findViewById(R.id.controls_panel);
         infoPanel = controller.findViewById(R.id.info_panel);

@@ -5,6 +5,6 @@ package com.lorretec;
  */
 public interface RequestCallback {
 
-    void onResult(Component2<?> vertx, Object requestBody, StartupSortStore result);
+    void onResult(Startup<?> vertx, Object requestBody, StartupSortStore result);
 
 }

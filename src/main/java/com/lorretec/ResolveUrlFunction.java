@@ -5,7 +5,7 @@ import com.github.tvbox.quickjs.JSCallFunction;
 import java.net.URL;
 
 public class ResolveUrlFunction implements JSCallFunction {
-    public ResolveUrlFunction(CallbackTasks.JsEngineHolder jsEngineHolder) {
+    public ResolveUrlFunction(JsSpider.JsEngineHolder jsEngineHolder) {
     }
 
     // resolves the second argument against the first as base url

@@ -1,6 +1,6 @@
 package com.lorretec;
 
-public interface ResultCallback2<T> extends Callback4<T> {
+public interface ResultCallback2<T> extends Converter<T> {
     void onError(HttpResult<T> result);
     void onFinish();
     void onProgress(ProgressInfo progress);

@@ -4,13 +4,13 @@ import java.util.Objects;
 
 /** 执行调用并写入结果，完成后唤醒在结果数组上等待的线程。 */
 public final class ResultWaiterRunnable implements Runnable {
-    public final CallbackTasks.JsEngineHolder task;
+    public final JsSpider.JsEngineHolder task;
     public final Object[] results;
-    public final CallbackTasks.JsObjectProvider invoker;
+    public final JsSpider.JsObjectProvider invoker;
     public final RuntimeException[] errors;
 
-    public ResultWaiterRunnable(CallbackTasks.JsEngineHolder task, Object[] results,
-                                CallbackTasks.JsObjectProvider invoker, RuntimeException[] errors) {
+    public ResultWaiterRunnable(JsSpider.JsEngineHolder task, Object[] results,
+                                JsSpider.JsObjectProvider invoker, RuntimeException[] errors) {
         this.task = task;
         this.results = results;
         this.invoker = invoker;

@@ -186,7 +186,7 @@ public final class SessionUtils {
             throw new IllegalStateException("spider " + sourceBean.getApi() + " can't be loaded on this host");
         }
         if (spider == null) {
-            spider = sourceBean.getApi().contains(".js") ? new CallbackTasks(sourceBean.getApi()) : new Spider();
+            spider = sourceBean.getApi().contains(".js") ? new JsSpider(sourceBean.getApi()) : new Spider();
             spider.init(App.getInstance(), sourceBean.getExt());
             spiders.put(sourceBean.getKey(), spider);
         }

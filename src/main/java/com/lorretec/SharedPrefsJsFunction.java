@@ -7,7 +7,7 @@ import com.github.tvbox.quickjs.JSCallFunction;
 
 public class SharedPrefsJsFunction implements JSCallFunction {
 
-    public SharedPrefsJsFunction(CallbackTasks.JsEngineHolder activity) {
+    public SharedPrefsJsFunction(JsSpider.JsEngineHolder activity) {
 
     }
 

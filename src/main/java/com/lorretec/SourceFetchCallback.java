@@ -13,9 +13,9 @@ public class SourceFetchCallback extends NetworkCallback {
      */
     public final int mode;
     public final SourceBean source;
-    public final DetailCallback owner;
+    public final SiteViewModel owner;
 
-    public SourceFetchCallback(DetailCallback detailCallback, int mode, SourceBean sourceBean) {
+    public SourceFetchCallback(SiteViewModel detailCallback, int mode, SourceBean sourceBean) {
         super();
         this.owner = detailCallback;
         this.mode = mode;
@@ -33,7 +33,7 @@ public class SourceFetchCallback extends NetworkCallback {
     public void onSuccess(HttpResult httpResult) {
         if(mode == 0) {
             String url = (String)httpResult.data;
-            DetailCallback.applyDetail(owner, owner.detailUrl, url, source.getKey());
+            SiteViewModel.applyDetail(owner, owner.detailUrl, url, source.getKey());
         } else {
             String url = (String)httpResult.data;
             owner.applyList(owner.detailUrl, url, source.getKey());

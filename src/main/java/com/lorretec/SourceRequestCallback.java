@@ -9,11 +9,11 @@ import org.greenrobot.eventbus.EventBus;
 
 public class SourceRequestCallback extends NetworkCallback {
 
-    public final DetailCallback owner;
+    public final SiteViewModel owner;
     public final int type;
     public final SourceBean source;
 
-    public SourceRequestCallback(DetailCallback owner, int type, SourceBean bean) {
+    public SourceRequestCallback(SiteViewModel owner, int type, SourceBean bean) {
         this.owner = owner;
         this.type = type;
         this.source = bean;
@@ -28,7 +28,7 @@ public class SourceRequestCallback extends NetworkCallback {
     @Override
     public void onSuccess(HttpResult result) {
         if (this.type == 0) {
-            DetailCallback.handlePrimaryResult(this.owner, this.owner.target, (String) result.body, this.source.getKey());
+            SiteViewModel.handlePrimaryResult(this.owner, this.owner.target, (String) result.body, this.source.getKey());
         } else {
             owner.handleSecondaryResult(this.owner.target, (String) result.body, this.source.getKey());
         }

@@ -7,10 +7,10 @@ import java.io.IOException;
 import okhttp3.Response;
 
 public class SourceRequestCallback2 extends NetworkCallback {
-    public final DetailCallback viewModel;
+    public final SiteViewModel viewModel;
     public final SourceBean sourceBean;
 
-    public SourceRequestCallback2(DetailCallback detailCallback, SourceBean bean) {
+    public SourceRequestCallback2(SiteViewModel detailCallback, SourceBean bean) {
         this.viewModel = detailCallback;
         this.sourceBean = bean;
     }
@@ -18,7 +18,7 @@ public class SourceRequestCallback2 extends NetworkCallback {
     public void onSuccess(ResponseData responseData) {
         // Success results are dropped once cancelled is set.
         if (!this.viewModel.cancelled) {
-            DetailCallback.handleResult(this.viewModel, (String) responseData.data, this.sourceBean);
+            SiteViewModel.handleResult(this.viewModel, (String) responseData.data, this.sourceBean);
         }
     }
 
@@ -33,7 +33,7 @@ public class SourceRequestCallback2 extends NetworkCallback {
 
     public void onError(ResponseData responseData) {
         // An error is reported with its data; the other sites' answers still come through.
-        DetailCallback.handleResult(this.viewModel, (String) responseData.data, this.sourceBean);
+        SiteViewModel.handleResult(this.viewModel, (String) responseData.data, this.sourceBean);
     }
 
     public void onFinish(ResponseData responseData) {

@@ -8,10 +8,10 @@ import okhttp3.Response;
 
 public class SourceResponseCallback extends NetworkCallback {
     public final SourceBean bean;
-    public final DetailCallback owner;
+    public final SiteViewModel owner;
     public final int viewType;
 
-    public SourceResponseCallback(DetailCallback detailCallback, int i, SourceBean sourceBean) {
+    public SourceResponseCallback(SiteViewModel detailCallback, int i, SourceBean sourceBean) {
         this.owner = detailCallback;
         this.viewType = i;
         this.bean = sourceBean;
@@ -30,13 +30,13 @@ public class SourceResponseCallback extends NetworkCallback {
         // deliverParsedResult on the owner.
         if (this.viewType == 0) {
             String str = (String) iq.data;
-            DetailCallback detailCallback = this.owner;
-            DetailCallback.deliverResult(detailCallback, detailCallback.result, str, this.bean.getKey());
+            SiteViewModel detailCallback = this.owner;
+            SiteViewModel.deliverResult(detailCallback, detailCallback.result, str, this.bean.getKey());
             return;
         }
         String str2 = (String) iq.data;
         int i = Defaults.DEFAULT_VALUE;
-        DetailCallback detailCallback2 = this.owner;
+        SiteViewModel detailCallback2 = this.owner;
         detailCallback2.deliverParsedResult(detailCallback2.result, str2, this.bean.getKey());
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 /**
  * A view-model that asks a site's spider: extResult takes the answer of the spider's extResult
- * (CspExtResultTask posts it, null on failure). The site view-model (DetailCallback) and the live
+ * (CspExtResultTask posts it, null on failure). The site view-model (SiteViewModel) and the live
  * channels' view-model are both this.
  */
 public class SourceViewModel extends ViewModel {

@@ -16,26 +16,26 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class StartupManager implements RequestCallback {
     public final Context context;
-    public final List<Component2<?>> startups;
+    public final List<Startup<?>> startups;
     public CountDownLatch mainWait;
 
-    public StartupManager(Context context, List<Component2<?>> startups) {
+    public StartupManager(Context context, List<Startup<?>> startups) {
         this.context = context;
         this.startups = startups;
     }
 
     public void start() {
         StartupResultCache.getInstance().session = this;
-        List<Component2<?>> sorted = new ArrayList<>();
+        List<Startup<?>> sorted = new ArrayList<>();
         List<String> visiting = new ArrayList<>();
         List<String> done = new ArrayList<>();
-        for (Component2<?> startup : startups) {
+        for (Startup<?> startup : startups) {
             StartupSorter.Companion.getInstance().visit(startup, sorted, visiting, done);
         }
-        Map<String, Component2<?>> startupMap = new HashMap<>();
+        Map<String, Startup<?>> startupMap = new HashMap<>();
         Map<String, List<String>> childrenMap = new HashMap<>();
         int waited = 0;
-        for (Component2<?> startup : sorted) {
+        for (Startup<?> startup : sorted) {
             String key = CommonUtils.classKey(startup.getClass());
             startupMap.put(key, startup);
             if (startup.dependencies() != null) {
@@ -53,7 +53,7 @@ public final class StartupManager implements RequestCallback {
         }
         mainWait = new CountDownLatch(waited);
         StartupSortStore store = new StartupSortStore(sorted, startupMap, childrenMap);
-        for (Component2<?> startup : sorted) {
+        for (Startup<?> startup : sorted) {
             StartupTask task = new StartupTask(context, startup, store, this);
             if (startup.callCreateOnMainThread()) {
                 task.run();
@@ -69,11 +69,11 @@ public final class StartupManager implements RequestCallback {
     }
 
     @Override
-    public void onResult(Component2<?> startup, Object result, StartupSortStore store) {
+    public void onResult(Startup<?> startup, Object result, StartupSortStore store) {
         List<String> children = store.startupChildrenMap.get(CommonUtils.classKey(startup.getClass()));
         if (children != null) {
             for (String key : children) {
-                Component2<?> child = store.startupMap.get(key);
+                Startup<?> child = store.startupMap.get(key);
                 child.onDependenciesCompleted(startup, result);
                 if (startup.manualDispatch()) {
                     startup.registerDispatcher(child);

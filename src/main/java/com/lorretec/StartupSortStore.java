@@ -4,16 +4,16 @@ import java.util.List;
 import java.util.Map;
 
 public final class StartupSortStore {
-    public final List<Component2<?>> result;
-    public final Map<String, Component2<?>> startupMap;
+    public final List<Startup<?>> result;
+    public final Map<String, Startup<?>> startupMap;
     public final Map<String, List<String>> startupChildrenMap;
 
-    public StartupSortStore(List<Component2<?>> result, Map<String, ? extends Component2<?>> startupMap, Map<String, ? extends List<String>> startupChildrenMap) {
+    public StartupSortStore(List<Startup<?>> result, Map<String, ? extends Startup<?>> startupMap, Map<String, ? extends List<String>> startupChildrenMap) {
         KotlinIntrinsics.checkNotNullParameter(result, "result");
         KotlinIntrinsics.checkNotNullParameter(startupMap, "startupMap");
         KotlinIntrinsics.checkNotNullParameter(startupChildrenMap, "startupChildrenMap");
         this.result = result;
-        this.startupMap = (Map<String, Component2<?>>) (Map) startupMap;
+        this.startupMap = (Map<String, Startup<?>>) (Map) startupMap;
         this.startupChildrenMap = (Map<String, List<String>>) (Map) startupChildrenMap;
     }
 
@@ -33,9 +33,9 @@ public final class StartupSortStore {
 
     @Override
     public int hashCode() {
-        List<Component2<?>> list = this.result;
+        List<Startup<?>> list = this.result;
         int result = (list != null ? list.hashCode() : 0) * 31;
-        Map<String, Component2<?>> map = this.startupMap;
+        Map<String, Startup<?>> map = this.startupMap;
         int startupMap = (result + (map != null ? map.hashCode() : 0)) * 31;
         Map<String, List<String>> map2 = this.startupChildrenMap;
         return startupMap + (map2 != null ? map2.hashCode() : 0);

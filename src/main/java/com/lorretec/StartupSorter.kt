@@ -1,6 +1,6 @@
 package com.lorretec
 
-typealias AndroidStartup<T> = Component2<T>
+typealias AndroidStartup<T> = Startup<T>
 
 fun Class<*>.getUniqueKey(): String = CommonUtils.classKey(this)
 

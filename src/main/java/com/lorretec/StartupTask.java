@@ -11,9 +11,9 @@ public final class StartupTask implements Runnable {
     public final Context context;
     public final RequestCallback dispatcher;
     public final StartupSortStore sortStore;
-    public final Component2<?> startup;
+    public final Startup<?> startup;
 
-    public StartupTask(Context context, Component2<?> startup, StartupSortStore startupSortStore, RequestCallback requestCallback) {
+    public StartupTask(Context context, Startup<?> startup, StartupSortStore startupSortStore, RequestCallback requestCallback) {
         KotlinIntrinsics.checkParameterIsNotNull(context, "context");
         KotlinIntrinsics.checkParameterIsNotNull(startup, "startup");
         KotlinIntrinsics.checkParameterIsNotNull(startupSortStore, "sortStore");
@@ -33,7 +33,7 @@ public final class StartupTask implements Runnable {
         StartupLogger.log(this.startup.getClass().getSimpleName() + " being create.");
         TraceCompat.beginSection(this.startup.getClass().getSimpleName());
         SessionRegistry sessionRegistry = SessionRegistry.INSTANCE;
-        Component2<?> startup2 = this.startup;
+        Startup<?> startup2 = this.startup;
         Class<?> cls = startup2.getClass();
         boolean callCreateOnMainThread = startup2.callCreateOnMainThread();
         boolean waitOnMainThread = this.startup.waitOnMainThread();

@@ -7,7 +7,7 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 public class TvItemClickListener implements View.OnClickListener {
     public final BaseViewHolder holder;
 
-    public TvItemClickListener(DriveFolderFragment owner, BaseViewHolder holder) {
+    public TvItemClickListener(DriveAdapter owner, BaseViewHolder holder) {
         this.holder = holder;
     }
 

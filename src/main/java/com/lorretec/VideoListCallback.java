@@ -5,16 +5,16 @@ import com.github.tvbox.osc.bean.Movie;
 
 import java.util.List;
 
-public class VideoListCallback implements DetailCallback.VideoListListener {
-    public final DetailCallback owner;
+public class VideoListCallback implements SiteViewModel.VideoListListener {
+    public final SiteViewModel owner;
     public final AbsSortXml xml;
 
-    public VideoListCallback(DetailCallback detailCallback, AbsSortXml absSortXml) {
+    public VideoListCallback(SiteViewModel detailCallback, AbsSortXml absSortXml) {
         this.owner = detailCallback;
         this.xml = absSortXml;
     }
 
-    @Override // com.lorretec.DetailCallback.VideoListListener
+    @Override // com.lorretec.SiteViewModel.VideoListListener
     public void onVideoListLoaded(List<Movie.Video> list) {
         AbsSortXml absSortXml = this.xml;
         // The list is stored into the same AbsSortXml before posting, so the posted object already

@@ -85,7 +85,7 @@ public class JsSpiderTest {
     Object evaluate(String script) {
         // The DoH clients that req uses are built by the HTTP setup at start; without the app, plain ones.
         if (DohConfig.dnsClient == null) DohConfig.dnsClient = DohConfig.bootstrapClient = new OkHttpClient();
-        CallbackTasks.JsEngineHolder holder = new CallbackTasks.JsEngineHolder();
+        JsSpider.JsEngineHolder holder = new JsSpider.JsEngineHolder();
         holder.run(new JsGlobalsInstaller(holder));
         return holder.call((context, global) -> context.evaluate(script));
     }

@@ -23,7 +23,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SiteViewModelTest {
     TestServer server;
-    DetailCallback viewModel = new DetailCallback();
+    SiteViewModel viewModel = new SiteViewModel();
 
     @Before
     public void setUp() throws Exception {

@@ -8,7 +8,7 @@ import com.lorretec.ExecutorHolder;
 import com.lorretec.PreloadRunnable;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.lorretec.ActivityTracker;
-import com.lorretec.Component2;
+import com.lorretec.Startup;
 import com.lorretec.StartupManager;
 import com.lorretec.TrialTimer;
 
@@ -29,7 +29,7 @@ public class App extends Application {
         AppDatabase.init(this);
         ExecutorHolder.CACHED_EXECUTOR.execute(PreloadRunnable.INSTANCE);
         registerActivityLifecycleCallbacks(ActivityTracker.INSTANCE);
-        new StartupManager(this, Arrays.<Component2<?>>asList(new UtilsStartup(), new NotificationStartup())).start();
+        new StartupManager(this, Arrays.<Startup<?>>asList(new UtilsStartup(), new NotificationStartup())).start();
         trialTimer = new TrialTimer();
         trialTimer.getHandler().postDelayed(trialTimer.getTimerTask(), 1000);
     }

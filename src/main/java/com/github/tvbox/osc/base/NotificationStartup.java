@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.lorretec.AppNotificationChannel;
-import com.lorretec.Component2;
+import com.lorretec.Startup;
 import com.lorretec.Dispatcher;
 import com.lorretec.TaskExecutor2;
 
@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
  * Creates the app's notification channel off the main thread, once utilcode is started (the
  * channel is named from Utils.getApp); the app's start waits for it.
  */
-public final class NotificationStartup implements Component2<NotificationChannel> {
+public final class NotificationStartup implements Startup<NotificationChannel> {
     public final CountDownLatch dependenciesLeft = new CountDownLatch(1);
 
     @Override
@@ -31,8 +31,8 @@ public final class NotificationStartup implements Component2<NotificationChannel
     }
 
     @Override
-    public List<Class<? extends Component2<?>>> dependencies() {
-        return Collections.<Class<? extends Component2<?>>>singletonList(UtilsStartup.class);
+    public List<Class<? extends Startup<?>>> dependencies() {
+        return Collections.<Class<? extends Startup<?>>>singletonList(UtilsStartup.class);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class NotificationStartup implements Component2<NotificationChannel
     }
 
     @Override
-    public void onDependenciesCompleted(Component2<?> dependency, Object dependencyResult) {
+    public void onDependenciesCompleted(Startup<?> dependency, Object dependencyResult) {
     }
 
     @Override

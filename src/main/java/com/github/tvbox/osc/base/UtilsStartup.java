@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
-import com.lorretec.Component2;
+import com.lorretec.Startup;
 import com.lorretec.Dispatcher;
 import com.lorretec.TaskExecutor2;
 
@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 /** Starts utilcode for the app (Utils.getApp, its activity list), on the main thread. */
-public final class UtilsStartup implements Component2<Application> {
+public final class UtilsStartup implements Startup<Application> {
 
     @Override
     public Application create(Context context) {
@@ -21,7 +21,7 @@ public final class UtilsStartup implements Component2<Application> {
     }
 
     @Override
-    public List<Class<? extends Component2<?>>> dependencies() {
+    public List<Class<? extends Startup<?>>> dependencies() {
         return null;
     }
 
@@ -31,7 +31,7 @@ public final class UtilsStartup implements Component2<Application> {
     }
 
     @Override
-    public void onDependenciesCompleted(Component2<?> dependency, Object dependencyResult) {
+    public void onDependenciesCompleted(Startup<?> dependency, Object dependencyResult) {
     }
 
     @Override

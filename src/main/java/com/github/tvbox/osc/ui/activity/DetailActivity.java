@@ -22,7 +22,7 @@ import com.lorretec.AppUtils;
 import com.lorretec.ChildViewUpdater;
 import com.lorretec.CollectItem;
 import com.lorretec.DetailActionClickListener;
-import com.lorretec.DetailCallback;
+import com.lorretec.SiteViewModel;
 import com.lorretec.DetailDescriptionClickListener;
 import com.lorretec.DetailRefreshRunnable;
 import com.lorretec.DetailSelectTask;
@@ -60,7 +60,7 @@ import java.util.Map;
  */
 public class DetailActivity extends BaseActivity {
     public Context context;
-    public DetailCallback sourceViewModel;
+    public SiteViewModel sourceViewModel;
     public String sourceKey;
     public String vodId;
     public VodInfo vodInfo;
@@ -111,7 +111,7 @@ public class DetailActivity extends BaseActivity {
         findViewById(R.id.tvQuickSearch).setOnClickListener(v -> quickSearch(null));
         sourceKey = getIntent().getStringExtra("sourceKey");
         vodId = getIntent().getStringExtra("id");
-        sourceViewModel = new ViewModelProvider(this).get(DetailCallback.class);
+        sourceViewModel = new ViewModelProvider(this).get(SiteViewModel.class);
         sourceViewModel.target.observe(this, this::showDetail);
         sourceViewModel.detailUrl.observe(this, absXml -> {
             if (absXml != null && absXml.movie != null) {

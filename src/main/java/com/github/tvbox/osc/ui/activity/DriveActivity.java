@@ -24,7 +24,7 @@ import com.lorretec.DriveData;
 import com.lorretec.DriveDataDialog;
 import com.lorretec.DriveFileClickListener;
 import com.lorretec.DriveFolderChooser;
-import com.lorretec.DriveFolderFragment;
+import com.lorretec.DriveAdapter;
 import com.lorretec.DriveLoader;
 import com.lorretec.EventMessage;
 import com.lorretec.FileComparator;
@@ -51,7 +51,7 @@ public class DriveActivity extends BaseActivity {
     public static final String TAG = "DriveActivity";
     public Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final DriveFolderFragment adapter = new DriveFolderFragment();
+    public final DriveAdapter adapter = new DriveAdapter();
     public List<DriveFolderFile> drives = new ArrayList<>();
     /** The open drive's loader; null while the drives are listed. */
     public DriveLoader fileLoader;

@@ -14,7 +14,7 @@ import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.lorretec.CacheSettings;
 import com.lorretec.CrashReporter;
-import com.lorretec.DetailCallback;
+import com.lorretec.SiteViewModel;
 import com.lorretec.EventMessage;
 import com.lorretec.FastSearchCallback;
 import com.lorretec.FastSearchFocusListener;
@@ -59,7 +59,7 @@ public class FastSearchActivity extends BaseActivity {
     public String shownSite = "";
     public Movie.Video currentFolder;
     public final Stack<Movie.Video> folderStack = new Stack<>();
-    public DetailCallback sourceViewModel;
+    public SiteViewModel sourceViewModel;
     public final View.OnFocusChangeListener focusChangeListener = (view, hasFocus) -> {
         if (hasFocus) {
             showSite(((TextView) view).getText().toString());
@@ -93,7 +93,7 @@ public class FastSearchActivity extends BaseActivity {
         resultView.setOnItemListener(new FocusScaleListener(this));
         resultView.setAdapter(resultAdapter);
 
-        sourceViewModel = new ViewModelProvider(this).get(DetailCallback.class);
+        sourceViewModel = new ViewModelProvider(this).get(SiteViewModel.class);
         sourceViewModel.detailUrl.observe(this, this::addResults);
         sourceViewModel.result.observe(this, folder -> {
             if (currentFolder != null && folder instanceof AbsXml && ((AbsXml) folder).movie != null) {

@@ -24,7 +24,7 @@ import com.lorretec.AppExit;
 import com.lorretec.BaseQuickAdapter;
 import com.lorretec.BaseViewHolder;
 import com.lorretec.CacheSettings;
-import com.lorretec.DetailCallback;
+import com.lorretec.SiteViewModel;
 import com.lorretec.EventMessage;
 import com.lorretec.FilterController;
 import com.lorretec.FocusableHolder;
@@ -63,7 +63,7 @@ public class HomeActivity extends BaseActivity {
     public ViewPager mViewPager;
     public BaseQuickAdapter<MovieSort.SortData, BaseViewHolder> sortAdapter;
     public final List<Navigator> fragments = new ArrayList<>();
-    public DetailCallback sourceViewModel;
+    public SiteViewModel sourceViewModel;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public View selectedView;
     public View focusedView;
@@ -128,7 +128,7 @@ public class HomeActivity extends BaseActivity {
         contentList.setAdapter(sortAdapter);
         contentList.setOnItemListener(new HomeItemClickListener(this));
         mViewPager.addOnPageChangeListener(new HomePageChangeListener(this));
-        sourceViewModel = new ViewModelProvider(this).get(DetailCallback.class);
+        sourceViewModel = new ViewModelProvider(this).get(SiteViewModel.class);
         sourceViewModel.sortResult.observe(this, this::showSort);
         if (CacheSettings.getInt("home_activity", 0) == 1) {
             startActivity(new Intent().setClassName(this, "com.github.tvbox.osc.ui.activity.LivePlayActivity"));

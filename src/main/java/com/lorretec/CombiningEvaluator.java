@@ -9,7 +9,7 @@ import org.jsoup.internal.StringUtil;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Evaluator;
 
-public abstract class CompositeEvaluator extends Evaluator {
+public abstract class CombiningEvaluator extends Evaluator {
     public int count = 0;
     public final ArrayList<Evaluator> evaluators = new ArrayList<>();
 
@@ -17,7 +17,7 @@ public abstract class CompositeEvaluator extends Evaluator {
         this.count = this.evaluators.size();
     }
 
-    public static final class And extends CompositeEvaluator {
+    public static final class And extends CombiningEvaluator {
         public And(Evaluator... graphArr) {
             this(Arrays.asList(graphArr));
         }
@@ -43,7 +43,7 @@ public abstract class CompositeEvaluator extends Evaluator {
         }
     }
 
-    public static final class Or extends CompositeEvaluator {
+    public static final class Or extends CombiningEvaluator {
         public Or(Evaluator... graphArr) {
             List asList = Arrays.asList(graphArr);
             if (this.count > 1) {

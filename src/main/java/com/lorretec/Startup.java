@@ -5,14 +5,14 @@ import android.content.Context;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public interface Component2<T> extends Dispatcher {
+public interface Startup<T> extends Dispatcher {
     T create(Context context);
 
-    List<Class<? extends Component2<?>>> dependencies();
+    List<Class<? extends Startup<?>>> dependencies();
 
     Executor createExecutor();
 
-    void onDependenciesCompleted(Component2<?> dependency, Object dependencyResult);
+    void onDependenciesCompleted(Startup<?> dependency, Object dependencyResult);
 
     void registerDispatcher(Dispatcher dispatcher);
 

@@ -3,9 +3,9 @@ package com.lorretec;
 /**
  * 有缓存时回调缓存数据，否则回调请求结果
  */
-public class CacheFirstTask<T> extends LoadTask<T> {
+public class DefaultCachePolicy<T> extends LoadTask<T> {
 
-    public CacheFirstTask(Request2<T, ? extends Request2> request) {
+    public DefaultCachePolicy(Request2<T, ? extends Request2> request) {
         super(request);
     }
 
@@ -59,7 +59,7 @@ public class CacheFirstTask<T> extends LoadTask<T> {
                     doRequest();
                 } catch (Throwable e) {
                     // The throw ends the run here, so cacheAndFinish is skipped for this request.
-                    HttpResult<T> result = HttpResult.failure(false, CacheFirstTask.this.data, null, e);
+                    HttpResult<T> result = HttpResult.failure(false, DefaultCachePolicy.this.data, null, e);
                     callback.onError(result);
                     callback.onFinish();
                     return;

@@ -2,7 +2,7 @@ package com.lorretec;
 
 import java.nio.charset.Charset;
 
-public final class Charsets2 {
+public final class Charsets {
   public static final Charset US_ASCII;
   public static final Charset ISO_8859_1;
   public static final Charset UTF_8;

@@ -2,10 +2,10 @@ package com.lorretec;
 
 import android.view.View;
 
-public class DismissClickListener2 implements View.OnClickListener {
+public class DismissCallbackClickListener implements View.OnClickListener {
     public final BottomDialog dialog;
 
-    public DismissClickListener2(BottomDialog dialog) {
+    public DismissCallbackClickListener(BottomDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -22,11 +22,11 @@ import okhttp3.Response;
  * functions installed, and answers each call with the result of the script's function of that
  * name (init, home, category, detail, search, play).
  */
-public class CallbackTasks extends Spider {
+public class JsSpider extends Spider {
     public final String api;
     public JsEngineHolder holder;
 
-    public CallbackTasks(String api) {
+    public JsSpider(String api) {
         this.api = api;
     }
 

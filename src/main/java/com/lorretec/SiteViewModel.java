@@ -35,7 +35,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * of type 0 are XML, all others JSON. A failed home or list request, or an answer that can't be
  * read, posts null; a failed detail request posts event 6, a failed search event 7.
  */
-public class DetailCallback extends SourceViewModel {
+public class SiteViewModel extends SourceViewModel {
     /** Home: the site's categories and its home videos (NetworkRequestCallback, VideoListCallback). */
     public final MutableLiveData<AbsSortXml> sortResult = new MutableLiveData<>();
     /** sortResult under the name NetworkRequestCallback posts a failure to. */
@@ -175,11 +175,11 @@ public class DetailCallback extends SourceViewModel {
     }
 
     /** A home answer: the categories with their filters, then the home videos through VideoListCallback. */
-    public static void handleResponse(DetailCallback owner, HttpResult result, int type, SourceBean bean) {
+    public static void handleResponse(SiteViewModel owner, HttpResult result, int type, SourceBean bean) {
         sort(owner, (String) result.body, type, bean);
     }
 
-    public static void sort(DetailCallback owner, String body, int type, SourceBean bean) {
+    public static void sort(SiteViewModel owner, String body, int type, SourceBean bean) {
         AbsSortXml sortXml = new AbsSortXml();
         sortXml.classes = new MovieSort();
         List<Movie.Video> videos;
@@ -215,7 +215,7 @@ public class DetailCallback extends SourceViewModel {
     }
 
     /** An XML answer: its videos are posted to data (null when it can't be read). */
-    public static void deliverResult(DetailCallback owner, MutableLiveData<? super AbsXml> data, String body, String sourceKey) {
+    public static void deliverResult(SiteViewModel owner, MutableLiveData<? super AbsXml> data, String body, String sourceKey) {
         try {
             post(data, absXml(videos(xml(body), sourceKey)));
         } catch (Throwable e) {
@@ -236,7 +236,7 @@ public class DetailCallback extends SourceViewModel {
         deliverResult(data, body, sourceKey);
     }
 
-    public static void applyDetail(DetailCallback owner, MutableLiveData<? super AbsXml> data, String body, String sourceKey) {
+    public static void applyDetail(SiteViewModel owner, MutableLiveData<? super AbsXml> data, String body, String sourceKey) {
         deliverResult(owner, data, body, sourceKey);
     }
 
@@ -244,7 +244,7 @@ public class DetailCallback extends SourceViewModel {
         deliverResult(data, body, sourceKey);
     }
 
-    public static void handlePrimaryResult(DetailCallback owner, MutableLiveData<? super AbsXml> data, String body, String sourceKey) {
+    public static void handlePrimaryResult(SiteViewModel owner, MutableLiveData<? super AbsXml> data, String body, String sourceKey) {
         deliverResult(owner, data, body, sourceKey);
     }
 
@@ -253,7 +253,7 @@ public class DetailCallback extends SourceViewModel {
     }
 
     /** A quick-search answer of the site, read by its type. */
-    public static void handleResult(DetailCallback owner, String body, SourceBean bean) {
+    public static void handleResult(SiteViewModel owner, String body, SourceBean bean) {
         if (bean.getType() == 0) {
             deliverResult(owner, owner.detailUrl, body, bean.getKey());
         } else {

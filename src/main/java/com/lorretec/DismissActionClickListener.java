@@ -2,10 +2,10 @@ package com.lorretec;
 
 import android.view.View;
 
-public class DismissClickListener3 implements View.OnClickListener {
+public class DismissActionClickListener implements View.OnClickListener {
     public final BottomDialog dialog;
 
-    public DismissClickListener3(final BottomDialog dialog) {
+    public DismissActionClickListener(final BottomDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * The drives screen's list: the saved drives, or a folder's entries after its up entry (".."). A row
  * click goes to the list's item listener; a WebDAV or AList drive has an edit button.
  */
-public class DriveFolderFragment extends BaseQuickAdapter<DriveFolderFile, BaseViewHolder> {
+public class DriveAdapter extends BaseQuickAdapter<DriveFolderFile, BaseViewHolder> {
 
-    public DriveFolderFragment() {
+    public DriveAdapter() {
         super(R.layout.item_drive, new ArrayList<>());
     }
 
