@@ -10,7 +10,7 @@ import android.view.View;
 public class CircleProgressView extends View implements IntValueCallback {
     public int progress = 100;
     public Paint fillPaint;
-    public Paint strocePaint;
+    public Paint strokePaint;
     public RectF arcBounds;
 
     public CircleProgressView(Context context) {
@@ -19,10 +19,10 @@ public class CircleProgressView extends View implements IntValueCallback {
         fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         fillPaint.setStrokeWidth(ClickTracker.dpToPx(0.1f, getContext()));
         fillPaint.setColor(Color.WHITE);
-        strocePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        strocePaint.setStyle(Paint.Style.STROKE);
-        strocePaint.setStrokeWidth(ClickTracker.dpToPx(2f, getContext()));
-        strocePaint.setColor(Color.WHITE);
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeWidth(ClickTracker.dpToPx(2f, getContext()));
+        strokePaint.setColor(Color.WHITE);
         arcBounds = new RectF();
     }
 
@@ -40,7 +40,7 @@ public class CircleProgressView extends View implements IntValueCallback {
         canvas.drawArc(arcBounds, start, sAngle, true, fillPaint);
         // Radius is half the width minus 4dp, the same inset as arcBounds, so the ring and the arc
         // line up. This relies on the square size set in onMeasure.
-        canvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2 - ClickTracker.dpToPx(4.0f, getContext()), strocePaint);
+        canvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2 - ClickTracker.dpToPx(4.0f, getContext()), strokePaint);
 
     }
 

@@ -16,7 +16,7 @@ public class ClickHandler implements View.OnClickListener {
     public final int position;
 	public final BaseViewHolder binding;
 
-    public ClickHandler(BaseQuickAdapter vb, AbstractBinder listener, BaseViewHolder binding, Object data, int position) {
+    public ClickHandler(BaseQuickAdapter adapter, AbstractBinder listener, BaseViewHolder binding, Object data, int position) {
 		this.listener = listener;
 		this.binding = binding;
 		this.data = data;

@@ -11,20 +11,20 @@ public final class DnsDialogClickListener implements View.OnClickListener {
     public final BaseFragment owner;
 
     @Override // android.view.View.OnClickListener
-    public final void onClick(View p0) {
+    public final void onClick(View view) {
         BaseFragment baseFragment = this.owner;
         Objects.requireNonNull(baseFragment);
-        ClickTracker.trackClick(p0);
+        ClickTracker.trackClick(view);
         // The index saved under "doh_url", defaulting to 0, becomes the preselected entry among
         // DohConfig.dohServers.
         int selectedIndex = CacheSettings.getInt("doh_url", 0);
-        SelectDialog baseSettingsPage = new SelectDialog(baseFragment.context);
-        TextView textView = (TextView) baseSettingsPage.findViewById(R.id.title);
+        SelectDialog dialog = new SelectDialog(baseFragment.context);
+        TextView textView = (TextView) dialog.findViewById(R.id.title);
         textView.setText("请选择安全DNS");
         // Both adapter callbacks hold the owning fragment, so selection and list diffing act on
         // its state.
-        baseSettingsPage.setAdapter(new DohUrlSelectListener(baseFragment), new StringDiffCallback(baseFragment), DohConfig.dohServers, selectedIndex);
-        baseSettingsPage.show();
+        dialog.setAdapter(new DohUrlSelectListener(baseFragment), new StringDiffCallback(baseFragment), DohConfig.dohServers, selectedIndex);
+        dialog.show();
     }
 
     public DnsDialogClickListener(BaseFragment owner) {

@@ -5,23 +5,23 @@ import okhttp3.HttpUrl;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 public class DohUrlSelectListener implements SelectListAdapter.Callback2<String> {
-    public final BaseFragment f;
+    public final BaseFragment fragment;
 
     public DohUrlSelectListener(final BaseFragment fragment) {
-        this.f = fragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onItemAction(final String s, final int n) {
-        f.dohTextView.setText(DohConfig.dohServers.get(n));
-        CacheSettings.put("doh_url", n);
-        final String dohUrl = DohConfig.getDohUrl(n);
+    public void onItemAction(final String label, final int position) {
+        fragment.dohTextView.setText(DohConfig.dohServers.get(position));
+        CacheSettings.put("doh_url", position);
+        final String dohUrl = DohConfig.getDohUrl(position);
         DohConfig.dnsOverHttps = DohConfig.dohFor(dohUrl);
-        IjkMediaPlayer.toggleDotPort(n > 0);
+        IjkMediaPlayer.toggleDotPort(position > 0);
     }
 
     @Override
-    public String getLabel(final String s) {
-        return s;
+    public String getLabel(final String label) {
+        return label;
     }
 }

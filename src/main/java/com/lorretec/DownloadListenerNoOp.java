@@ -14,15 +14,15 @@ public final class DownloadListenerNoOp {
      */
     public static void onInitialized(DownloadManager.Listener listener, DownloadManager downloadManager) {}
 
-    public static void onDownloadChanged(DownloadManager.Listener listener, DownloadManager downloadManager, @Nullable Download download, Exception e) {}
+    public static void onDownloadChanged(DownloadManager.Listener listener, DownloadManager downloadManager, @Nullable Download download, Exception finalException) {}
 
     public static void onDownloadRemoved(DownloadManager.Listener listener, DownloadManager downloadManager, Download download) {}
 
-    public static void onDownloadsPausedChanged(DownloadManager.Listener listener, DownloadManager downloadManager, boolean b) {}
+    public static void onDownloadsPausedChanged(DownloadManager.Listener listener, DownloadManager downloadManager, boolean downloadsPaused) {}
 
-    public static void onRequirementsStateChanged(DownloadManager.Listener listener, DownloadManager downloadManager, Requirements requirements, int i) {}
+    public static void onRequirementsStateChanged(DownloadManager.Listener listener, DownloadManager downloadManager, Requirements requirements, int notMetRequirements) {}
 
     public static void onIdle(DownloadManager.Listener listener, DownloadManager downloadManager) {}
 
-    public static void onWaitingForRequirementsChanged(DownloadManager.Listener listener, DownloadManager downloadManager, boolean b) {}
+    public static void onWaitingForRequirementsChanged(DownloadManager.Listener listener, DownloadManager downloadManager, boolean waitingForRequirements) {}
 }

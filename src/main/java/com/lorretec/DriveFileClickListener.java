@@ -83,10 +83,10 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
             // The root is replaced only when the clicked entry's config has a non-empty url that
             // differs from the cached root's.
             if (currentRootConf != null) {
-                String URL1 = currentRootConf.get("url").getAsString();
-                String URL2 = cachedRootConf.get("url").getAsString();
+                String clickedUrl = currentRootConf.get("url").getAsString();
+                String rootUrl = cachedRootConf.get("url").getAsString();
 
-                if (!TextUtils.isEmpty(URL1) && !TextUtils.equals(URL1, URL2)) {
+                if (!TextUtils.isEmpty(clickedUrl) && !TextUtils.equals(clickedUrl, rootUrl)) {
                     activity.fileLoader.rootFile = clickedFile;
                 }
             }
@@ -102,10 +102,10 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
                     DriveActivity.playFile(activity, root.name + clickedFile.getAccessingPathStr() + clickedFile.name, clickedFile);
                 } else if (root.getDriveType() == DriveData.DriveType.WEBDAV) {
                     JsonObject rootConf = root.getConfig();
-                    String rt = clickedFile.getAccessingPathStr() + clickedFile.name;
+                    String path = clickedFile.getAccessingPathStr() + clickedFile.name;
                     // The WebDAV address is the root's configured url with the path and name
                     // appended. No separator or encoding is added.
-                    DriveActivity.playFile(activity, rootConf.get("url").getAsString() + rt, clickedFile);
+                    DriveActivity.playFile(activity, rootConf.get("url").getAsString() + path, clickedFile);
                 } else {
                     final DriveFolderFile finalRoot = root;
                     if (finalRoot.getDriveType() == DriveData.DriveType.ALISTWEB) {

@@ -18,9 +18,9 @@ public final class DriveOpenRunnable implements Runnable {
     @Override
     public final void run() {
         DriveCallback.ItemClickHandler handler = this.handler;
-        String str = this.path;
-        DriveFolderFile driveFolderFile = this.file;
-        DriveActivity.playFile(handler.owner.activity, str, driveFolderFile);
+        String path = this.path;
+        DriveFolderFile file = this.file;
+        DriveActivity.playFile(handler.owner.activity, path, file);
     }
 
     public DriveOpenRunnable(DriveCallback.ItemClickHandler handler, String path, DriveFolderFile file) {

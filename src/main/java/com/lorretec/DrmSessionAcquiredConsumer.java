@@ -6,12 +6,12 @@ import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 public final class DrmSessionAcquiredConsumer implements Consumer {
     public final int state;
 
-    public DrmSessionAcquiredConsumer(int i) {
-        this.state = i;
+    public DrmSessionAcquiredConsumer(int state) {
+        this.state = state;
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((DrmSessionEventListener.EventDispatcher) obj).drmSessionAcquired(this.state);
+    public final void accept(Object dispatcher) {
+        ((DrmSessionEventListener.EventDispatcher) dispatcher).drmSessionAcquired(this.state);
     }
 }
