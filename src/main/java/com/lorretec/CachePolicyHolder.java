@@ -36,7 +36,6 @@ public class CachePolicyHolder<T> implements CacheStrategy<T> {
         }
         // An ordinal outside 0-4 with no explicit policy leaves policy null and fails here.
         Objects.requireNonNull(this.policy, "policy == null");
-        this.policy = this.policy;
     }
 
     @Override

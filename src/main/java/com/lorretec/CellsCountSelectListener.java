@@ -7,15 +7,14 @@ public class CellsCountSelectListener implements SelectListAdapter.Callback2 {
     public final ArrayList labels;
     public final SelectDialog dialog;
 
-    public CellsCountSelectListener(BaseFragment xc, ArrayList arrayList, SelectDialog oaVar) {
-        this.fragment = xc;
-        this.labels = arrayList;
-        this.dialog = oaVar;
+    public CellsCountSelectListener(BaseFragment fragment, ArrayList labels, SelectDialog dialog) {
+        this.fragment = fragment;
+        this.labels = labels;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onItemAction(Object obj, int position) {
-        String value = (String) obj;
+    public void onItemAction(Object label, int position) {
         CacheSettings.putInt("HOME_CELLS_COUNT", position + 1);
         this.fragment.countText.setText((CharSequence) this.labels.get(position));
         this.fragment.countValue = this.fragment.countText.getText().toString();
@@ -23,7 +22,7 @@ public class CellsCountSelectListener implements SelectListAdapter.Callback2 {
     }
 
     @Override
-    public String getLabel(Object obj) {
-        return (String) obj;
+    public String getLabel(Object label) {
+        return (String) label;
     }
 }

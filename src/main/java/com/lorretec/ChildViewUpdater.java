@@ -2,24 +2,24 @@ package com.lorretec;
 
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 
-public final /* synthetic */ class ChildViewUpdater implements Runnable {
-    public final /* synthetic */ DetailActivity.ItemFocusHandler holder;
-    public final /* synthetic */ int position;
+public final class ChildViewUpdater implements Runnable {
+    public final DetailActivity.ItemFocusHandler holder;
+    public final int position;
 
-    public /* synthetic */ ChildViewUpdater(DetailActivity.ItemFocusHandler focusHandler, int i) {
+    public ChildViewUpdater(DetailActivity.ItemFocusHandler focusHandler, int position) {
         this.holder = focusHandler;
-        this.position = i;
+        this.position = position;
     }
 
     // 记录列表中指定位置的子视图
     public final void run() {
         DetailActivity.ItemFocusHandler handler = this.holder;
-        int i = this.position;
+        int position = this.position;
 
 
 
 
         DetailActivity detailActivity = handler.outer;
-        detailActivity.selectedChildView = detailActivity.itemRecyclerView.getLayoutManager().findViewByPosition(i);
+        detailActivity.selectedChildView = detailActivity.itemRecyclerView.getLayoutManager().findViewByPosition(position);
     }
 }

@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import android.content.Context;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.quickjs.JSCallFunction;
 
@@ -9,7 +10,7 @@ public class ClearPrefFunction implements JSCallFunction {
 
     @Override // com.github.tvbox.quickjs.JSCallFunction
     public Object call(Object... args) {
-        App.getInstance().getSharedPreferences("js_engine_" + args[0].toString(), 0).edit().remove(args[1].toString()).commit();
+        App.getInstance().getSharedPreferences("js_engine_" + args[0].toString(), Context.MODE_PRIVATE).edit().remove(args[1].toString()).commit();
         return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.lorretec;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.github.tvbox.osc.bean.MoreSourceBean;
@@ -20,15 +21,15 @@ public final class ClearSourcesClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        FocusableHolder sa = this.holder;
-        KotlinIntrinsics.checkNotNullParameter(sa, "this$0");
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        FocusableHolder holder = this.holder;
+        KotlinIntrinsics.checkNotNullParameter(holder, "this$0");
         // A missing saved list counts as empty. A list that fails to parse is also removed from
         // storage.
-        String string = CacheSettings.getString("custom_store_house");
+        String json = CacheSettings.getString("custom_store_house");
         List list;
         try {
-            list = (List) JsonHelper.fromJsonType(string, JsonHelper.getListType(MoreSourceBean.class));
+            list = (List) JsonHelper.fromJsonType(json, JsonHelper.getListType(MoreSourceBean.class));
             if (list == null) {
                 list = new ArrayList();
             }
@@ -43,10 +44,10 @@ public final class ClearSourcesClickListener implements DialogInterface.OnClickL
                 iterator.remove();
             }
         }
-        // Gravity 17 centres the toast. It is shown before the reset task is handed off.
-        ToastUtils.make().setGravity(17, 0, 0).show("仓库和线路列表已经全部删除");
+        // The toast is centred and shown before the reset task is handed off.
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("仓库和线路列表已经全部删除");
         TaskDispatcher.execute(new StoreHouseResetTask(list, iterator));
         // The host gets the filtered list straight away.
-        sa.getHost().updateSourceList(list);
+        holder.getHost().updateSourceList(list);
     }
 }

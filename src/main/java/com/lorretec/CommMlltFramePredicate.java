@@ -8,10 +8,9 @@ public final class CommMlltFramePredicate implements Id3Decoder.FramePredicate {
     public static final CommMlltFramePredicate INSTANCE = new CommMlltFramePredicate();
 
     @Override // androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate
-    public final boolean evaluate(int i, int i2, int i3, int i4, int i5) {
-        ExtractorsFactory extractorsFactory = Mp3Extractor.FACTORY;
-        // Keeps only COMM and MLLT frames; i2 to i5 are the id characters. For ID3v2.2 (i == 2)
+    public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
+        // Keeps only COMM and MLLT frames; id0 to id3 are the id characters. For ID3v2.2 (majorVersion == 2)
         // ids have three characters, so the fourth is not checked.
-        return (i2 == 67 && i3 == 79 && i4 == 77 && (i5 == 77 || i == 2)) || (i2 == 77 && i3 == 76 && i4 == 76 && (i5 == 84 || i == 2));
+        return (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2)) || (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2));
     }
 }

@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,8 +24,7 @@ public final class DetailDescriptionClickListener implements View.OnClickListene
         if (textView != null) {
             textView.setText(description);
         }
-        // 17 == Gravity.CENTER
-        contentPopUp.setPopupGravity(17);
+        contentPopUp.setPopupGravity(Gravity.CENTER);
         contentPopUp.showPopupWindow();
     }
 

@@ -18,7 +18,6 @@ public final class DetailNavigationObserver implements Observer {
     public final void onChanged(Object data) {
         Navigator activity = owner;
         AbsXml absXml = (AbsXml) data;
-        int i = ActionSortItem.TYPE;
         Objects.requireNonNull(activity);
 
         // DetailActivity opens only when the result holds at least one video. Null data, a null

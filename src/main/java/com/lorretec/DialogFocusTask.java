@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 public final class DialogFocusTask implements Runnable {
@@ -14,7 +15,6 @@ public final class DialogFocusTask implements Runnable {
         // Run this only after the dialog is shown, since getButton can return null before then.
         final AlertDialog dialog = this.dialog;
         KotlinIntrinsics.checkNotNull(dialog, "$dialog");
-        // -1 is the positive button
-        dialog.getButton(-1).requestFocus();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).requestFocus();
     }
 }

@@ -30,8 +30,8 @@ public final class DialogKeyboardClickListener implements View.OnClickListener {
         FrameLayout frame = this.layout;
         // The keyboard is hidden for this edit text before its frame is hidden.
         UiUtil.hideKeyboardFrom(((ChooserDialog) showListener._c.get())._context, input);
-        // 8 is View.GONE, so the frame also stops taking layout space.
-        frame.setVisibility(8);
+        // Gone, so the frame also stops taking layout space.
+        frame.setVisibility(View.GONE);
         frame.clearFocus();
         // With D-pad navigation, focus must land on a reachable control. It goes to the neutral
         // button, and the list becomes focusable.

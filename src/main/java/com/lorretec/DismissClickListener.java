@@ -14,7 +14,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReorderDialogFragment dialog = this.dialog;
-        List<String> list = ReorderDialogFragment.DIGITS;
         // Fails fast with a null-check error naming this$0 before dismiss is called.
         KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();

@@ -13,17 +13,16 @@ import com.github.tvbox.osc.bean.DriveFolderFile;
  * tag.
  */
 public class DriveDataClickListener implements View.OnClickListener {
-    public final DriveAdapter fragment;
+    public final DriveAdapter adapter;
     public final DriveFolderFile driveFile;
 
-    public DriveDataClickListener(DriveAdapter outerFragment, DriveFolderFile file) {
-        this.fragment = outerFragment;
+    public DriveDataClickListener(DriveAdapter adapter, DriveFolderFile file) {
+        this.adapter = adapter;
         this.driveFile = file;
     }
 
     @Override
     public void onClick(View v) {
-        Context context = fragment.mContext;
         DriveData data = driveFile.getDriveData();
         // The top activity must be a FragmentActivity, or this cast throws.
         new AListDriveDialogFragment(data)

@@ -12,8 +12,7 @@ public class DriveSortCallback implements SelectListAdapter.Callback2 {
     }
 
     @Override
-    public void onItemAction(Object obj, int position) {
-        String str = (String) obj;
+    public void onItemAction(Object label, int position) {
         activity.sortType = position;
         // The chosen list position is the sort type and is also persisted, so the selection is
         // restored the next time it is read.
@@ -23,7 +22,7 @@ public class DriveSortCallback implements SelectListAdapter.Callback2 {
     }
 
     @Override
-    public String getLabel(Object obj) {
-        return (String) obj;
+    public String getLabel(Object label) {
+        return (String) label;
     }
 }
