@@ -18,19 +18,19 @@ public abstract class CombiningEvaluator extends Evaluator {
     }
 
     public static final class And extends CombiningEvaluator {
-        public And(Evaluator... graphArr) {
-            this(Arrays.asList(graphArr));
+        public And(Evaluator... evaluators) {
+            this(Arrays.asList(evaluators));
         }
 
-        public And(Collection<Evaluator> collection) {
-            this.evaluators.addAll(collection);
+        public And(Collection<Evaluator> evaluators) {
+            this.evaluators.addAll(evaluators);
             updateCount();
         }
 
         @Override
-        public boolean matches(Element baseNode, Element baseNode2) {
+        public boolean matches(Element root, Element element) {
             for (int i = this.count - 1; i >= 0; i--) {
-                if (!this.evaluators.get(i).matches(baseNode, baseNode2)) {
+                if (!this.evaluators.get(i).matches(root, element)) {
                     return false;
                 }
             }
@@ -44,20 +44,20 @@ public abstract class CombiningEvaluator extends Evaluator {
     }
 
     public static final class Or extends CombiningEvaluator {
-        public Or(Evaluator... graphArr) {
-            List asList = Arrays.asList(graphArr);
+        public Or(Evaluator... evaluators) {
+            List list = Arrays.asList(evaluators);
             if (this.count > 1) {
-                this.evaluators.add(new And(asList));
+                this.evaluators.add(new And(list));
             } else {
-                this.evaluators.addAll(asList);
+                this.evaluators.addAll(list);
             }
             updateCount();
         }
 
         @Override
-        public boolean matches(Element baseNode, Element baseNode2) {
+        public boolean matches(Element root, Element element) {
             for (int i = 0; i < this.count; i++) {
-                if (this.evaluators.get(i).matches(baseNode, baseNode2)) {
+                if (this.evaluators.get(i).matches(root, element)) {
                     return true;
                 }
             }

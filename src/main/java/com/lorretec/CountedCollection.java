@@ -10,32 +10,32 @@ import javax.annotation.CheckForNull;
 
 public interface CountedCollection<E> extends Collection<E> {
     @CanIgnoreReturnValue
-    int add(E e, int i);
+    int add(E element, int occurrences);
 
     @Override // java.util.Collection
-    boolean contains(@CheckForNull Object obj);
+    boolean contains(@CheckForNull Object element);
 
     @Override // java.util.Collection
     boolean containsAll(Collection<?> collection);
 
-    int count(@CheckForNull @CompatibleWith("E") Object obj);
+    int count(@CheckForNull @CompatibleWith("E") Object element);
 
     Set<E> elementSet();
 
     Set<Entry<E>> entrySet();
 
     @CanIgnoreReturnValue
-    int remove(@CheckForNull @CompatibleWith("E") Object obj, int i);
+    int remove(@CheckForNull @CompatibleWith("E") Object element, int occurrences);
 
     @Override // java.util.Collection
     @CanIgnoreReturnValue
-    boolean remove(@CheckForNull Object obj);
+    boolean remove(@CheckForNull Object element);
 
     @CanIgnoreReturnValue
-    int setCount(E e, int i);
+    int setCount(E element, int count);
 
     @CanIgnoreReturnValue
-    boolean setCount(E e, int i, int i2);
+    boolean setCount(E element, int oldCount, int newCount);
 
     @Override // java.util.Collection
     int size();

@@ -20,7 +20,7 @@ public final class DeviceInfoChangedEvent implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onDeviceInfoChanged(this.eventTime, this.deviceInfo);
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).onDeviceInfoChanged(this.eventTime, this.deviceInfo);
     }
 }

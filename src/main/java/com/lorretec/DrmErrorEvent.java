@@ -13,7 +13,7 @@ public final class DrmErrorEvent implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
-        ((AnalyticsListener) obj).onDrmSessionManagerError(this.eventTime, this.exception);
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).onDrmSessionManagerError(this.eventTime, this.exception);
     }
 }

@@ -16,10 +16,10 @@ public final class DrmSessionAcquiredEvent implements ListenerSet.Event {
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
+    public final void invoke(Object analyticsListener) {
         AnalyticsListener.EventTime eventTime = this.eventTime;
         int count = this.sessionCount;
-        AnalyticsListener listener = (AnalyticsListener) obj;
+        AnalyticsListener listener = (AnalyticsListener) analyticsListener;
         // Both overloads are called, so a listener overriding either the one-argument form or the
         // form with the count receives the event.
         listener.onDrmSessionAcquired(eventTime);

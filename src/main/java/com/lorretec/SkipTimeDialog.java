@@ -200,7 +200,7 @@ public final class SkipTimeDialog extends FullscreenDialog {
             // 设置片头/片尾时间加减按钮点击事件
             if (viewBinding != null) {
                 viewBinding.openingTimePlus.setOnClickListener(new OpeningTimePlusListener(this));
-                viewBinding.openingTimeMinus.setOnClickListener(new CancelClickListener(this));
+                viewBinding.openingTimeMinus.setOnClickListener(new StartTimeDecreaseClickListener(this));
                 viewBinding.endingTimePlus.setOnClickListener(new EndingTimePlusListener(this));
                 viewBinding.endingTimeMinus.setOnClickListener(new EndingTimeMinusListener(this));
             }

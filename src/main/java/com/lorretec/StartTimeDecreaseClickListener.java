@@ -2,11 +2,11 @@ package com.lorretec;
 
 import android.view.View;
 
-public final class CancelClickListener implements View.OnClickListener {
+public final class StartTimeDecreaseClickListener implements View.OnClickListener {
     public final SkipTimeDialog dialog;
 
-    public CancelClickListener(SkipTimeDialog skipTimeDialog) {
-        this.dialog = skipTimeDialog;
+    public StartTimeDecreaseClickListener(SkipTimeDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener

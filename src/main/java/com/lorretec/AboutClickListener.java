@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final class DialogShowClickListener implements View.OnClickListener {
+public final class AboutClickListener implements View.OnClickListener {
     public final BaseFragment fragment;
 
-    public DialogShowClickListener(BaseFragment baseFragment) {
-        this.fragment = baseFragment;
+    public AboutClickListener(BaseFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final void onClick(View view) {
