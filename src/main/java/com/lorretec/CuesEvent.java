@@ -22,12 +22,9 @@ public final class CuesEvent implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object listener) {
-        AnalyticsListener.EventTime eventTime = this.eventTime;
-        List cues = this.cues;
-
         // The set must hold only AnalyticsListener objects, or this cast throws
         // ClassCastException.
         AnalyticsListener analyticsListener = (AnalyticsListener) listener;
-        analyticsListener.onCues(eventTime, cues);
+        analyticsListener.onCues(this.eventTime, this.cues);
     }
 }

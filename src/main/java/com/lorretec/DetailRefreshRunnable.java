@@ -12,9 +12,7 @@ public final class DetailRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DetailActivity activity = this.activity;
-        int position = this.position;
-        activity.listView.selectItem(position, true, false, 0);
+        this.activity.listView.selectItem(this.position, true, false, 0);
     }
 
     public DetailRefreshRunnable(DetailActivity activity, int position) {

@@ -17,8 +17,6 @@ public final class DetailSelectTask implements Runnable {
 
     @Override
     public final void run() {
-        DetailActivity detailActivity = this.detailActivity;
-        int position = this.position;
-        detailActivity.seriesView.selectItem(position, true, false, 0);
+        this.detailActivity.seriesView.selectItem(this.position, true, false, 0);
     }
 }

@@ -17,10 +17,7 @@ public final class DriveOpenRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DriveCallback.ItemClickHandler handler = this.handler;
-        String path = this.path;
-        DriveFolderFile file = this.file;
-        DriveActivity.playFile(handler.owner.activity, path, file);
+        DriveActivity.playFile(this.handler.owner.activity, this.path, this.file);
     }
 
     public DriveOpenRunnable(DriveCallback.ItemClickHandler handler, String path, DriveFolderFile file) {

@@ -15,7 +15,6 @@ public final class DrmErrorDispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        DrmSessionEventListener.EventDispatcher dispatcher = this.dispatcher;
-        this.listener.onDrmSessionManagerError(dispatcher.windowIndex, dispatcher.mediaPeriodId, this.exception);
+        this.listener.onDrmSessionManagerError(this.dispatcher.windowIndex, this.dispatcher.mediaPeriodId, this.exception);
     }
 }

@@ -11,9 +11,8 @@ public final class DrmKeysLoadedEvent implements ListenerSet.Event {
     public final AnalyticsListener.EventTime time;
 
     @Override
-    public final void invoke(Object o) {
-        AnalyticsListener.EventTime time = this.time;
-        ((AnalyticsListener) o).onDrmKeysLoaded(time);
+    public final void invoke(Object listener) {
+        ((AnalyticsListener) listener).onDrmKeysLoaded(this.time);
     }
 
     public DrmKeysLoadedEvent(AnalyticsListener.EventTime time) {

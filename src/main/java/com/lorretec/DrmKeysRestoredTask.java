@@ -12,15 +12,14 @@ public final class DrmKeysRestoredTask implements Runnable {
 
     public final DrmSessionEventListener listener;
 
-    public DrmKeysRestoredTask(DrmSessionEventListener.EventDispatcher eventDispatcher, DrmSessionEventListener drmSessionEventListener) {
-        this.dispatcher = eventDispatcher;
-        this.listener = drmSessionEventListener;
+    public DrmKeysRestoredTask(DrmSessionEventListener.EventDispatcher dispatcher, DrmSessionEventListener listener) {
+        this.dispatcher = dispatcher;
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
         // The index and id are read when the task runs, not when it is built.
-        DrmSessionEventListener.EventDispatcher eventDispatcher = this.dispatcher;
-        this.listener.onDrmKeysRestored(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
+        this.listener.onDrmKeysRestored(this.dispatcher.windowIndex, this.dispatcher.mediaPeriodId);
     }
 }

@@ -19,7 +19,6 @@ public final class DrmSessionReleasedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DrmSessionEventListener.EventDispatcher eventDispatcher = this.dispatcher;
-        this.listener.onDrmSessionReleased(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId);
+        this.listener.onDrmSessionReleased(this.dispatcher.windowIndex, this.dispatcher.mediaPeriodId);
     }
 }
