@@ -1,10 +1,11 @@
 package com.lorretec;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public abstract class CallbackSource {
 
     public CallbackSource parent;
 
-    public abstract void collect(Function1<? super DataResult, CallbackResult> function1);
+    public abstract void collect(Function1<? super DataResult, Unit> function1);
 }

@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -370,13 +371,13 @@ public class PlayerFragment extends ItemAdapter implements ParseHandlerHost, Vod
         switchLine.collect(result -> {
             if (result.code != 0) {
                 handler.post(new MessageReportTask(this, false, getString(R.string.play_error)));
-                return CallbackResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             new ShowMessageTask(this, true, result.message).run();
             vodInfo.playFlag = ((SeriesFlagHelper) result.data).flag.name;
             vodInfo.playIndex = Math.min(vodInfo.playIndex, vodInfo.seriesMap.get(vodInfo.playFlag).size() - 1);
             play();
-            return CallbackResult.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 

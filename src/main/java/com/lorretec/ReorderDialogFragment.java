@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +20,7 @@ import java.util.List;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 public final class ReorderDialogFragment extends DialogFragment {
-    public static final List<String> DIGITS = CollectionsHelper.listOf(new String[]{"0", "1", "2", "3", "4", "5", "6", "7", "8"});
+    public static final List<String> DIGITS = CollectionsKt.listOf(new String[]{"0", "1", "2", "3", "4", "5", "6", "7", "8"});
     public RecyclerView recyclerView;
     public HomeTabAdapter adapter;
     public SelectDialog<String> items;

@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,6 +44,6 @@ public final class RestartHomeAction extends Lambda implements NoArgFunction {
             context.startActivity(intent);
         } catch (Exception unused) {
         }
-        return CallbackResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

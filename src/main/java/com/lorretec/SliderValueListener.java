@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -7,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SliderValueListener implements SelectListAdapter.Callback2 {
     public final SelectDialog<Double> settingsPage;
-    public final Function1<Double, CallbackResult> onValueSelected;
+    public final Function1<Double, Unit> onValueSelected;
 
-    public SliderValueListener(SelectDialog<Double> baseSettingsPage, Function1<? super Double, CallbackResult> callback) {
+    public SliderValueListener(SelectDialog<Double> baseSettingsPage, Function1<? super Double, Unit> callback) {
         this.settingsPage = baseSettingsPage;
-        this.onValueSelected = (Function1<Double, CallbackResult>) callback;
+        this.onValueSelected = (Function1<Double, Unit>) callback;
     }
 
     @Override
@@ -19,7 +20,7 @@ public final class SliderValueListener implements SelectListAdapter.Callback2 {
         Double value = (Double) obj;
         try {
             this.settingsPage.cancel();
-            Function1<Double, CallbackResult> callback = this.onValueSelected;
+            Function1<Double, Unit> callback = this.onValueSelected;
             if (callback != null) {
                 callback.invoke(value);
             }

@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import kotlin.Unit;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.VodInfo;
 
@@ -11,7 +12,7 @@ public final class SwitchLineAction extends CallbackSource {
    public int index;
 
    @Override
-   public void collect(Function1<? super DataResult, CallbackResult> callback) {
+   public void collect(Function1<? super DataResult, Unit> callback) {
       this.index++;
       int size = 0;
       VodInfo.VodSeriesFlag nextFlag = null;

@@ -17,7 +17,7 @@ import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
 import com.github.tvbox.osc.ui.view.ChoosePlayPopUp;
 import com.github.tvbox.osc.ui.view.PlayerMoreFucPop;
 import com.lorretec.BottomDialog;
-import com.lorretec.CallbackResult;
+import kotlin.Unit;
 import com.lorretec.CircleProgressView;
 import com.lorretec.HideControlsRunnable;
 import com.lorretec.ItemActionHandler;
@@ -181,7 +181,7 @@ public class VodController extends BaseVideoController implements View.OnClickLi
 
     /** The more-functions popup's speed, skip-time, track and subtitle-setting items. */
     @Override
-    public CallbackResult invoke(TextView view) {
+    public Unit invoke(TextView view) {
         if (view.getId() == R.id.more_speed) {
             List<Double> speeds = new ArrayList<>();
             for (double speed = 0.5; speed <= 3; speed += 0.25) {
@@ -194,7 +194,7 @@ public class VodController extends BaseVideoController implements View.OnClickLi
                 player.setSpeed(speed.floatValue());
                 listener.updatePlayerConfig();
                 view.setText(getContext().getString(R.string.play_speed, speed));
-                return CallbackResult.INSTANCE;
+                return Unit.INSTANCE;
             }), new DiffUtil.ItemCallback<Double>() {
                 @Override
                 public boolean areItemsTheSame(@NonNull Double oldItem, @NonNull Double newItem) {
@@ -214,7 +214,7 @@ public class VodController extends BaseVideoController implements View.OnClickLi
         } else if (view.getId() == R.id.more_subtitle_setting) {
             new BottomDialog(getContext(), subtitleView).show();
         }
-        return CallbackResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public void putConfig(String key, Object value) {
