@@ -3,5 +3,5 @@ package com.lorretec;
 /**
  * An XML DTD event; adds no members to ItemBase.
  */
-public interface Cursor extends ItemBase {
+public interface DTD extends ItemBase {
 }

@@ -3,5 +3,5 @@ package com.lorretec;
 /**
  * An XML end-of-document event; adds no members to ItemBase.
  */
-public interface Connection extends ItemBase {
+public interface EndDocument extends ItemBase {
 }
