@@ -30,7 +30,7 @@ public class CharsetDetector {
     /**
      * Every prober starts null; they are created when the first high byte arrives.
      */
-    public CharsetDetector(DetectorOptions dOpts) {
+    public CharsetDetector(DetectorOptions options) {
         this.escapeProber = null;
         this.probers = new CharsetProber[3];
 

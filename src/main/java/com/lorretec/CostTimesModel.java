@@ -45,8 +45,8 @@ public final class CostTimesModel {
 
     @Override
     public final int hashCode() {
-        String str = this.name;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String name = this.name;
+        int hashCode = (name != null ? name.hashCode() : 0) * 31;
         int result = (hashCode + (this.callOnMainThread ? 1 : 0)) * 31;
         int waitHash = this.waitOnMainThread ? 1 : 0;
         long start = this.startTime;

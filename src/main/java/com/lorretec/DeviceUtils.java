@@ -67,20 +67,20 @@ public class DeviceUtils {
         return result;
     }
 
-    public static int dpToPx(Context mContext, float dpValue) {
+    public static int dpToPx(Context context, float dpValue) {
         // The result is truncated to int. At density 1.5, 60dp gives 90px and 1.5dp gives 2.25,
         // which becomes 2.
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, mContext.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
     }
 
-    public static boolean isTvDevice(Context mContext) {
+    public static boolean isTvDevice(Context context) {
         if (cachedIsTv != null) return cachedIsTv;
         try {
-            UiModeManager uiModeManager = (UiModeManager) mContext.getSystemService(Context.UI_MODE_SERVICE);
+            UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
             // Without a UiModeManager, an extra-large screen with no phone radio counts as TV.
-            if (uiModeManager == null) return cachedIsTv = isLargeScreen(mContext) && !hasTelephony(mContext);
+            if (uiModeManager == null) return cachedIsTv = isLargeScreen(context) && !hasTelephony(context);
             return cachedIsTv = uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION
-                    || (isLargeScreen(mContext) && !hasTelephony(mContext));
+                    || (isLargeScreen(context) && !hasTelephony(context));
         } catch (Exception e) {
             // Any failure while checking counts as TV, and that result is cached too.
             cachedIsTv = true;
@@ -111,25 +111,25 @@ public class DeviceUtils {
 
     public static long getNetworkSpeed(Context context) {
         if (context == null) return 0; // 防空指针
-        int uId = context.getApplicationInfo().uid; // 返回应用程序UID
+        int uid = context.getApplicationInfo().uid; // 返回应用程序UID
         // The UID query only tests whether counting is supported. The value kept is the
         // device-wide receive total.
-        long totalRxBytes = TrafficStats.getUidRxBytes(uId) == TrafficStats.UNSUPPORTED ? 0 : TrafficStats.getTotalRxBytes();
+        long totalRxBytes = TrafficStats.getUidRxBytes(uid) == TrafficStats.UNSUPPORTED ? 0 : TrafficStats.getTotalRxBytes();
         long nowTimeStamp = System.currentTimeMillis();
-        long tDiff = nowTimeStamp - lastSpeedSampleTime;
+        long elapsed = nowTimeStamp - lastSpeedSampleTime;
         // A call in the same millisecond returns 0 and keeps the old sample, so the next call
         // measures over a longer span.
-        if (tDiff == 0) return tDiff;
+        if (elapsed == 0) return elapsed;
         // 每秒速度 = 每几毫秒间隔内的流量差值 / 毫秒数 * 1000毫秒
-        long speed = ((totalRxBytes - lastTotalRxBytes) * 1000 / tDiff);
+        long speed = ((totalRxBytes - lastTotalRxBytes) * 1000 / elapsed);
         lastSpeedSampleTime = nowTimeStamp;
         lastTotalRxBytes = totalRxBytes;
         return speed;
     }
 
     public static String getCurrentTimeText() {
-        SimpleDateFormat df = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        return df.format(new Date());
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        return format.format(new Date());
     }
 
     public static String listToString(List<?> list) {
@@ -265,15 +265,15 @@ public class DeviceUtils {
     }
 
     // 隐藏键盘
-    public static void hideKeyboard(Activity screenActivity) {
-        if (screenActivity == null) return;
+    public static void hideKeyboard(Activity activity) {
+        if (activity == null) return;
         // Uses the root decor view's window token, so this works even when no view has focus.
-        View currentFocus = screenActivity.getWindow().getDecorView().getRootView();
+        View rootView = activity.getWindow().getDecorView().getRootView();
         try {
             InputMethodManager inputMethodManager = (InputMethodManager)
-                    currentFocus.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    rootView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null)
-                inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                inputMethodManager.hideSoftInputFromWindow(rootView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -86,19 +86,19 @@ public class MBCSGroupProber extends CharsetProber {
         // on.
         byte[] newBuf = new byte[length];
         ProbingState st = null;
-        // y starts at 1, so a leading ASCII byte is kept too. Example: 'a','b',0xC3,0xA9,'c','d'
+        // keepNext starts at 1, so a leading ASCII byte is kept too. Example: 'a','b',0xC3,0xA9,'c','d'
         // becomes 'a',0xC3,0xA9,'c'.
-        int y = 1;
+        int keepNext = 1;
 
         // 保留高位字节及其后的第一个ASCII字节
         int realPos = 0;
         for (int i = offset, n = offset + length; i < n; i++) {
             if ((inputData[i] & 0x80) != 0) {
                 newBuf[realPos++] = inputData[i];
-                y = 1;
-            } else if (y != 0) {
+                keepNext = 1;
+            } else if (keepNext != 0) {
                 newBuf[realPos++] = inputData[i];
-                y = 0;
+                keepNext = 0;
             }
         }
 
