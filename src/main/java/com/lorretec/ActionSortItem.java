@@ -69,7 +69,7 @@ public class ActionSortItem extends Navigator {
             Movie.Video video = homeAdapter.getItem(position);
             sourceViewModel.getDetail(video.sourceKey, video.id);
         });
-        sourceViewModel.target.observe(getViewLifecycleOwner(), new DetailNavigationObserver(this));
+        sourceViewModel.detailResult.observe(getViewLifecycleOwner(), new DetailNavigationObserver(this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -22,10 +22,10 @@ public class DetailContentTask implements Runnable {
             final Spider csp = SessionUtils.get().getCSP(sourceBean);
             final ArrayList<String> keys = new ArrayList<>();
             keys.add(key);
-            callback.deliverResult(callback.target, csp.detailContent(keys), sourceBean.getKey());
+            callback.deliverResult(callback.detailResult, csp.detailContent(keys), sourceBean.getKey());
         } catch (Throwable e) {
             e.printStackTrace();
-            callback.target.postValue(null);
+            callback.detailResult.postValue(null);
         }
     }
 }

@@ -75,7 +75,7 @@ public class FilterController extends Navigator {
             }
         });
         sourceViewModel = new ViewModelProvider(this).get(SiteViewModel.class);
-        sourceViewModel.result.observe(getViewLifecycleOwner(), data -> showList((AbsXml) data));
+        sourceViewModel.listResult.observe(getViewLifecycleOwner(), data -> showList((AbsXml) data));
         if (getUserVisibleHint()) {
             reload();
         }

@@ -41,11 +41,11 @@ public class SiteViewModel extends SourceViewModel {
     /** sortResult under the name NetworkRequestCallback posts a failure to. */
     public final MutableLiveData<AbsSortXml> resultData = sortResult;
     /** A category's page of videos (SourceResponseCallback); null when it failed, or when a quick search's request ended. */
-    public final MutableLiveData<Object> result = new MutableLiveData<>();
+    public final MutableLiveData<Object> listResult = new MutableLiveData<>();
     /** A video's detail (SourceRequestCallback, DetailContentTask). */
-    public final MutableLiveData<AbsXml> target = new MutableLiveData<>();
+    public final MutableLiveData<AbsXml> detailResult = new MutableLiveData<>();
     /** Search answers, one per site asked (SourceFetchCallback, SourceRequestCallback2). */
-    public final MutableLiveData<AbsXml> detailUrl = new MutableLiveData<>();
+    public final MutableLiveData<AbsXml> searchResult = new MutableLiveData<>();
     /** The answer of a script site's playerContent. */
     public final MutableLiveData<String> playResult = new MutableLiveData<>();
     /** Set once the home answer came from the network, so that a later cached one is dropped. */
@@ -82,9 +82,9 @@ public class SiteViewModel extends SourceViewModel {
         if (bean.getType() == 3) {
             executor.execute(() -> {
                 try {
-                    deliverResult(result, SessionUtils.get().getCSP(bean).categoryContent(sortData.id, String.valueOf(pg), true, sortData.filterSelect), bean.getKey());
+                    deliverResult(listResult, SessionUtils.get().getCSP(bean).categoryContent(sortData.id, String.valueOf(pg), true, sortData.filterSelect), bean.getKey());
                 } catch (Throwable e) {
-                    result.postValue(null);
+                    listResult.postValue(null);
                 }
             });
             return;
@@ -107,7 +107,7 @@ public class SiteViewModel extends SourceViewModel {
             video.playUrl = "播放$" + id;
             Movie movie = new Movie();
             movie.videoList = new ArrayList<>(List.of(video));
-            post(target, absXml(movie));
+            post(detailResult, absXml(movie));
             return;
         }
         SourceBean bean = SessionUtils.get().getSource(sourceKey);
@@ -128,7 +128,7 @@ public class SiteViewModel extends SourceViewModel {
         search(bean, wd, "false").execute(new SourceFetchCallback(this, bean.getType(), bean));
     }
 
-    /** A quick search: answers go to detailUrl as a search's do, and each request's end posts null to result. */
+    /** A quick search: answers go to searchResult as a search's do, and each request's end posts null to listResult. */
     public void getQuickSearch(String sourceKey, String wd) {
         SourceBean bean = SessionUtils.get().getSource(sourceKey);
         cancelled = false;
@@ -168,9 +168,9 @@ public class SiteViewModel extends SourceViewModel {
 
     public void searchScript(SourceBean bean, String wd, boolean quick) {
         try {
-            deliverResult(detailUrl, SessionUtils.get().getCSP(bean).searchContent(wd, quick), bean.getKey());
+            deliverResult(searchResult, SessionUtils.get().getCSP(bean).searchContent(wd, quick), bean.getKey());
         } catch (Throwable e) {
-            detailUrl.postValue(null);
+            searchResult.postValue(null);
         }
     }
 
@@ -255,9 +255,9 @@ public class SiteViewModel extends SourceViewModel {
     /** A quick-search answer of the site, read by its type. */
     public static void handleResult(SiteViewModel owner, String body, SourceBean bean) {
         if (bean.getType() == 0) {
-            deliverResult(owner, owner.detailUrl, body, bean.getKey());
+            deliverResult(owner, owner.searchResult, body, bean.getKey());
         } else {
-            owner.deliverResult(owner.detailUrl, body, bean.getKey());
+            owner.deliverResult(owner.searchResult, body, bean.getKey());
         }
     }
 

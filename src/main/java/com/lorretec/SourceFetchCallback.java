@@ -33,10 +33,10 @@ public class SourceFetchCallback extends NetworkCallback {
     public void onSuccess(HttpResult httpResult) {
         if(mode == 0) {
             String url = (String)httpResult.data;
-            SiteViewModel.applyDetail(owner, owner.detailUrl, url, source.getKey());
+            SiteViewModel.applyDetail(owner, owner.searchResult, url, source.getKey());
         } else {
             String url = (String)httpResult.data;
-            owner.applyList(owner.detailUrl, url, source.getKey());
+            owner.applyList(owner.searchResult, url, source.getKey());
         }
     }
 

@@ -28,9 +28,9 @@ public class SourceRequestCallback extends NetworkCallback {
     @Override
     public void onSuccess(HttpResult result) {
         if (this.type == 0) {
-            SiteViewModel.handlePrimaryResult(this.owner, this.owner.target, (String) result.body, this.source.getKey());
+            SiteViewModel.handlePrimaryResult(this.owner, this.owner.detailResult, (String) result.body, this.source.getKey());
         } else {
-            owner.handleSecondaryResult(this.owner.target, (String) result.body, this.source.getKey());
+            owner.handleSecondaryResult(this.owner.detailResult, (String) result.body, this.source.getKey());
         }
     }
 

@@ -39,6 +39,6 @@ public class SourceRequestCallback2 extends NetworkCallback {
     public void onFinish(ResponseData responseData) {
         super.onFinish(responseData);
         // Posts null to result whenever the request ends, after success or error.
-        this.viewModel.result.postValue((String) null);
+        this.viewModel.listResult.postValue((String) null);
     }
 }

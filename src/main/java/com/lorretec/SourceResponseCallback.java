@@ -21,7 +21,7 @@ public class SourceResponseCallback extends NetworkCallback {
     public void onError(ResponseData iq) {
         super.onError(iq);
         // Posts null so observers of the result see the failed request.
-        this.owner.result.postValue(null);
+        this.owner.listResult.postValue(null);
     }
 
     @Override // com.lorretec.NetworkCallback
@@ -31,13 +31,13 @@ public class SourceResponseCallback extends NetworkCallback {
         if (this.viewType == 0) {
             String str = (String) iq.data;
             SiteViewModel detailCallback = this.owner;
-            SiteViewModel.deliverResult(detailCallback, detailCallback.result, str, this.bean.getKey());
+            SiteViewModel.deliverResult(detailCallback, detailCallback.listResult, str, this.bean.getKey());
             return;
         }
         String str2 = (String) iq.data;
         int i = Defaults.DEFAULT_VALUE;
         SiteViewModel detailCallback2 = this.owner;
-        detailCallback2.deliverParsedResult(detailCallback2.result, str2, this.bean.getKey());
+        detailCallback2.deliverParsedResult(detailCallback2.listResult, str2, this.bean.getKey());
     }
 
     @Override // com.lorretec.NetworkCallback

@@ -55,8 +55,8 @@ public class SiteViewModelTest {
         MovieSort.SortData films = viewModel.sortResult.getValue().classes.sortList.get(0);
         assertEquals("5 Films", films.id + " " + films.name);
         viewModel.getList(films, 1);
-        TestServer.waitFor(() -> viewModel.result.getValue() != null);
-        AbsXml page = (AbsXml) viewModel.result.getValue();
+        TestServer.waitFor(() -> viewModel.listResult.getValue() != null);
+        AbsXml page = (AbsXml) viewModel.listResult.getValue();
         assertEquals(List.of("Sea@xml m3u8:E1$http://v/1.m3u8"), names(page));
         assertEquals(3, page.movie.pagecount);
     }
@@ -73,21 +73,21 @@ public class SiteViewModelTest {
         assertEquals("Ocean", home.classes.sortList.get(0).name);
         assertEquals("Home Ocean", home.videoList.get(0).name);
         viewModel.getDetail("js", "42");
-        TestServer.waitFor(() -> viewModel.target.getValue() != null);
-        assertEquals(List.of("Detail 42@js"), names(viewModel.target.getValue()));
+        TestServer.waitFor(() -> viewModel.detailResult.getValue() != null);
+        assertEquals(List.of("Detail 42@js"), names(viewModel.detailResult.getValue()));
         viewModel.getSearch("js", "sea");
-        TestServer.waitFor(() -> viewModel.detailUrl.getValue() != null);
-        assertEquals(List.of("sea false@js"), names(viewModel.detailUrl.getValue()));
+        TestServer.waitFor(() -> viewModel.searchResult.getValue() != null);
+        assertEquals(List.of("sea false@js"), names(viewModel.searchResult.getValue()));
     }
 
     @Test
     public void failedListPostsNull() throws Exception {
         server.failing = true;
-        viewModel.result.setValue(new AbsXml());
+        viewModel.listResult.setValue(new AbsXml());
         MovieSort.SortData sortData = new MovieSort.SortData();
         sortData.id = "5";
         viewModel.getList(sortData, 1);
-        TestServer.waitFor(() -> viewModel.result.getValue() == null);
-        assertNull(viewModel.result.getValue());
+        TestServer.waitFor(() -> viewModel.listResult.getValue() == null);
+        assertNull(viewModel.listResult.getValue());
     }
 }

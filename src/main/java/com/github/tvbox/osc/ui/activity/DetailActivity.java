@@ -112,8 +112,8 @@ public class DetailActivity extends BaseActivity {
         sourceKey = getIntent().getStringExtra("sourceKey");
         vodId = getIntent().getStringExtra("id");
         sourceViewModel = new ViewModelProvider(this).get(SiteViewModel.class);
-        sourceViewModel.target.observe(this, this::showDetail);
-        sourceViewModel.detailUrl.observe(this, absXml -> {
+        sourceViewModel.detailResult.observe(this, this::showDetail);
+        sourceViewModel.searchResult.observe(this, absXml -> {
             if (absXml != null && absXml.movie != null) {
                 EventBus.getDefault().post(new EventMessage(2, absXml.movie.videoList));
             }

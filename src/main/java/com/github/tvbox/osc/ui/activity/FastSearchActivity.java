@@ -94,8 +94,8 @@ public class FastSearchActivity extends BaseActivity {
         resultView.setAdapter(resultAdapter);
 
         sourceViewModel = new ViewModelProvider(this).get(SiteViewModel.class);
-        sourceViewModel.detailUrl.observe(this, this::addResults);
-        sourceViewModel.result.observe(this, folder -> {
+        sourceViewModel.searchResult.observe(this, this::addResults);
+        sourceViewModel.listResult.observe(this, folder -> {
             if (currentFolder != null && folder instanceof AbsXml && ((AbsXml) folder).movie != null) {
                 resultAdapter.setNewData(new ArrayList<>(((AbsXml) folder).movie.videoList));
             }
@@ -171,9 +171,9 @@ public class FastSearchActivity extends BaseActivity {
         if (bean.getType() == 3) {
             sourceViewModel.executor.execute(() -> {
                 try {
-                    sourceViewModel.deliverResult(sourceViewModel.result, SessionUtils.get().getCSP(bean).categoryContent(folder.id, "1", false, new HashMap<>()), bean.getKey());
+                    sourceViewModel.deliverResult(sourceViewModel.listResult, SessionUtils.get().getCSP(bean).categoryContent(folder.id, "1", false, new HashMap<>()), bean.getKey());
                 } catch (Throwable e) {
-                    sourceViewModel.result.postValue(null);
+                    sourceViewModel.listResult.postValue(null);
                 }
             });
             return;
