@@ -9,25 +9,25 @@ public abstract class XMLEventFactory {
 
     public abstract NamedItem getFile(String name);
 
-    public abstract Index createComment(String text);
+    public abstract Index getIndex(String name);
 
-    public abstract DTD createDTD(String dtd);
+    public abstract DTD getCursor(String name);
 
-    public abstract MarkerType createEndElement(String prefix, String namespaceUri, String localName, Iterator namespaces);
+    public abstract MarkerType openChannel(String name, String type, String mode, Iterator items);
 
-    public abstract EndDocument createEndDocument();
+    public abstract EndDocument getConnection();
 
-    public abstract Record createEntityReference(String name, RecordOptions declaration);
+    public abstract Record createRecord(String name, RecordOptions recordOptions);
 
-    public abstract RecordRef createProcessingInstruction(String target, String data);
+    public abstract RecordRef findRecord(String name, String key);
 
-    public abstract Marker2 createStartDocument();
+    public abstract Marker2 getDatabase();
 
-    public abstract Marker2 createStartDocument(String encoding);
+    public abstract Marker2 getNode(String name);
 
-    public abstract Marker2 createStartDocument(String encoding, String version);
+    public abstract Marker2 getStore(String name, String key);
 
-    public abstract Writer2 createStartElement(String prefix, String namespaceUri, String localName, Iterator attributes, Iterator namespaces);
+    public abstract Writer2 createWriter(String name, String type, String mode, Iterator keys, Iterator values);
 
-    public abstract Marker2 createStartDocument(String encoding, String version, boolean standalone);
+    public abstract Marker2 getTemp(String name, String key, boolean create);
 }
