@@ -111,7 +111,7 @@ public class ActivityHolder extends DriveLoader {
 
     /** Where a reply about a file names no play URL: the file can't be opened. */
     public static final class Resolver {
-        public void resolve(DriveFolderFile file, DriveCallback.ItemClickHandler listener) {
+        public void resolve(DriveFolderFile file, DriveCallback.PlayUrlCallback listener) {
             listener.onFailure("不能获取该视频地址");
         }
     }

@@ -25,6 +25,6 @@ public class DriveAdapter extends BaseQuickAdapter<DriveFolderFile, BaseViewHold
         DriveData drive = item.getDriveData();
         edit.setVisibility(drive == null || drive.type == DriveData.DriveType.LOCAL ? View.GONE : View.VISIBLE);
         edit.setOnClickListener(drive != null && drive.type == DriveData.DriveType.WEBDAV
-                ? new DriveFolderClickListener(this, item) : new DriveDataClickListener(this, item));
+                ? new WebDavEditClickListener(this, item) : new AListEditClickListener(this, item));
     }
 }

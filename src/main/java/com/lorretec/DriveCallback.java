@@ -17,10 +17,10 @@ public interface DriveCallback {
      * Receives a drive file's play URL, or why there is none. The DriveFileClickListener that asks
      * for it is its owner.
      */
-    abstract class ItemClickHandler {
+    abstract class PlayUrlCallback {
         public final DriveFileClickListener owner;
 
-        public ItemClickHandler(DriveFileClickListener owner) {
+        public PlayUrlCallback(DriveFileClickListener owner) {
             this.owner = owner;
         }
 

@@ -113,7 +113,7 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
                         // Loading is shown before the url is resolved; onFailure hides it again.
                         activity.showLoading();
                         final DriveFolderFile finalClickedFile = clickedFile;
-                        DriveCallback.ItemClickHandler callback = new DriveCallback.ItemClickHandler(this) {
+                        DriveCallback.PlayUrlCallback callback = new DriveCallback.PlayUrlCallback(this) {
                             @Override
                             public void onSuccess(String playUrl) {
                                 // Results go through activity.handler, so opening and toasts run

@@ -14,10 +14,10 @@ import okhttp3.Response;
  */
 public class DriveFileUrlCallback extends NetworkCallback {
     public final ActivityHolder owner;
-    public final DriveCallback.ItemClickHandler listener;
+    public final DriveCallback.PlayUrlCallback listener;
     public final DriveFolderFile driveFile;
     
-    public DriveFileUrlCallback(ActivityHolder owner, DriveCallback.ItemClickHandler listener, DriveFolderFile driveFile) {
+    public DriveFileUrlCallback(ActivityHolder owner, DriveCallback.PlayUrlCallback listener, DriveFolderFile driveFile) {
         this.owner = owner;
         this.listener = listener;
         this.driveFile = driveFile;

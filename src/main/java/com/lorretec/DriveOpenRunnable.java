@@ -9,7 +9,7 @@ import com.github.tvbox.osc.ui.activity.DriveActivity;
  */
 public final class DriveOpenRunnable implements Runnable {
 
-    public final DriveCallback.ItemClickHandler handler;
+    public final DriveCallback.PlayUrlCallback handler;
 
     public final String path;
 
@@ -20,7 +20,7 @@ public final class DriveOpenRunnable implements Runnable {
         DriveActivity.playFile(this.handler.owner.activity, this.path, this.file);
     }
 
-    public DriveOpenRunnable(DriveCallback.ItemClickHandler handler, String path, DriveFolderFile file) {
+    public DriveOpenRunnable(DriveCallback.PlayUrlCallback handler, String path, DriveFolderFile file) {
         this.handler = handler;
         this.path = path;
         this.file = file;

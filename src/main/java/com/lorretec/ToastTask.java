@@ -2,13 +2,13 @@ package com.lorretec;
 
 import android.widget.Toast;
 
-import com.lorretec.DriveCallback.ItemClickHandler;
+import com.lorretec.DriveCallback.PlayUrlCallback;
 
 public final class ToastTask implements Runnable {
-    public final ItemClickHandler handler;
+    public final PlayUrlCallback handler;
     public final String message;
 
-    public ToastTask(ItemClickHandler itemClickHandler, String str) {
+    public ToastTask(PlayUrlCallback itemClickHandler, String str) {
         this.handler = itemClickHandler;
         this.message = str;
     }

@@ -7,11 +7,11 @@ import com.github.tvbox.osc.bean.DriveFolderFile;
 /**
  * Shows the captured file's drive data in a dialog built on the host fragment's context.
  */
-public class DriveFolderClickListener implements View.OnClickListener {
+public class WebDavEditClickListener implements View.OnClickListener {
     public final DriveAdapter adapter;
     public final DriveFolderFile file;
 
-    public DriveFolderClickListener(DriveAdapter adapter, DriveFolderFile file) {
+    public WebDavEditClickListener(DriveAdapter adapter, DriveFolderFile file) {
         this.adapter = adapter;
         this.file = file;
     }
@@ -19,7 +19,7 @@ public class DriveFolderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A fresh dialog is created on every click.
-        DriveDataDialog dialog = new DriveDataDialog(adapter.mContext, file.getDriveData());
+        WebDavDialog dialog = new WebDavDialog(adapter.mContext, file.getDriveData());
         dialog.show();
     }
 }

@@ -12,11 +12,11 @@ import com.github.tvbox.osc.bean.DriveFolderFile;
  * Opens the drive dialog for the clicked entry on the current activity, with an empty fragment
  * tag.
  */
-public class DriveDataClickListener implements View.OnClickListener {
+public class AListEditClickListener implements View.OnClickListener {
     public final DriveAdapter adapter;
     public final DriveFolderFile driveFile;
 
-    public DriveDataClickListener(DriveAdapter adapter, DriveFolderFile file) {
+    public AListEditClickListener(DriveAdapter adapter, DriveFolderFile file) {
         this.adapter = adapter;
         this.driveFile = file;
     }
