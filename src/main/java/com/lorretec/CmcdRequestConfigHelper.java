@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.upstream.CmcdConfiguration;
 
 import com.google.common.collect.ImmutableListMultimap;
@@ -7,7 +8,7 @@ import com.google.common.collect.ImmutableListMultimap;
 public final class CmcdRequestConfigHelper {
 
     public static int getDefaultInt(CmcdConfiguration.RequestConfig requestConfig, int dataTypeFlag) {
-        return -2147483647;
+        return C.RATE_UNSET_INT;
     }
 
     public static ImmutableListMultimap defaultHeaders(CmcdConfiguration.RequestConfig requestConfig) {
