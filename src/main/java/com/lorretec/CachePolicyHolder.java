@@ -12,29 +12,26 @@ public class CachePolicyHolder<T> implements CacheStrategy<T> {
 
     public CachePolicyHolder(Request2<T, ? extends Request2> request) {
         this.request = request;
-        // Relies on the mode enum's declaration order. Reordering its constants changes which
-        // policy each mode gets.
-        switch (request.getCacheMode().ordinal()) {
-            case 0:
+        switch (request.getCacheMode()) {
+            case DEFAULT:
                 this.policy = new DefaultCachePolicy<>(this.request);
                 break;
-            case 1:
+            case NO_CACHE:
                 this.policy = new NoCachePolicy<>(this.request);
                 break;
-            case 2:
+            case REQUEST_FAILED_READ_CACHE:
                 this.policy = new RequestCachePolicy<>(this.request);
                 break;
-            case 3:
+            case IF_NONE_CACHE_REQUEST:
                 this.policy = new IfNoneCachePolicy<>(this.request);
                 break;
-            case 4:
+            case FIRST_CACHE_THEN_REQUEST:
                 this.policy = new AsyncDataLoader<>(this.request);
                 break;
         }
         if (this.request.getCachePolicy() != null) {
             this.policy = this.request.getCachePolicy();
         }
-        // An ordinal outside 0-4 with no explicit policy leaves policy null and fails here.
         Objects.requireNonNull(this.policy, "policy == null");
     }
 

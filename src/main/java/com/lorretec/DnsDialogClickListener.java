@@ -19,7 +19,7 @@ public final class DnsDialogClickListener implements View.OnClickListener {
         // DohConfig.dohServers.
         int selectedIndex = CacheSettings.getInt("doh_url", 0);
         SelectDialog dialog = new SelectDialog(baseFragment.context);
-        TextView textView = (TextView) dialog.findViewById(R.id.title);
+        TextView textView = dialog.findViewById(R.id.title);
         textView.setText("请选择安全DNS");
         // Both adapter callbacks hold the owning fragment, so selection and list diffing act on
         // its state.
