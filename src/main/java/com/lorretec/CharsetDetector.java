@@ -186,11 +186,11 @@ public class CharsetDetector {
                     }
 
                     if(this.probers[0] == null) {
-                        this.probers[0] = new MBCSGroupProber();
+                        this.probers[0] = new CharsetGroupProber();
                     }
 
                     if(this.probers[1] == null) {
-                        this.probers[1] = new SBCSGroupProber();
+                        this.probers[1] = new CompositeDetector();
                     }
 
                     if(this.probers[2] == null) {

@@ -7,7 +7,7 @@ import org.mozilla.universalchardet.prober.EUCTWProber;
 import org.mozilla.universalchardet.prober.GB18030Prober;
 
 // 组合多个探测器，取置信度最高者
-public class MBCSGroupProber extends CharsetProber {
+public class CharsetGroupProber extends CharsetProber {
     /**
      * Reset puts every prober back in play and sets activeCount to probers.length; bestIndex is -1
      * until a confidence pass picks one.
@@ -18,7 +18,7 @@ public class MBCSGroupProber extends CharsetProber {
     public int bestIndex;
     public int activeCount;
 
-    public MBCSGroupProber() {
+    public CharsetGroupProber() {
         // Array order matters. feed stops at the first FOUND_IT, and ties in confidence go to the
         // lower index.
         probers = new CharsetProber[7];

@@ -20,7 +20,7 @@ import org.mozilla.universalchardet.prober.sequence.Win1253Model;
 /**
  * Feeds the same filtered bytes to thirteen charset probers and reports the best-scoring one.
  */
-public class SBCSGroupProber extends CharsetProber {
+public class CompositeDetector extends CharsetProber {
 
     public static final SequenceModel win1251Model = new Win1251Model();
     public static final SequenceModel koi8rModel = new Koi8rModel();
@@ -44,7 +44,7 @@ public class SBCSGroupProber extends CharsetProber {
      * Runs thirteen probers side by side; the last two share one definition and are
      * both linked to the paired prober at index 10.
      */
-    public SBCSGroupProber() {
+    public CompositeDetector() {
 
         probers = new CharsetProber[13];
         enabled = new boolean[13];

@@ -9,7 +9,7 @@ import org.jsoup.internal.StringUtil;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Evaluator;
 
-public abstract class CombiningEvaluator extends Evaluator {
+public abstract class CompositeEvaluator extends Evaluator {
     public int count = 0;
     public final ArrayList<Evaluator> evaluators = new ArrayList<>();
 
@@ -17,7 +17,7 @@ public abstract class CombiningEvaluator extends Evaluator {
         this.count = this.evaluators.size();
     }
 
-    public static final class And extends CombiningEvaluator {
+    public static final class And extends CompositeEvaluator {
         public And(Evaluator... evaluators) {
             this(Arrays.asList(evaluators));
         }
@@ -43,7 +43,7 @@ public abstract class CombiningEvaluator extends Evaluator {
         }
     }
 
-    public static final class Or extends CombiningEvaluator {
+    public static final class Or extends CompositeEvaluator {
         public Or(Evaluator... evaluators) {
             List list = Arrays.asList(evaluators);
             if (this.count > 1) {

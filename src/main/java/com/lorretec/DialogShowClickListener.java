@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final class AboutClickListener implements View.OnClickListener {
+public final class DialogShowClickListener implements View.OnClickListener {
     public final BaseFragment fragment;
 
-    public AboutClickListener(BaseFragment fragment) {
+    public DialogShowClickListener(BaseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  * The URL is kept without a trailing "/" and the start path with a leading one, as the WebDAV
  * loader joins them.
  */
-public class WebDavDialog extends Dialog {
+public class DriveDataDialog extends Dialog {
     public final DriveData driveBean;
     public final EditText nameEditText;
     public final EditText urlEditText;
@@ -25,7 +25,7 @@ public class WebDavDialog extends Dialog {
     public final EditText usernameEditText;
     public final EditText passwordEditText;
 
-    public WebDavDialog(Context context, DriveData driveBean) {
+    public DriveDataDialog(Context context, DriveData driveBean) {
         super(context, R.style.CustomDialogStyleDim);
         this.driveBean = driveBean;
         setContentView(R.layout.dialog_webdav);

@@ -19,7 +19,7 @@ public class WebDavEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A fresh dialog is created on every click.
-        WebDavDialog dialog = new WebDavDialog(adapter.mContext, file.getDriveData());
+        DriveDataDialog dialog = new DriveDataDialog(adapter.mContext, file.getDriveData());
         dialog.show();
     }
 }

@@ -21,7 +21,7 @@ import com.lorretec.AppDatabase;
 import com.lorretec.CacheSettings;
 import com.lorretec.DriveCallback;
 import com.lorretec.DriveData;
-import com.lorretec.WebDavDialog;
+import com.lorretec.DriveDataDialog;
 import com.lorretec.DriveFileClickListener;
 import com.lorretec.DriveFolderChooser;
 import com.lorretec.DriveAdapter;
@@ -86,7 +86,7 @@ public class DriveActivity extends BaseActivity {
                 .withFileComparator(new FileComparator(new FileSortConfig()))
                 .withChosenListener(new DriveFolderChooser(this))
                 .show());
-        findViewById(R.id.btnAddWebDav).setOnClickListener(v -> new WebDavDialog(this, null).show());
+        findViewById(R.id.btnAddWebDav).setOnClickListener(v -> new DriveDataDialog(this, null).show());
         findViewById(R.id.btnAddAList).setOnClickListener(v -> new AListDriveDialogFragment(null).show(getSupportFragmentManager(), ""));
         findViewById(R.id.btnSort).setOnClickListener(new SortOptionClickListener(this));
         findViewById(R.id.btnDelete).setOnClickListener(v -> {
