@@ -25,7 +25,7 @@ public class DohConfig {
     /**
      * 让OkHttpClient使用系统默认的https证书校验.
      */
-    public static synchronized void trustAllCerts(OkHttpClient.Builder builder) {
+    public static synchronized void useSystemCertificates(OkHttpClient.Builder builder) {
 
         try {
 
@@ -86,7 +86,7 @@ public class DohConfig {
             dohServers.add(HttpUrl.get(getDohUrl(type)).host());
         }
         OkHttpClient.Builder bootstrap = new OkHttpClient.Builder().hostnameVerifier(TrustAllHostnameVerifier.INSTANCE);
-        trustAllCerts(bootstrap);
+        useSystemCertificates(bootstrap);
         bootstrapClient = bootstrap.build();
         dnsOverHttps = dohFor(getDohUrl(CacheSettings.getInt("doh_url", 0)));
         builder.dns(new Dns() {
