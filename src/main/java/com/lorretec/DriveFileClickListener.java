@@ -54,19 +54,18 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
         activity.optionsPanel.setVisibility(View.GONE);
         activity.statusView.setVisibility(View.GONE);
 
-        DriveFolderFile clickedFile = (DriveFolderFile) activity.adapter.getItem(position);
+        DriveFolderFile clickedFile = activity.adapter.getItem(position);
         // An entry with no name whose parentFolder is itself or null is the up entry and goes to
         // navigateUp instead.
         if ((clickedFile != clickedFile.parentFolder && clickedFile.parentFolder != null) || clickedFile.name != null) {
             // With no loader yet, the clicked entry becomes the root, and its drive type picks the
             // loader class.
             if (activity.fileLoader == null) {
-                DriveFolderFile rootInfo = clickedFile;
-                if (rootInfo.getDriveType() == DriveData.DriveType.LOCAL) {
+                if (clickedFile.getDriveType() == DriveData.DriveType.LOCAL) {
                     activity.fileLoader = new LocalFileLoader();
-                } else if (rootInfo.getDriveType() == DriveData.DriveType.WEBDAV) {
+                } else if (clickedFile.getDriveType() == DriveData.DriveType.WEBDAV) {
                     activity.fileLoader = new WebDavFileLoader();
-                } else if (rootInfo.getDriveType() == DriveData.DriveType.ALISTWEB) {
+                } else if (clickedFile.getDriveType() == DriveData.DriveType.ALISTWEB) {
                     activity.fileLoader = new ActivityHolder();
                 }
                 activity.fileLoader.rootFile = clickedFile;
@@ -107,18 +106,16 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
                     // appended. No separator or encoding is added.
                     DriveActivity.playFile(activity, rootConf.get("url").getAsString() + path, clickedFile);
                 } else {
-                    final DriveFolderFile finalRoot = root;
-                    if (finalRoot.getDriveType() == DriveData.DriveType.ALISTWEB) {
+                    if (root.getDriveType() == DriveData.DriveType.ALISTWEB) {
                         ActivityHolder alistWeb = (ActivityHolder) activity.fileLoader;
                         // Loading is shown before the url is resolved; onFailure hides it again.
                         activity.showLoading();
-                        final DriveFolderFile finalClickedFile = clickedFile;
                         DriveCallback.PlayUrlCallback callback = new DriveCallback.PlayUrlCallback(this) {
                             @Override
                             public void onSuccess(String playUrl) {
                                 // Results go through activity.handler, so opening and toasts run
                                 // on that handler's thread whichever thread fires the callback.
-                                activity.handler.post(new DriveOpenRunnable(this, playUrl, finalClickedFile));
+                                activity.handler.post(new DriveOpenRunnable(this, playUrl, clickedFile));
                             }
 
                             @Override
