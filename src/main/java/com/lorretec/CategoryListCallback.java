@@ -8,10 +8,10 @@ import okhttp3.Response;
 
 public class CategoryListCallback extends NetworkCallback {
     public final SourceBean bean;
-    public final DetailCallback owner;
+    public final SiteViewModel owner;
     public final int type;
 
-    public CategoryListCallback(DetailCallback detailCallback, int type, SourceBean sourceBean) {
+    public CategoryListCallback(SiteViewModel detailCallback, int type, SourceBean sourceBean) {
         this.owner = detailCallback;
         this.type = type;
         this.bean = sourceBean;
@@ -21,7 +21,7 @@ public class CategoryListCallback extends NetworkCallback {
     public void onError(ResponseData result) {
         super.onError(result);
         // Posts null so observers of the result see the failed request.
-        this.owner.result.postValue(null);
+        this.owner.listResult.postValue(null);
     }
 
     @Override
@@ -30,14 +30,14 @@ public class CategoryListCallback extends NetworkCallback {
         // deliverParsedResult on the owner.
         if (this.type == 0) {
             String body = (String) result.data;
-            DetailCallback detailCallback = this.owner;
-            DetailCallback.deliverResult(detailCallback, detailCallback.result, body, this.bean.getKey());
+            SiteViewModel detailCallback = this.owner;
+            SiteViewModel.deliverResult(detailCallback, detailCallback.listResult, body, this.bean.getKey());
             return;
         }
         String body = (String) result.data;
         int i = Defaults.DEFAULT_VALUE;
-        DetailCallback detailCallback2 = this.owner;
-        detailCallback2.deliverParsedResult(detailCallback2.result, body, this.bean.getKey());
+        SiteViewModel detailCallback2 = this.owner;
+        detailCallback2.deliverParsedResult(detailCallback2.listResult, body, this.bean.getKey());
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.github.tvbox.osc.bean.SourceBean;
 import java.util.ArrayList;
 
 public class DetailContentTask implements Runnable {
-    public final DetailCallback callback;
+    public final SiteViewModel callback;
     public final SourceBean sourceBean;
     public final String key;
 
-    public DetailContentTask(final DetailCallback detailCallback, final SourceBean sourceBean, final String key) {
+    public DetailContentTask(final SiteViewModel detailCallback, final SourceBean sourceBean, final String key) {
         this.callback = detailCallback;
         this.sourceBean = sourceBean;
         this.key = key;
@@ -22,10 +22,10 @@ public class DetailContentTask implements Runnable {
             final Spider csp = SourceConfig.get().getCSP(sourceBean);
             final ArrayList<String> keys = new ArrayList<>();
             keys.add(key);
-            callback.deliverResult(callback.target, csp.detailContent(keys), sourceBean.getKey());
+            callback.deliverResult(callback.detailResult, csp.detailContent(keys), sourceBean.getKey());
         } catch (Throwable e) {
             e.printStackTrace();
-            callback.target.postValue(null);
+            callback.detailResult.postValue(null);
         }
     }
 }

@@ -10,11 +10,11 @@ import okhttp3.Response;
 
 public class DetailRequestCallback extends NetworkCallback {
 
-    public final DetailCallback owner;
+    public final SiteViewModel owner;
     public final int type;
     public final SourceBean source;
 
-    public DetailRequestCallback(DetailCallback owner, int type, SourceBean bean) {
+    public DetailRequestCallback(SiteViewModel owner, int type, SourceBean bean) {
         this.owner = owner;
         this.type = type;
         this.source = bean;
@@ -29,9 +29,9 @@ public class DetailRequestCallback extends NetworkCallback {
     @Override
     public void onSuccess(HttpResult result) {
         if (this.type == 0) {
-            DetailCallback.handlePrimaryResult(this.owner, this.owner.target, (String) result.body, this.source.getKey());
+            SiteViewModel.handlePrimaryResult(this.owner, this.owner.detailResult, (String) result.body, this.source.getKey());
         } else {
-            owner.handleSecondaryResult(this.owner.target, (String) result.body, this.source.getKey());
+            owner.handleSecondaryResult(this.owner.detailResult, (String) result.body, this.source.getKey());
         }
     }
 

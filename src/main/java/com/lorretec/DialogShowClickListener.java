@@ -7,8 +7,8 @@ import java.util.Objects;
 public final class DialogShowClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
 
-    public DialogShowClickListener(SettingsFragment baseFragment) {
-        this.fragment = baseFragment;
+    public DialogShowClickListener(SettingsFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final void onClick(View view) {

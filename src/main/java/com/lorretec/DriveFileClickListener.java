@@ -54,19 +54,18 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
         activity.optionsPanel.setVisibility(View.GONE);
         activity.statusView.setVisibility(View.GONE);
 
-        DriveFolderFile clickedFile = (DriveFolderFile) activity.adapter.getItem(position);
+        DriveFolderFile clickedFile = activity.adapter.getItem(position);
         // An entry with no name whose parentFolder is itself or null is the up entry and goes to
         // navigateUp instead.
         if ((clickedFile != clickedFile.parentFolder && clickedFile.parentFolder != null) || clickedFile.name != null) {
             // With no loader yet, the clicked entry becomes the root, and its drive type picks the
             // loader class.
             if (activity.fileLoader == null) {
-                DriveFolderFile rootInfo = clickedFile;
-                if (rootInfo.getDriveType() == DriveData.DriveType.LOCAL) {
+                if (clickedFile.getDriveType() == DriveData.DriveType.LOCAL) {
                     activity.fileLoader = new LocalFileLoader();
-                } else if (rootInfo.getDriveType() == DriveData.DriveType.WEBDAV) {
+                } else if (clickedFile.getDriveType() == DriveData.DriveType.WEBDAV) {
                     activity.fileLoader = new WebDavFileLoader();
-                } else if (rootInfo.getDriveType() == DriveData.DriveType.ALISTWEB) {
+                } else if (clickedFile.getDriveType() == DriveData.DriveType.ALISTWEB) {
                     activity.fileLoader = new AListFileLoader();
                 }
                 activity.fileLoader.rootFile = clickedFile;
@@ -83,10 +82,10 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
             // The root is replaced only when the clicked entry's config has a non-empty url that
             // differs from the cached root's.
             if (currentRootConf != null) {
-                String URL1 = currentRootConf.get("url").getAsString();
-                String URL2 = cachedRootConf.get("url").getAsString();
+                String clickedUrl = currentRootConf.get("url").getAsString();
+                String rootUrl = cachedRootConf.get("url").getAsString();
 
-                if (!TextUtils.isEmpty(URL1) && !TextUtils.equals(URL1, URL2)) {
+                if (!TextUtils.isEmpty(clickedUrl) && !TextUtils.equals(clickedUrl, rootUrl)) {
                     activity.fileLoader.rootFile = clickedFile;
                 }
             }
@@ -102,23 +101,21 @@ public class DriveFileClickListener implements TvRecyclerView.OnItemListener {
                     DriveActivity.playFile(activity, root.name + clickedFile.getAccessingPathStr() + clickedFile.name, clickedFile);
                 } else if (root.getDriveType() == DriveData.DriveType.WEBDAV) {
                     JsonObject rootConf = root.getConfig();
-                    String rt = clickedFile.getAccessingPathStr() + clickedFile.name;
+                    String path = clickedFile.getAccessingPathStr() + clickedFile.name;
                     // The WebDAV address is the root's configured url with the path and name
                     // appended. No separator or encoding is added.
-                    DriveActivity.playFile(activity, rootConf.get("url").getAsString() + rt, clickedFile);
+                    DriveActivity.playFile(activity, rootConf.get("url").getAsString() + path, clickedFile);
                 } else {
-                    final DriveFolderFile finalRoot = root;
-                    if (finalRoot.getDriveType() == DriveData.DriveType.ALISTWEB) {
+                    if (root.getDriveType() == DriveData.DriveType.ALISTWEB) {
                         AListFileLoader alistWeb = (AListFileLoader) activity.fileLoader;
                         // Loading is shown before the url is resolved; onFailure hides it again.
                         activity.showLoading();
-                        final DriveFolderFile finalClickedFile = clickedFile;
-                        DriveCallback.ItemClickHandler callback = new DriveCallback.ItemClickHandler(this) {
+                        DriveCallback.PlayUrlCallback callback = new DriveCallback.PlayUrlCallback(this) {
                             @Override
                             public void onSuccess(String playUrl) {
                                 // Results go through activity.handler, so opening and toasts run
                                 // on that handler's thread whichever thread fires the callback.
-                                activity.handler.post(new DriveOpenRunnable(this, playUrl, finalClickedFile));
+                                activity.handler.post(new DriveOpenRunnable(this, playUrl, clickedFile));
                             }
 
                             @Override

@@ -9,7 +9,7 @@ import com.github.tvbox.osc.ui.activity.DriveActivity;
  */
 public final class DriveOpenRunnable implements Runnable {
 
-    public final DriveCallback.ItemClickHandler handler;
+    public final DriveCallback.PlayUrlCallback handler;
 
     public final String path;
 
@@ -17,13 +17,10 @@ public final class DriveOpenRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DriveCallback.ItemClickHandler handler = this.handler;
-        String str = this.path;
-        DriveFolderFile driveFolderFile = this.file;
-        DriveActivity.playFile(handler.owner.activity, str, driveFolderFile);
+        DriveActivity.playFile(this.handler.owner.activity, this.path, this.file);
     }
 
-    public DriveOpenRunnable(DriveCallback.ItemClickHandler handler, String path, DriveFolderFile file) {
+    public DriveOpenRunnable(DriveCallback.PlayUrlCallback handler, String path, DriveFolderFile file) {
         this.handler = handler;
         this.path = path;
         this.file = file;

@@ -7,8 +7,8 @@ import java.util.Objects;
  * instead of being thrown.
  */
 public final class ExecuteTask implements Runnable {
-    public final CallbackTasks.JsEngineHolder holder;
-    public final CallbackTasks.JsObjectProvider consumer;
+    public final JsSpider.JsEngineHolder holder;
+    public final JsSpider.JsObjectProvider consumer;
     public final RuntimeException[] errors;
     public final boolean notifyWaiters;
     public final Object[] lock;
@@ -31,7 +31,7 @@ public final class ExecuteTask implements Runnable {
         }
     }
 
-    public ExecuteTask(CallbackTasks.JsEngineHolder holder, CallbackTasks.JsObjectProvider consumer, RuntimeException[] errors, boolean notifyWaiters, Object[] lock) {
+    public ExecuteTask(JsSpider.JsEngineHolder holder, JsSpider.JsObjectProvider consumer, RuntimeException[] errors, boolean notifyWaiters, Object[] lock) {
         this.holder = holder;
         this.consumer = consumer;
         this.errors = errors;

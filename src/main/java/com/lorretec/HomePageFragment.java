@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomePageFragment extends Navigator {
     /** The bar item's type: the home page rather than a category. */
     public static final int TYPE = 1;
-    public DetailCallback sourceViewModel;
+    public SiteViewModel sourceViewModel;
     public LinearLayout tabBar;
     public GridAdapter homeAdapter;
 
@@ -62,14 +62,14 @@ public class HomePageFragment extends Navigator {
         gridView.setLayoutManager(new V7GridLayoutManager(getContext(), CacheSettings.getInt("HOME_CELLS_COUNT", 2)));
         homeAdapter = new GridAdapter();
         gridView.setAdapter(homeAdapter);
-        sourceViewModel = new ViewModelProvider(requireActivity()).get(DetailCallback.class);
+        sourceViewModel = new ViewModelProvider(requireActivity()).get(SiteViewModel.class);
         AbsSortXml sortXml = sourceViewModel.sortResult.getValue();
         homeAdapter.setNewData(sortXml == null ? null : sortXml.videoList);
         homeAdapter.setOnItemClickListener((adapter, view, position) -> {
             Movie.Video video = homeAdapter.getItem(position);
             sourceViewModel.getDetail(video.sourceKey, video.id);
         });
-        sourceViewModel.target.observe(getViewLifecycleOwner(), new DetailNavigationObserver(this));
+        sourceViewModel.detailResult.observe(getViewLifecycleOwner(), new DetailNavigationObserver(this));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

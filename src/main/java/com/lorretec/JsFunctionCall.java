@@ -3,8 +3,8 @@ package com.lorretec;
 import com.github.tvbox.quickjs.JSObject;
 import com.github.tvbox.quickjs.QuickJSContext;
 
-public final class JsFunctionCall implements CallbackTasks.JsObjectProvider {
-    public final CallbackTasks.JsEngineHolder runtime;
+public final class JsFunctionCall implements JsSpider.JsObjectProvider {
+    public final JsSpider.JsEngineHolder runtime;
     public final String functionName;
     public final Object[] args;
 
@@ -16,7 +16,7 @@ public final class JsFunctionCall implements CallbackTasks.JsObjectProvider {
         return (String) runtime.context.getJSFunction(functionName).call(args);
     }
 
-    public JsFunctionCall(CallbackTasks.JsEngineHolder runtime, String functionName, Object[] args) {
+    public JsFunctionCall(JsSpider.JsEngineHolder runtime, String functionName, Object[] args) {
         this.runtime = runtime;
         this.functionName = functionName;
         this.args = args;

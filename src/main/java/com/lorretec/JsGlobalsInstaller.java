@@ -3,10 +3,10 @@ package com.lorretec;
 import com.github.tvbox.quickjs.JSObject;
 import com.github.tvbox.quickjs.QuickJSContext;
 
-public final class JsGlobalsInstaller implements CallbackTasks.JsObjectProvider {
-    public final CallbackTasks.JsEngineHolder holder;
+public final class JsGlobalsInstaller implements JsSpider.JsObjectProvider {
+    public final JsSpider.JsEngineHolder holder;
 
-    public JsGlobalsInstaller(CallbackTasks.JsEngineHolder holder) {
+    public JsGlobalsInstaller(JsSpider.JsEngineHolder holder) {
         this.holder = holder;
     }
 

@@ -2,7 +2,7 @@ package com.lorretec;
 
 import okhttp3.Call;
 
-/** BaseCachePolicy under the member names that CacheFirstTask uses. */
+/** BaseCachePolicy under the member names that DefaultCachePolicy uses. */
 public abstract class LoadTask<T> extends BaseCachePolicy<T> {
     public Call data;
 

@@ -17,7 +17,7 @@ import org.jsoup.select.Selector;
  * found gives an empty string.
  */
 public class PdfhFunction implements JSCallFunction {
-    public PdfhFunction(CallbackTasks.JsEngineHolder jsEngineHolder) {
+    public PdfhFunction(JsSpider.JsEngineHolder jsEngineHolder) {
     }
 
     @Override

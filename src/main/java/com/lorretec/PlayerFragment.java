@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -62,7 +63,7 @@ public class PlayerFragment extends BasePlayerFragment implements ParseHandlerHo
     public final Map<String, HashMap<String, String>> pendingMap = new HashMap<>();
     public String url;
     public HashMap<String, String> headers;
-    public DetailCallback sourceViewModel;
+    public SiteViewModel sourceViewModel;
     /** The URL that the parse is working on. */
     public String parseSource;
 
@@ -74,7 +75,7 @@ public class PlayerFragment extends BasePlayerFragment implements ParseHandlerHo
         controller = new VodController(context);
         controller.listener = this;
         controller.controlListener = this;
-        sourceViewModel = new ViewModelProvider(this).get(DetailCallback.class);
+        sourceViewModel = new ViewModelProvider(this).get(SiteViewModel.class);
         sourceViewModel.playResult.observe(this, this::onPlayResult);
         controlsPanel = controller.findViewById(R.id.controls_panel);
         infoPanel = controller.findViewById(R.id.info_panel);
@@ -370,13 +371,13 @@ public class PlayerFragment extends BasePlayerFragment implements ParseHandlerHo
         switchLine.collect(result -> {
             if (result.code != 0) {
                 handler.post(new MessageReportTask(this, false, getString(R.string.play_error)));
-                return CallbackResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             new ShowMessageTask(this, true, result.message).run();
             vodInfo.playFlag = ((LineSwitchResult) result.data).flag.name;
             vodInfo.playIndex = Math.min(vodInfo.playIndex, vodInfo.seriesMap.get(vodInfo.playFlag).size() - 1);
             play();
-            return CallbackResult.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 

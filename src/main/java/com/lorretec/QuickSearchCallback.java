@@ -7,10 +7,10 @@ import java.io.IOException;
 import okhttp3.Response;
 
 public class QuickSearchCallback extends NetworkCallback {
-    public final DetailCallback viewModel;
+    public final SiteViewModel viewModel;
     public final SourceBean sourceBean;
 
-    public QuickSearchCallback(DetailCallback detailCallback, SourceBean bean) {
+    public QuickSearchCallback(SiteViewModel detailCallback, SourceBean bean) {
         this.viewModel = detailCallback;
         this.sourceBean = bean;
     }
@@ -18,7 +18,7 @@ public class QuickSearchCallback extends NetworkCallback {
     public void onSuccess(ResponseData responseData) {
         // Success results are dropped once cancelled is set.
         if (!this.viewModel.cancelled) {
-            DetailCallback.handleResult(this.viewModel, (String) responseData.data, this.sourceBean);
+            SiteViewModel.handleResult(this.viewModel, (String) responseData.data, this.sourceBean);
         }
     }
 
@@ -33,12 +33,12 @@ public class QuickSearchCallback extends NetworkCallback {
 
     public void onError(ResponseData responseData) {
         // An error is reported with its data; the other sites' answers still come through.
-        DetailCallback.handleResult(this.viewModel, (String) responseData.data, this.sourceBean);
+        SiteViewModel.handleResult(this.viewModel, (String) responseData.data, this.sourceBean);
     }
 
     public void onFinish(ResponseData responseData) {
         super.onFinish(responseData);
         // Posts null to result whenever the request ends, after success or error.
-        this.viewModel.result.postValue(null);
+        this.viewModel.listResult.postValue(null);
     }
 }

@@ -14,9 +14,9 @@ public class SearchRequestCallback extends NetworkCallback {
      */
     public final int type;
     public final SourceBean source;
-    public final DetailCallback owner;
+    public final SiteViewModel owner;
 
-    public SearchRequestCallback(DetailCallback detailCallback, int type, SourceBean sourceBean) {
+    public SearchRequestCallback(SiteViewModel detailCallback, int type, SourceBean sourceBean) {
         super();
         this.owner = detailCallback;
         this.type = type;
@@ -34,10 +34,10 @@ public class SearchRequestCallback extends NetworkCallback {
     public void onSuccess(HttpResult httpResult) {
         if(type == 0) {
             String body = (String)httpResult.data;
-            DetailCallback.applyDetail(owner, owner.detailUrl, body, source.getKey());
+            SiteViewModel.applyDetail(owner, owner.searchResult, body, source.getKey());
         } else {
             String body = (String)httpResult.data;
-            owner.applyList(owner.detailUrl, body, source.getKey());
+            owner.applyList(owner.searchResult, body, source.getKey());
         }
     }
 

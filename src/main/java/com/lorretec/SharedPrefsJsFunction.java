@@ -8,7 +8,7 @@ import com.github.tvbox.quickjs.JSCallFunction;
 
 public class SharedPrefsJsFunction implements JSCallFunction {
 
-    public SharedPrefsJsFunction(CallbackTasks.JsEngineHolder engine) {
+    public SharedPrefsJsFunction(JsSpider.JsEngineHolder engine) {
 
     }
 

@@ -5,6 +5,6 @@ package com.lorretec;
  */
 public interface StartupDispatcher {
 
-    void onResult(Component2<?> startup, Object result, StartupSortStore sortStore);
+    void onResult(Startup<?> startup, Object result, StartupSortStore sortStore);
 
 }

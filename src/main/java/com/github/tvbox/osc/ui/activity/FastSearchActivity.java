@@ -14,7 +14,7 @@ import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.lorretec.CacheSettings;
 import com.lorretec.CrashReporter;
-import com.lorretec.DetailCallback;
+import com.lorretec.SiteViewModel;
 import com.lorretec.EventMessage;
 import com.lorretec.FastSearchCallback;
 import com.lorretec.FastSearchFocusListener;
@@ -59,7 +59,7 @@ public class FastSearchActivity extends BaseActivity {
     public String shownSite = "";
     public Movie.Video currentFolder;
     public final Stack<Movie.Video> folderStack = new Stack<>();
-    public DetailCallback sourceViewModel;
+    public SiteViewModel sourceViewModel;
     public final View.OnFocusChangeListener focusChangeListener = (view, hasFocus) -> {
         if (hasFocus) {
             showSite(((TextView) view).getText().toString());
@@ -93,9 +93,9 @@ public class FastSearchActivity extends BaseActivity {
         resultView.setOnItemListener(new FocusScaleListener(this));
         resultView.setAdapter(resultAdapter);
 
-        sourceViewModel = new ViewModelProvider(this).get(DetailCallback.class);
-        sourceViewModel.detailUrl.observe(this, this::addResults);
-        sourceViewModel.result.observe(this, folder -> {
+        sourceViewModel = new ViewModelProvider(this).get(SiteViewModel.class);
+        sourceViewModel.searchResult.observe(this, this::addResults);
+        sourceViewModel.listResult.observe(this, folder -> {
             if (currentFolder != null && folder instanceof AbsXml && ((AbsXml) folder).movie != null) {
                 resultAdapter.setNewData(new ArrayList<>(((AbsXml) folder).movie.videoList));
             }
@@ -171,9 +171,9 @@ public class FastSearchActivity extends BaseActivity {
         if (bean.getType() == 3) {
             sourceViewModel.executor.execute(() -> {
                 try {
-                    sourceViewModel.deliverResult(sourceViewModel.result, SourceConfig.get().getCSP(bean).categoryContent(folder.id, "1", false, new HashMap<>()), bean.getKey());
+                    sourceViewModel.deliverResult(sourceViewModel.listResult, SourceConfig.get().getCSP(bean).categoryContent(folder.id, "1", false, new HashMap<>()), bean.getKey());
                 } catch (Throwable e) {
-                    sourceViewModel.result.postValue(null);
+                    sourceViewModel.listResult.postValue(null);
                 }
             });
             return;

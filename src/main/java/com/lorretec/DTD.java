@@ -3,5 +3,5 @@ package com.lorretec;
 /**
  * An XML DTD event; adds no members to XmlEvent.
  */
-public interface Cursor extends XmlEvent {
+public interface DTD extends XmlEvent {
 }

@@ -3,5 +3,5 @@ package com.lorretec;
 /**
  * An XML end-of-document event; adds no members to XmlEvent.
  */
-public interface Connection extends XmlEvent {
+public interface EndDocument extends XmlEvent {
 }

@@ -4,12 +4,12 @@ import org.mozilla.universalchardet.Constants;
 import org.mozilla.universalchardet.prober.statemachine.PkgInt;
 import org.mozilla.universalchardet.prober.statemachine.SMModel;
 
-public class CodeTableConfig extends SMModel {
+public class EUCTWSMModel extends SMModel {
 
     /**
      * Each pack call takes eight values, so these 32 rows give 256 entries in total.
      */
-    public static int[] firstCodeLengths = new int[]{
+    public static int[] euctwClassTable = new int[]{
             PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
             PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 0, 0),
             PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
@@ -47,7 +47,7 @@ public class CodeTableConfig extends SMModel {
     /**
      * Six rows of eight values give 48 entries.
      */
-    public static int[] secondCodeLengths = {
+    public static int[] euctwStateTable = {
             PkgInt.pack4bits(1, 1, 0, 3, 3, 3, 4, 1),
             PkgInt.pack4bits(1, 1, 1, 1, 1, 1, 2, 2),
             PkgInt.pack4bits(2, 2, 2, 2, 2, 1, 0, 1),
@@ -59,7 +59,7 @@ public class CodeTableConfig extends SMModel {
     /**
      * Seven non-decreasing values.
      */
-    public static int[] offsets = new int[]{
+    public static int[] euctwCharLenTable = new int[]{
             0, 0, 1, 2, 2, 2, 3
     };
 
@@ -67,11 +67,11 @@ public class CodeTableConfig extends SMModel {
      * Every instance is built from these same public static arrays, so changing one of them
      * changes all instances built afterwards.
      */
-    public CodeTableConfig() {
+    public EUCTWSMModel() {
         super(
-                new PkgInt(3, 7, 2, 15, firstCodeLengths), 7,
-                new PkgInt(3, 7, 2, 15, secondCodeLengths),
-                offsets,
+                new PkgInt(3, 7, 2, 15, euctwClassTable), 7,
+                new PkgInt(3, 7, 2, 15, euctwStateTable),
+                euctwCharLenTable,
                 Constants.CHARSET_EUC_TW
         );
     }

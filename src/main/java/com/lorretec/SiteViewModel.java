@@ -35,17 +35,17 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * of type 0 are XML, all others JSON. A failed home or list request, or an answer that can't be
  * read, posts null; a failed detail request posts event 6, a failed search event 7.
  */
-public class DetailCallback extends SourceViewModel {
+public class SiteViewModel extends SourceViewModel {
     /** Home: the site's categories and its home videos (NetworkRequestCallback, VideoListCallback). */
     public final MutableLiveData<AbsSortXml> sortResult = new MutableLiveData<>();
     /** sortResult under the name NetworkRequestCallback posts a failure to. */
     public final MutableLiveData<AbsSortXml> resultData = sortResult;
     /** A category's page of videos (CategoryListCallback); null when it failed, or when a quick search's request ended. */
-    public final MutableLiveData<Object> result = new MutableLiveData<>();
+    public final MutableLiveData<Object> listResult = new MutableLiveData<>();
     /** A video's detail (DetailRequestCallback, DetailContentTask). */
-    public final MutableLiveData<AbsXml> target = new MutableLiveData<>();
+    public final MutableLiveData<AbsXml> detailResult = new MutableLiveData<>();
     /** Search answers, one per site asked (SearchRequestCallback, QuickSearchCallback). */
-    public final MutableLiveData<AbsXml> detailUrl = new MutableLiveData<>();
+    public final MutableLiveData<AbsXml> searchResult = new MutableLiveData<>();
     /** The answer of a script site's playerContent. */
     public final MutableLiveData<String> playResult = new MutableLiveData<>();
     /** Set once the home answer came from the network, so that a later cached one is dropped. */
@@ -82,9 +82,9 @@ public class DetailCallback extends SourceViewModel {
         if (bean.getType() == 3) {
             executor.execute(() -> {
                 try {
-                    deliverResult(result, SourceConfig.get().getCSP(bean).categoryContent(sortData.id, String.valueOf(pg), true, sortData.filterSelect), bean.getKey());
+                    deliverResult(listResult, SourceConfig.get().getCSP(bean).categoryContent(sortData.id, String.valueOf(pg), true, sortData.filterSelect), bean.getKey());
                 } catch (Throwable e) {
-                    result.postValue(null);
+                    listResult.postValue(null);
                 }
             });
             return;
@@ -107,7 +107,7 @@ public class DetailCallback extends SourceViewModel {
             video.playUrl = "播放$" + id;
             Movie movie = new Movie();
             movie.videoList = new ArrayList<>(List.of(video));
-            post(target, absXml(movie));
+            post(detailResult, absXml(movie));
             return;
         }
         SourceBean bean = SourceConfig.get().getSource(sourceKey);
@@ -128,7 +128,7 @@ public class DetailCallback extends SourceViewModel {
         search(bean, wd, "false").execute(new SearchRequestCallback(this, bean.getType(), bean));
     }
 
-    /** A quick search: answers go to detailUrl as a search's do, and each request's end posts null to result. */
+    /** A quick search: answers go to searchResult as a search's do, and each request's end posts null to listResult. */
     public void getQuickSearch(String sourceKey, String wd) {
         SourceBean bean = SourceConfig.get().getSource(sourceKey);
         cancelled = false;
@@ -168,18 +168,18 @@ public class DetailCallback extends SourceViewModel {
 
     public void searchScript(SourceBean bean, String wd, boolean quick) {
         try {
-            deliverResult(detailUrl, SourceConfig.get().getCSP(bean).searchContent(wd, quick), bean.getKey());
+            deliverResult(searchResult, SourceConfig.get().getCSP(bean).searchContent(wd, quick), bean.getKey());
         } catch (Throwable e) {
-            detailUrl.postValue(null);
+            searchResult.postValue(null);
         }
     }
 
     /** A home answer: the categories with their filters, then the home videos through VideoListCallback. */
-    public static void handleResponse(DetailCallback owner, HttpResult result, int type, SourceBean bean) {
+    public static void handleResponse(SiteViewModel owner, HttpResult result, int type, SourceBean bean) {
         sort(owner, (String) result.body, type, bean);
     }
 
-    public static void sort(DetailCallback owner, String body, int type, SourceBean bean) {
+    public static void sort(SiteViewModel owner, String body, int type, SourceBean bean) {
         AbsSortXml sortXml = new AbsSortXml();
         sortXml.classes = new MovieSort();
         List<Movie.Video> videos;
@@ -215,7 +215,7 @@ public class DetailCallback extends SourceViewModel {
     }
 
     /** An XML answer: its videos are posted to data (null when it can't be read). */
-    public static void deliverResult(DetailCallback owner, MutableLiveData<? super AbsXml> data, String body, String sourceKey) {
+    public static void deliverResult(SiteViewModel owner, MutableLiveData<? super AbsXml> data, String body, String sourceKey) {
         try {
             post(data, absXml(videos(xml(body), sourceKey)));
         } catch (Throwable e) {
@@ -236,7 +236,7 @@ public class DetailCallback extends SourceViewModel {
         deliverResult(data, body, sourceKey);
     }
 
-    public static void applyDetail(DetailCallback owner, MutableLiveData<? super AbsXml> data, String body, String sourceKey) {
+    public static void applyDetail(SiteViewModel owner, MutableLiveData<? super AbsXml> data, String body, String sourceKey) {
         deliverResult(owner, data, body, sourceKey);
     }
 
@@ -244,7 +244,7 @@ public class DetailCallback extends SourceViewModel {
         deliverResult(data, body, sourceKey);
     }
 
-    public static void handlePrimaryResult(DetailCallback owner, MutableLiveData<? super AbsXml> data, String body, String sourceKey) {
+    public static void handlePrimaryResult(SiteViewModel owner, MutableLiveData<? super AbsXml> data, String body, String sourceKey) {
         deliverResult(owner, data, body, sourceKey);
     }
 
@@ -253,11 +253,11 @@ public class DetailCallback extends SourceViewModel {
     }
 
     /** A quick-search answer of the site, read by its type. */
-    public static void handleResult(DetailCallback owner, String body, SourceBean bean) {
+    public static void handleResult(SiteViewModel owner, String body, SourceBean bean) {
         if (bean.getType() == 0) {
-            deliverResult(owner, owner.detailUrl, body, bean.getKey());
+            deliverResult(owner, owner.searchResult, body, bean.getKey());
         } else {
-            owner.deliverResult(owner.detailUrl, body, bean.getKey());
+            owner.deliverResult(owner.searchResult, body, bean.getKey());
         }
     }
 

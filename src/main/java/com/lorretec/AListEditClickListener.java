@@ -12,18 +12,17 @@ import com.github.tvbox.osc.bean.DriveFolderFile;
  * Opens the drive dialog for the clicked entry on the current activity, with an empty fragment
  * tag.
  */
-public class DriveDataClickListener implements View.OnClickListener {
-    public final DriveFolderFragment fragment;
+public class AListEditClickListener implements View.OnClickListener {
+    public final DriveAdapter adapter;
     public final DriveFolderFile driveFile;
 
-    public DriveDataClickListener(DriveFolderFragment outerFragment, DriveFolderFile file) {
-        this.fragment = outerFragment;
+    public AListEditClickListener(DriveAdapter adapter, DriveFolderFile file) {
+        this.adapter = adapter;
         this.driveFile = file;
     }
 
     @Override
     public void onClick(View v) {
-        Context context = fragment.mContext;
         DriveData data = driveFile.getDriveData();
         // The top activity must be a FragmentActivity, or this cast throws.
         new AListDriveDialogFragment(data)

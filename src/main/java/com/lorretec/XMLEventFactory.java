@@ -2,7 +2,7 @@ package com.lorretec;
 
 import java.util.Iterator;
 
-public abstract class DataSource2 {
+public abstract class XMLEventFactory {
     public abstract NamedItem getDocument(String name);
 
     public abstract NamedItem getFolder(String name);
@@ -11,11 +11,11 @@ public abstract class DataSource2 {
 
     public abstract XmlComment getIndex(String name);
 
-    public abstract Cursor getCursor(String name);
+    public abstract DTD getCursor(String name);
 
     public abstract MarkerType openChannel(String name, String type, String mode, Iterator items);
 
-    public abstract Connection getConnection();
+    public abstract EndDocument getConnection();
 
     public abstract Record createRecord(String name, EntityDeclaration recordOptions);
 
