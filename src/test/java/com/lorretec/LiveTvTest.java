@@ -135,7 +135,7 @@ public class LiveTvTest {
         LivePlayActivity activity = start(server.url("/one"));
         key(activity, KeyEvent.KEYCODE_DPAD_LEFT);
         row(activity.findViewById(R.id.mGroupGridView), 2).requestFocus();
-        new LiveChannelClickListener4(activity).onItemSelected(null, null, 1);
+        new LiveChannelListListener(activity).onItemSelected(null, null, 1);
         assertEquals(1, activity.channelAdapter.selectedIndex);
         assertEquals(2, activity.groupAdapter.selectedIndex);
     }

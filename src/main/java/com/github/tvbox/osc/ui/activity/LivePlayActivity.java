@@ -29,8 +29,8 @@ import com.lorretec.CacheSettings;
 import com.lorretec.EpgListAdapter;
 import com.lorretec.GetRequestBuilder;
 import com.lorretec.HttpCallback;
-import com.lorretec.LiveChannelClickListener;
-import com.lorretec.LiveChannelClickListener3;
+import com.lorretec.LiveSettingItemListener;
+import com.lorretec.LiveGroupListListener;
 import com.lorretec.LiveChannelGroupAdapter;
 import com.lorretec.LiveChannelItemAdapter;
 import com.lorretec.LiveChannelViewModel;
@@ -40,8 +40,8 @@ import com.lorretec.LivePasswordDialog;
 import com.lorretec.LivePlayItemClickListener;
 import com.lorretec.LivePlayTypeSelectListener;
 import com.lorretec.PlayerNames;
-import com.lorretec.LivePlayScrollListener;
-import com.lorretec.LivePlayScrollListener2;
+import com.lorretec.LiveChannelListScrollListener;
+import com.lorretec.LiveSettingsScrollListener;
 import com.lorretec.LiveRefreshTask;
 import com.lorretec.LiveSettingAdapter;
 import com.lorretec.LiveSettingGroupAdapter;
@@ -141,8 +141,8 @@ public class LivePlayActivity extends BaseActivity {
         settingsView = findViewById(R.id.llSettings);
 
         TvRecyclerView groupView = list(R.id.mGroupGridView, channelGroupAdapter);
-        groupView.setOnItemListener(new LiveChannelClickListener3(this));
-        groupView.addOnScrollListener(new LivePlayScrollListener(this));
+        groupView.setOnItemListener(new LiveGroupListListener(this));
+        groupView.addOnScrollListener(new LiveChannelListScrollListener(this));
         TvRecyclerView channelView = list(R.id.mChannelGridView, liveChannelItemAdapter);
         liveChannelItemAdapter.setOnItemClickListener(new LiveItemClickListener(this));
         liveChannelItemAdapter.setOnItemChildClickListener(new LiveCollectClickListener(this));
@@ -161,11 +161,11 @@ public class LivePlayActivity extends BaseActivity {
                 showSettingGroup(position);
             }
         });
-        settingGroupView.addOnScrollListener(new LivePlayScrollListener2(this));
+        settingGroupView.addOnScrollListener(new LiveSettingsScrollListener(this));
         TvRecyclerView settingItemView = list(R.id.mSettingItemView, liveSettingAdapter);
-        settingItemView.setOnItemListener(new LiveChannelClickListener(this));
+        settingItemView.setOnItemListener(new LiveSettingItemListener(this));
         liveSettingAdapter.setOnItemClickListener(new LivePlayItemClickListener(this));
-        settingItemView.addOnScrollListener(new LivePlayScrollListener2(this));
+        settingItemView.addOnScrollListener(new LiveSettingsScrollListener(this));
         liveSettingGroupAdapter.setNewData(settingItems(getResources().getStringArray(R.array.live_setting_groups), -1));
 
         viewModel = new ViewModelProvider(this).get(LiveChannelViewModel.class);

@@ -5,10 +5,10 @@ import android.view.View;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-public class LiveChannelClickListener3 implements TvRecyclerView.OnItemListener {
+public class LiveGroupListListener implements TvRecyclerView.OnItemListener {
     public final LivePlayActivity activity;
 
-    public LiveChannelClickListener3(LivePlayActivity activity) {
+    public LiveGroupListListener(LivePlayActivity activity) {
         this.activity = activity;
     }
 

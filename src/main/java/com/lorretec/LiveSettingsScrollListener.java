@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
-public class LivePlayScrollListener2 extends RecyclerView.OnScrollListener {
+public class LiveSettingsScrollListener extends RecyclerView.OnScrollListener {
 
     public final LivePlayActivity activity;
 
-    public LivePlayScrollListener2(LivePlayActivity activity) {
+    public LiveSettingsScrollListener(LivePlayActivity activity) {
         this.activity = activity;
     }
 

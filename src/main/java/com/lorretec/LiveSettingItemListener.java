@@ -5,10 +5,10 @@ import android.view.View;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-public class LiveChannelClickListener implements TvRecyclerView.OnItemListener {
+public class LiveSettingItemListener implements TvRecyclerView.OnItemListener {
     public final LivePlayActivity activity;
 
-    public LiveChannelClickListener(LivePlayActivity livePlayActivity) {
+    public LiveSettingItemListener(LivePlayActivity livePlayActivity) {
         this.activity = livePlayActivity;
     }
 
@@ -23,19 +23,19 @@ public class LiveChannelClickListener implements TvRecyclerView.OnItemListener {
         }
         LiveSettingGroupAdapter liveSettingGroupAdapter = this.activity.liveSettingGroupAdapter;
         liveSettingGroupAdapter.defaultIndex = -1;
-        int i2 = liveSettingGroupAdapter.selectedIndex;
-        if (i2 != -1) {
-            liveSettingGroupAdapter.notifyItemChanged(i2);
+        int openGroup = liveSettingGroupAdapter.selectedIndex;
+        if (openGroup != -1) {
+            liveSettingGroupAdapter.notifyItemChanged(openGroup);
         }
         LiveSettingAdapter liveSettingAdapter = this.activity.liveSettingAdapter;
-        int i3 = liveSettingAdapter.selectedIndex;
+        int previous = liveSettingAdapter.selectedIndex;
         liveSettingAdapter.selectedIndex = i;
-        if (i3 != -1) {
-            liveSettingAdapter.notifyItemChanged(i3);
+        if (previous != -1) {
+            liveSettingAdapter.notifyItemChanged(previous);
         }
-        int i4 = liveSettingAdapter.selectedIndex;
-        if (i4 != -1) {
-            liveSettingAdapter.notifyItemChanged(i4);
+        int current = liveSettingAdapter.selectedIndex;
+        if (current != -1) {
+            liveSettingAdapter.notifyItemChanged(current);
         }
         LivePlayActivity livePlayActivity = this.activity;
         livePlayActivity.mHandler.removeCallbacks(livePlayActivity.settingsTimeoutRunnable);

@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
-public class LivePlayScrollListener extends RecyclerView.OnScrollListener {
+public class LiveChannelListScrollListener extends RecyclerView.OnScrollListener {
 
     public final LivePlayActivity activity;
 
-    public LivePlayScrollListener(LivePlayActivity livePlayActivity) {
-        this.activity = livePlayActivity;
+    public LiveChannelListScrollListener(LivePlayActivity activity) {
+        this.activity = activity;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener

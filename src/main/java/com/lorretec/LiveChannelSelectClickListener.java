@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
-public class LiveChannelClickListener2 implements BaseQuickAdapter.OnItemClickListener {
+public class LiveChannelSelectClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final LivePlayActivity activity;
 
-    public LiveChannelClickListener2(final LivePlayActivity activity) {
+    public LiveChannelSelectClickListener(final LivePlayActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
-public class LiveChannelClickListener4 implements TvRecyclerView.OnItemListener {
+public class LiveChannelListListener implements TvRecyclerView.OnItemListener {
     public final LivePlayActivity activity;
 
-    public LiveChannelClickListener4(LivePlayActivity livePlayActivity) {
+    public LiveChannelListListener(LivePlayActivity livePlayActivity) {
         this.activity = livePlayActivity;
     }
 
