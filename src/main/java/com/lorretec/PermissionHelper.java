@@ -9,14 +9,14 @@ import java.util.List;
 
 /**
  * Asks the system for runtime permissions from a fragment without a view, then tells the callback
- * which were granted (onItemsAdded, true when all were) and which were denied (onItemsRemoved,
+ * which were granted (onGranted, true when all were) and which were denied (onDenied,
  * true when the user asked not to be asked again).
  */
 public final class PermissionHelper extends Fragment {
     public ArrayList<String> permissions;
-    public ListChangeCallback callback;
+    public PermissionCallback callback;
 
-    public static void requestPermissions(PermissionRequestHandler handler, Activity activity, List permissions, List deniedPermissions, boolean specialRequest, ListChangeCallback callback) {
+    public static void requestPermissions(PermissionRequestHandler handler, Activity activity, List permissions, List deniedPermissions, boolean specialRequest, PermissionCallback callback) {
         PermissionHelper fragment = new PermissionHelper();
         fragment.permissions = new ArrayList<String>(permissions);
         fragment.callback = callback;
@@ -38,10 +38,10 @@ public final class PermissionHelper extends Fragment {
         }
         getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         if (!granted.isEmpty()) {
-            callback.onItemsAdded(granted, denied.isEmpty());
+            callback.onGranted(granted, denied.isEmpty());
         }
         if (!denied.isEmpty()) {
-            callback.onItemsRemoved(denied, !shouldShowRequestPermissionRationale(denied.get(0)));
+            callback.onDenied(denied, !shouldShowRequestPermissionRationale(denied.get(0)));
         }
     }
 }

@@ -10,7 +10,7 @@ public final class PermissionRequester implements PermissionRequestHandler {
     }
 
     @Override
-    public void requestPermissions(Activity activity, List permissions, List deniedPermissions, boolean specialRequest, ListChangeCallback callback) {
+    public void requestPermissions(Activity activity, List permissions, List deniedPermissions, boolean specialRequest, PermissionCallback callback) {
         // Forwards every argument unchanged to PermissionHelper, passing this instance as the
         // handler.
         PermissionHelper.requestPermissions(this, activity, permissions, deniedPermissions, specialRequest, callback);

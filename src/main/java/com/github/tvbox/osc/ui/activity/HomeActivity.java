@@ -30,7 +30,7 @@ import com.lorretec.FilterController;
 import com.lorretec.FocusableHolder;
 import com.lorretec.HomeItemClickListener;
 import com.lorretec.HomePageChangeListener;
-import com.lorretec.ListChangeHandler;
+import com.lorretec.RecreateOnGrantCallback;
 import com.lorretec.MovieSortAdapter;
 import com.lorretec.Navigator;
 import com.lorretec.PermissionRequester;
@@ -92,7 +92,7 @@ public class HomeActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         List<String> storage = Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (ContextCompat.checkSelfPermission(this, storage.get(0)) != PackageManager.PERMISSION_GRANTED) {
-            new PermissionRequester().requestPermissions(this, storage, storage, false, new ListChangeHandler(new FocusableHolder(this)));
+            new PermissionRequester().requestPermissions(this, storage, storage, false, new RecreateOnGrantCallback(new FocusableHolder(this)));
         }
         initView();
         loadConfig();

@@ -1,0 +1,27 @@
+package com.lorretec;
+
+import java.util.List;
+
+/** Storage permission asked at start: a grant recreates the activity, a denial does nothing. */
+public final class RecreateOnGrantCallback implements PermissionCallback {
+    public final FocusableHolder holder;
+
+    public RecreateOnGrantCallback(FocusableHolder focusableHolder) {
+        this.holder = focusableHolder;
+    }
+
+    @Override
+    public void onDenied(List permissions, boolean neverAskAgain) {
+        PermissionCallbacks.onDenied(this, permissions, neverAskAgain);
+    }
+
+    /**
+     * A grant recreates the owner's activity; the list and flag are not read.
+     */
+    @Override
+    public final void onGranted(List permissions, boolean allGranted) {
+        FocusableHolder owner = this.holder;
+        KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
+        owner.activity.recreate();
+    }
+}
