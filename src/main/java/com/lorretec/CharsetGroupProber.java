@@ -25,7 +25,7 @@ public class CharsetGroupProber extends CharsetProber {
         active = new boolean[probers.length];
 
         probers[0] = new Utf8Prober2();
-        probers[1] = new MultiByteProber();
+        probers[1] = new SjisProber();
         probers[2] = new Utf8Prober();
         probers[3] = new GB18030Prober();
         probers[4] = new EUCKRProber();

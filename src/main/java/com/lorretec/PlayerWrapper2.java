@@ -101,9 +101,9 @@ public class PlayerWrapper2 extends BasePlayer implements Player.Listener {
         String ext = name == null ? "" : name.substring(name.lastIndexOf('.') + 1).toLowerCase();
         switch (ext) {
             case "mp4":
-                return Mp4ExtractorsFactory2.INSTANCE;
-            case "m4s":
                 return Mp4ExtractorsFactory.INSTANCE;
+            case "m4s":
+                return FragmentedMp4ExtractorsFactory.INSTANCE;
             case "flv":
                 return FlvExtractorsFactory.INSTANCE;
             case "aac":
@@ -111,7 +111,7 @@ public class PlayerWrapper2 extends BasePlayer implements Player.Listener {
             case "ac4":
                 return Ac4ExtractorsFactory.instance;
             case "ogg":
-                return OggExtractorFactory.INSTANCE;
+                return OggExtractorsFactory.INSTANCE;
             case "wav":
                 return WavExtractorsFactory.INSTANCE;
             case "mpg":

@@ -12,11 +12,11 @@ import org.mozilla.universalchardet.prober.statemachine.SMModel;
  * Checks bytes against the coding state machine and scores each finished character with two
  * distribution analyses. The higher of the two scores is the confidence.
  */
-public class MultiByteProber extends CharsetProber {
-    public static final SMModel UTF8_SM_MODEL;
+public class SjisProber extends CharsetProber {
+    public static final SMModel SJIS_SM_MODEL;
 
     static {
-        UTF8_SM_MODEL = new ConvolutionalCodeTables();
+        SJIS_SM_MODEL = new ConvolutionalCodeTables();
     }
 
 
@@ -27,14 +27,14 @@ public class MultiByteProber extends CharsetProber {
 
     public CodingStateMachine codingStateMachine;
     public CharsetProber.ProbingState state;
-    public SJISContextAnalysis distributionAnalysis;
-    public SJISDistributionAnalysis secondDistributionAnalysis;
+    public SJISContextAnalysis contextAnalysis;
+    public SJISDistributionAnalysis distributionAnalysis;
     public byte[] lastBytes;
 
-    public MultiByteProber() {
-        this.codingStateMachine = new CodingStateMachine(UTF8_SM_MODEL);
-        this.distributionAnalysis = new SJISContextAnalysis();
-        this.secondDistributionAnalysis = new SJISDistributionAnalysis();
+    public SjisProber() {
+        this.codingStateMachine = new CodingStateMachine(SJIS_SM_MODEL);
+        this.contextAnalysis = new SJISContextAnalysis();
+        this.distributionAnalysis = new SJISDistributionAnalysis();
         // Slot 0 keeps the last byte of the previous feed. This lets a two-byte character split
         // across two calls still be scored.
         this.lastBytes = new byte[2];
@@ -43,7 +43,7 @@ public class MultiByteProber extends CharsetProber {
 
     @Override
     public float getConfidence() {
-        return Math.max(this.distributionAnalysis.getConfidence(), this.secondDistributionAnalysis.getConfidence());
+        return Math.max(this.contextAnalysis.getConfidence(), this.distributionAnalysis.getConfidence());
     }
 
     @Override
@@ -75,14 +75,14 @@ public class MultiByteProber extends CharsetProber {
                 // with charLen 1, it reads only lastBytes[1].
                 if (i == offset) {
                     this.lastBytes[1] = byteBuffer[offset];
-                    this.distributionAnalysis.handleOneChar(this.lastBytes, 2 - charLen, charLen);
-                    this.secondDistributionAnalysis.handleOneChar(this.lastBytes, 0, charLen);
+                    this.contextAnalysis.handleOneChar(this.lastBytes, 2 - charLen, charLen);
+                    this.distributionAnalysis.handleOneChar(this.lastBytes, 0, charLen);
                 }
                 else {
-                    this.distributionAnalysis.handleOneChar(byteBuffer, i + 1 - charLen, charLen);
+                    this.contextAnalysis.handleOneChar(byteBuffer, i + 1 - charLen, charLen);
                     // The second analysis always starts one byte back, at i - 1, whatever charLen
                     // is.
-                    this.secondDistributionAnalysis.handleOneChar(byteBuffer, i - 1, charLen);
+                    this.distributionAnalysis.handleOneChar(byteBuffer, i - 1, charLen);
                 }
             }
             ++i;
@@ -90,7 +90,7 @@ public class MultiByteProber extends CharsetProber {
         // len must be at least 1. With len 0, this reads the byte before offset.
         this.lastBytes[0] = byteBuffer[maxPos - 1];
         // Decide early once enough data has been seen and confidence is high
-        if (this.state == CharsetProber.ProbingState.DETECTING && this.distributionAnalysis.gotEnoughData() && this.getConfidence() > 0.95f) {
+        if (this.state == CharsetProber.ProbingState.DETECTING && this.contextAnalysis.gotEnoughData() && this.getConfidence() > 0.95f) {
             this.state = CharsetProber.ProbingState.FOUND_IT;
         }
         return this.state;
@@ -101,8 +101,8 @@ public class MultiByteProber extends CharsetProber {
         // Rewinds the existing state machine instead of creating a new one, so its model is kept.
         this.codingStateMachine.reset();
         this.state = CharsetProber.ProbingState.DETECTING;
+        this.contextAnalysis.reset();
         this.distributionAnalysis.reset();
-        this.secondDistributionAnalysis.reset();
         Arrays.fill(this.lastBytes, (byte)0);
     }
 

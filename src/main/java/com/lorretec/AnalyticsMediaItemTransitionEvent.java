@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
  * Passes a media item transition to each analytics listener. The item and reason go through
  * unchanged, with no null check on the item.
  */
-public final class MediaItemTransitionEvent2 implements ListenerSet.Event {
+public final class AnalyticsMediaItemTransitionEvent implements ListenerSet.Event {
 
     public final AnalyticsListener.EventTime eventTime;
 
@@ -16,7 +16,7 @@ public final class MediaItemTransitionEvent2 implements ListenerSet.Event {
 
     public final int reason;
 
-    public MediaItemTransitionEvent2(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int reason) {
+    public AnalyticsMediaItemTransitionEvent(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int reason) {
         this.eventTime = eventTime;
         this.mediaItem = mediaItem;
         this.reason = reason;

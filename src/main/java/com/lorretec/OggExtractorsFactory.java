@@ -9,9 +9,9 @@ import androidx.media3.extractor.ogg.OggExtractor;
 import java.util.List;
 import java.util.Map;
 
-public final class OggExtractorFactory implements ExtractorsFactory {
+public final class OggExtractorsFactory implements ExtractorsFactory {
 
-  public static final OggExtractorFactory INSTANCE = new OggExtractorFactory();
+  public static final OggExtractorsFactory INSTANCE = new OggExtractorsFactory();
 
   @Override
   public Extractor[] createExtractors() {
