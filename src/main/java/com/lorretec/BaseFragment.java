@@ -97,7 +97,7 @@ public class BaseFragment extends AbstractFragment {
         view.findViewById(R.id.llClearCache).setOnClickListener(new ClearCacheClickListener(this));
         view.findViewById(R.id.llReset).setOnClickListener(new ResetAppClickListener(this));
         view.findViewById(R.id.llAbout).setOnClickListener(new DialogShowClickListener(this));
-        view.findViewById(R.id.llAbout).setOnLongClickListener(LongClickResetListener2.INSTANCE);
+        view.findViewById(R.id.llAbout).setOnLongClickListener(AboutLongClickListener.INSTANCE);
         return view;
     }
 }

@@ -17,7 +17,7 @@ public final class ClearCacheClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(instance.getContext());
         builder.setTitle("确定要清空接口缓存");
         builder.setMessage("为了加快响应速度，增加了接口缓存，接口响应数据缓存默认是3天，线路链接缓存是10小时，清空后，第一次网络获取数据可能会比较慢");
-        builder.setNegativeButton("取消", NoopDialogClickListener.instance);
+        builder.setNegativeButton("取消", ClearCacheCancelClickListener.INSTANCE);
         builder.setPositiveButton("确定", new ClearCacheConfirmListener(instance));
         AlertDialog dialog = builder.create();
         dialog.show();

@@ -19,7 +19,7 @@ public final class ResetAppClickListener implements View.OnClickListener {
                 fragment.getContext());
         builder.setTitle("确定要重置App？");
         builder.setMessage("重置App后，软件将变为初始安装状态");
-        builder.setNegativeButton("取消", NoOpClickListener.INSTANCE);
+        builder.setNegativeButton("取消", ResetCancelClickListener.INSTANCE);
         final DialogInterface.OnClickListener listener = new ResetConfirmListener(fragment);
         builder.setPositiveButton("确定", listener);
         final AlertDialog dialog = builder.create();

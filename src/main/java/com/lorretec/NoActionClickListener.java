@@ -2,8 +2,8 @@ package com.lorretec;
 
 import android.content.DialogInterface;
 
-public final class NoOpClickListener2 implements DialogInterface.OnClickListener {
-    public static final NoOpClickListener2 INSTANCE = new NoOpClickListener2();
+public final class NoActionClickListener implements DialogInterface.OnClickListener {
+    public static final NoActionClickListener INSTANCE = new NoActionClickListener();
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {

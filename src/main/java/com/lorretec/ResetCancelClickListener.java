@@ -6,8 +6,8 @@ import android.content.DialogInterface;
  * A shared listener for dialog buttons that need no action. The field value it reads is thrown
  * away.
  */
-public final class NoOpClickListener implements DialogInterface.OnClickListener {
-    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+public final class ResetCancelClickListener implements DialogInterface.OnClickListener {
+    public static final ResetCancelClickListener INSTANCE = new ResetCancelClickListener();
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {

@@ -2,8 +2,8 @@ package com.lorretec;
 
 import android.content.DialogInterface;
 
-public final class NoopDialogClickListener implements DialogInterface.OnClickListener {
-    public static final NoopDialogClickListener instance = new NoopDialogClickListener();
+public final class ClearCacheCancelClickListener implements DialogInterface.OnClickListener {
+    public static final ClearCacheCancelClickListener INSTANCE = new ClearCacheCancelClickListener();
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
