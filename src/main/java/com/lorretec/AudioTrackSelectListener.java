@@ -31,10 +31,10 @@ public class AudioTrackSelectListener implements SelectListAdapter.Callback2 {
             track.selected = true;
             this.host.playerConfig.put("audio_track", this.tracks.indexOf(track));
             this.host.controller.settingsPanel.hide();
-            if (this.player instanceof NativeSubtitlePlayer) {
+            if (this.player instanceof IjkTrackPlayer) {
                 this.player.pause();
                 long time = this.player.getCurrentPosition() - 500L;
-                ((NativeSubtitlePlayer) this.player).selectTrack(track.index);
+                ((IjkTrackPlayer) this.player).selectTrack(track.index);
                 this.host.videoView.seekTo(time);
             }
             if (this.player instanceof PlayerWrapper2) {

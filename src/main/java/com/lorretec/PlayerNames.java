@@ -25,14 +25,14 @@ public final class PlayerNames {
     public static PresenterFactory getFactory(int type) {
         switch (type) {
             case 1:
-                return new PresenterFactory<NativeSubtitlePlayer>() {
+                return new PresenterFactory<IjkTrackPlayer>() {
                     @Override
-                    public NativeSubtitlePlayer createPresenter(Context context) {
-                        return new NativeSubtitlePlayer(context);
+                    public IjkTrackPlayer createPresenter(Context context) {
+                        return new IjkTrackPlayer(context);
                     }
                 };
             case 2:
-                return new NotificationProviderFactory();
+                return new ExoPlayerFactory();
             case 3:
                 return new PresenterFactory<AliPlayerAdapter>() {
                     @Override

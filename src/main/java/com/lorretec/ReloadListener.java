@@ -5,9 +5,9 @@ import android.view.View;
 import com.kingja.loadsir.callback.Callback;
 
 public class ReloadListener implements Callback.OnReloadListener {
-    public final Navigator navigator;
+    public final HomePageFragment navigator;
 
-    public ReloadListener(Navigator navigator) {
+    public ReloadListener(HomePageFragment navigator) {
         this.navigator = navigator;
     }
 

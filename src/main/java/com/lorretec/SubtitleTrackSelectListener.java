@@ -39,13 +39,13 @@ public class SubtitleTrackSelectListener implements SelectListAdapter.Callback2 
             this.owner.controller.subtitleView.initSubtitle();
             this.owner.controller.subtitleView.isInternal = true;
             BasePlayer basePlayer = this.player;
-            if (basePlayer instanceof NativeSubtitlePlayer) {
+            if (basePlayer instanceof IjkTrackPlayer) {
                 // switch track, then resume slightly earlier than the current position
                 basePlayer.pause();
                 // For example, at 12000 ms playback resumes at 11500. Below 500 ms the target
                 // becomes negative.
                 long position2 = this.player.getCurrentPosition() - 500;
-                ((NativeSubtitlePlayer) this.player).selectTrack(trackOption.index);
+                ((IjkTrackPlayer) this.player).selectTrack(trackOption.index);
                 this.player.seekTo(position2);
                 this.player.start();
             } else if (basePlayer instanceof PlayerWrapper2) {

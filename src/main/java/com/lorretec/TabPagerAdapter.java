@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 public class TabPagerAdapter extends FragmentPagerAdapter {
-    public List<Navigator> fragments;
+    public List<HomePageFragment> fragments;
     public FragmentManager fragmentManager;
-    public TabPagerAdapter(FragmentManager fm,List<Navigator> list) {
+    public TabPagerAdapter(FragmentManager fm,List<HomePageFragment> list) {
         super(fm);
         this.fragmentManager = fm;
         this.fragments = list;
@@ -25,7 +25,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     public int getCount() {
-        List<Navigator> list = this.fragments;
+        List<HomePageFragment> list = this.fragments;
         if (list != null) {return list.size();}
         return 0;
     }

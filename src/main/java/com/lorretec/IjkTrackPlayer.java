@@ -6,9 +6,9 @@ import android.content.Context;
  * The ijk engine as the player factory builds it: its audio and subtitle tracks are switched in the
  * player itself, by their index in the player's track list.
  */
-public class NativeSubtitlePlayer extends IjkPlayerAdapter {
+public class IjkTrackPlayer extends IjkPlayerAdapter {
 
-    public NativeSubtitlePlayer(Context context) {
+    public IjkTrackPlayer(Context context) {
         super(context);
     }
 
