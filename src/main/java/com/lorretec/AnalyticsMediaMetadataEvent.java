@@ -7,11 +7,11 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 /**
  * Delivers one metadata change; the captured values are reused for every listener in the set.
  */
-public final /* synthetic */ class AnalyticsMediaMetadataEvent implements ListenerSet.Event {
-    public final /* synthetic */ AnalyticsListener.EventTime eventTime;
-    public final /* synthetic */ MediaMetadata metadata;
+public final class AnalyticsMediaMetadataEvent implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final MediaMetadata metadata;
 
-    public /* synthetic */ AnalyticsMediaMetadataEvent(AnalyticsListener.EventTime eventTime2, MediaMetadata mediaMetadata) {
+    public AnalyticsMediaMetadataEvent(AnalyticsListener.EventTime eventTime2, MediaMetadata mediaMetadata) {
         this.eventTime = eventTime2;
         this.metadata = mediaMetadata;
     }

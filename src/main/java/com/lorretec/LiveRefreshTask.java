@@ -2,10 +2,10 @@ package com.lorretec;
 
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
-public final /* synthetic */ class LiveRefreshTask implements Runnable {
-    public final /* synthetic */ LivePlayActivity activity;
+public final class LiveRefreshTask implements Runnable {
+    public final LivePlayActivity activity;
 
-    public /* synthetic */ LiveRefreshTask(LivePlayActivity livePlayActivity) {
+    public LiveRefreshTask(LivePlayActivity livePlayActivity) {
         this.activity = livePlayActivity;
     }
 

@@ -24,7 +24,7 @@ public class LoadCallbackRunnable implements Runnable {
                         callback.onSuccess(result);
                     }
                 };
-                ((AppTaskExecutor) AppTaskExecutor.getInstance()).delegate.postToMainThread(runnable);
+                AppTaskExecutor.getInstance().delegate.postToMainThread(runnable);
             }
         } catch (Exception exception) {
             // Every exception from load is logged and sent to onError; none escapes run.
@@ -36,7 +36,7 @@ public class LoadCallbackRunnable implements Runnable {
                         callback.onError(exception);
                     }
                 };
-                ((AppTaskExecutor) AppTaskExecutor.getInstance()).delegate.postToMainThread(runnable);
+                AppTaskExecutor.getInstance().delegate.postToMainThread(runnable);
             }
         }
     }

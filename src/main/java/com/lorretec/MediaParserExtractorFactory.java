@@ -14,7 +14,6 @@ public final class MediaParserExtractorFactory implements ChunkExtractor.Factory
 
     @Override // androidx.media3.exoplayer.source.chunk.ChunkExtractor.Factory
     public final ChunkExtractor createProgressiveMediaExtractor(int primaryTrackType, Format manifestFormat, boolean enableEventMessageTrack, List closedCaptionFormats, TrackOutput timestampAdjustingOutput, PlayerId playerId) {
-        ChunkExtractor.Factory factory = MediaParserChunkExtractor.FACTORY;
         if (MimeTypes.isText(manifestFormat.containerMimeType)) {
             return null;
         }

@@ -22,7 +22,6 @@ public final class MoreFunctionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = PlayerMoreFucPop.DEFAULT_FLAG;
         KotlinIntrinsics.checkNotNullParameter(this.popup, "this$0");
         Function1 callback = this.popup.clickCallback;
         if (callback != null) {

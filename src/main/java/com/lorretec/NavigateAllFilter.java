@@ -13,7 +13,6 @@ public final class NavigateAllFilter implements ChooserDialog.CanNavigateTo {
 
     @Override
     public final boolean canNavigate(File file) {
-        int mode = ChooserDialog.CHOOSE_MODE_NORMAL;
         return true;
     }
 

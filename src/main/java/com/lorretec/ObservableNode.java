@@ -7,19 +7,19 @@ import org.jsoup.parser.Tag;
 import org.jsoup.select.Elements;
 
 public class ObservableNode extends Element {
-    public final Elements observers = new Elements();
+    public final Elements controls = new Elements();
 
     public ObservableNode(Tag tag, String str, Attributes attributes) {
         super(tag, null, attributes);
     }
 
-    @Override // com.lorretec.Node
+    @Override
     public void removeChild(Node node) {
         super.removeChild(node);
-        this.observers.remove(node);
+        this.controls.remove(node);
     }
 
-    @Override // com.lorretec.BaseNode
+    @Override
     public ObservableNode clone() {
         return (ObservableNode) super.clone();
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-public final /* synthetic */ class OnDismissHandler implements DialogInterface.OnDismissListener {
-    public final /* synthetic */ ReorderDialogFragment fragment;
+public final class OnDismissHandler implements DialogInterface.OnDismissListener {
+    public final ReorderDialogFragment fragment;
 
-    public /* synthetic */ OnDismissHandler(ReorderDialogFragment reorderDialogFragment) {
+    public OnDismissHandler(ReorderDialogFragment reorderDialogFragment) {
         this.fragment = reorderDialogFragment;
     }
 
@@ -19,7 +19,6 @@ public final /* synthetic */ class OnDismissHandler implements DialogInterface.O
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         ReorderDialogFragment owner = this.fragment;
-        List<String> list = ReorderDialogFragment.DIGITS;
         KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
         HomeTabAdapter adapter = owner.adapter;
         List items = adapter == null ? null : adapter.data;
