@@ -3,7 +3,7 @@ package com.lorretec;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.mygithub.TVPlayer5010_2.osdY2.R;
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Arrays;
@@ -19,9 +19,9 @@ public final class LabSettingsView extends SelectDialog<LabSettingsView.SettingI
         public int value;
         public String title = "";
 
-        public final void setTitle(String str) {
-            KotlinIntrinsics.checkNotNullParameter(str, "<set-?>");
-            title = str;
+        public final void setTitle(String value) {
+            KotlinIntrinsics.checkNotNullParameter(value, "<set-?>");
+            title = value;
         }
     }
 

@@ -126,7 +126,7 @@ public class LaneLayoutHelper {
                 int start = Math.max(0, i - span + 1);
                 int end = Math.min(start + span, laneRects.length - span + 1);
                 // first starting lane whose slot overlaps none of the spanned lanes
-                int end2 = -1;
+                int freeLane = -1;
                 for (int k = start; k < end; k++) {
                     position.lane = k;
                     position.index = i;
@@ -141,13 +141,13 @@ public class LaneLayoutHelper {
                         }
                     }
                     if (isValid) {
-                        end2 = k;
+                        freeLane = k;
                         break;
                     }
                 }
-                if (end2 != -1) {
+                if (freeLane != -1) {
                     lanePosMaxEnd = laneMax;
-                    outPosition.lane = end2;
+                    outPosition.lane = freeLane;
                     outPosition.index = i;
                 }
             }

@@ -4,30 +4,30 @@ public final class LinkedQueue {
     public PooledMessage head;
     public PooledMessage tail;
 
-    public synchronized void enqueue(PooledMessage pooledMessage) {
-        PooledMessage pooledMessage2 = this.tail;
-        if (pooledMessage2 != null) {
-            pooledMessage2.next = pooledMessage;
-            this.tail = pooledMessage;
+    public synchronized void enqueue(PooledMessage message) {
+        PooledMessage last = this.tail;
+        if (last != null) {
+            last.next = message;
+            this.tail = message;
         } else if (this.head != null) {
             throw new IllegalStateException("Head present, but no tail");
         } else {
-            this.tail = pooledMessage;
-            this.head = pooledMessage;
+            this.tail = message;
+            this.head = message;
         }
         notifyAll();
     }
 
     public synchronized PooledMessage dequeue() {
-        PooledMessage pooledMessage;
-        pooledMessage = this.head;
-        if (pooledMessage != null) {
-            PooledMessage pooledMessage2 = pooledMessage.next;
-            this.head = pooledMessage2;
-            if (pooledMessage2 == null) {
+        PooledMessage first;
+        first = this.head;
+        if (first != null) {
+            PooledMessage next = first.next;
+            this.head = next;
+            if (next == null) {
                 this.tail = null;
             }
         }
-        return pooledMessage;
+        return first;
     }
 }

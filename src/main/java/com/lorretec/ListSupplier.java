@@ -13,9 +13,9 @@ public final class ListSupplier<V> implements Supplier<List<V>>, Serializable {
      * Each supplied list starts with this capacity; a negative value is rejected here, not at
      * get().
      */
-    public ListSupplier(int i) {
-        Preconditions.checkArgument(i >= 0, "%s cannot be negative but was: %s", "expectedValuesPerKey", i);
-        this.expectedValuesPerKey = i;
+    public ListSupplier(int expectedValuesPerKey) {
+        Preconditions.checkArgument(expectedValuesPerKey >= 0, "%s cannot be negative but was: %s", "expectedValuesPerKey", expectedValuesPerKey);
+        this.expectedValuesPerKey = expectedValuesPerKey;
     }
 
     @Override // com.google.common.base.Supplier

@@ -14,15 +14,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 public final class LiveChannelParseTask implements Runnable {
     public final LiveChannelViewModel viewModel;
     public final ResponseData source;
 
-    public LiveChannelParseTask(LiveChannelViewModel liveViewModel, ResponseData rd) {
+    public LiveChannelParseTask(LiveChannelViewModel liveViewModel, ResponseData response) {
         this.viewModel = liveViewModel;
-        this.source = rd;
+        this.source = response;
     }
 
     /**
@@ -32,19 +31,18 @@ public final class LiveChannelParseTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         LiveChannelViewModel liveViewModel = this.viewModel;
-        ResponseData rd = this.source;
+        ResponseData response = this.source;
         Objects.requireNonNull(liveViewModel);
         List<LiveChannelGroup> groupList;
         // Filled only by the text branch below.
         Map<String, Map<String, List<String>>> map = new LinkedHashMap<>(); // 使用 LinkedHashMap 保持插入顺序
-        String content = (String) rd.body;
-        Pattern pattern = M3uParser.groupTitlePattern;
+        String content = (String) response.body;
         // Leading whitespace is ignored when looking for the #EXTM3U header.
         boolean isM3U =  content.trim().startsWith("#EXTM3U") ;
         if (isM3U) {
             String[] lines = content.split("\r?\n");
             LiveChannelItem currentChannel = new LiveChannelItem();
-            Map<String, LiveChannelGroup> linkedHashMap = new LinkedHashMap<>();
+            Map<String, LiveChannelGroup> groupMap = new LinkedHashMap<>();
             for (String line : lines) {
                 // Each #EXTINF line starts a new channel; a line without a group title goes to
                 // "默认分组".
@@ -54,10 +52,10 @@ public final class LiveChannelParseTask implements Runnable {
                         group = "默认分组";
                     }
                     LiveChannelGroup currentGroup;
-                    if (linkedHashMap.get(group) == null) {
+                    if (groupMap.get(group) == null) {
                         currentGroup = new LiveChannelGroup();
                     } else {
-                        currentGroup = linkedHashMap.get(group);
+                        currentGroup = groupMap.get(group);
                     }
                     currentGroup.setGroupName(group);
                     String name = M3uParser.matchGroup(line, M3uParser.namePattern);
@@ -69,11 +67,11 @@ public final class LiveChannelParseTask implements Runnable {
                         currentChannel.setChannelIndex(currentGroup.getLiveChannels().size());
                         currentGroup.getLiveChannels().add(currentChannel);
                         currentChannel.setChannelNum(currentGroup.getLiveChannels().size());
-                        ArrayList<String> arrayList2 = new ArrayList<>();
-                        arrayList2.add("源1");
-                        currentChannel.setChannelSourceNames(arrayList2);
+                        ArrayList<String> sourceNames = new ArrayList<>();
+                        sourceNames.add("源1");
+                        currentChannel.setChannelSourceNames(sourceNames);
                     }
-                    linkedHashMap.put(group, currentGroup);
+                    groupMap.put(group, currentGroup);
                 } else {
                     // Other lines count as URLs only when they contain "://", and they attach to
                     // the most recent #EXTINF channel.
@@ -83,34 +81,34 @@ public final class LiveChannelParseTask implements Runnable {
                     }
                 }
             }
-            ArrayList<LiveChannelGroup> arrayList22 = new ArrayList<>();
+            ArrayList<LiveChannelGroup> groups = new ArrayList<>();
             // The saved favourites group always goes first, empty if nothing was stored, so an M3U
             // result is never empty.
-            LiveChannelGroup groupItem = CacheSettings.getObject("live_chanele_collectd", LiveChannelGroup.class);
-            if (groupItem == null) {
-                groupItem = new LiveChannelGroup();
+            LiveChannelGroup collectGroup = CacheSettings.getObject("live_chanele_collectd", LiveChannelGroup.class);
+            if (collectGroup == null) {
+                collectGroup = new LiveChannelGroup();
             }
-            groupItem.setGroupName("收藏频道");
-            groupItem.isCollected = true;
-            arrayList22.add(0, groupItem);
+            collectGroup.setGroupName("收藏频道");
+            collectGroup.isCollected = true;
+            groups.add(0, collectGroup);
             int i = 0;
-            for (LiveChannelGroup group1 : linkedHashMap.values()) {
+            for (LiveChannelGroup parsedGroup : groupMap.values()) {
                 // Parsed groups are numbered from 1 in the order they first appeared.
-                group1.setGroupIndex(++i);
-                arrayList22.add(group1);
+                parsedGroup.setGroupIndex(++i);
+                groups.add(parsedGroup);
             }
-            groupList = arrayList22;
+            groupList = groups;
         } else {
             groupList = new ArrayList<>();
         }
         // Reached only for content without the #EXTM3U header, since the M3U branch always adds
         // the favourites group.
         if (groupList.isEmpty()) {
-            String content1 = (String) rd.body;
+            String text = (String) response.body;
             // A read failure stops parsing; channels collected so far are kept, but the ungrouped
             // ones are not added.
             try {
-                BufferedReader br = new BufferedReader(new StringReader(content1));
+                BufferedReader br = new BufferedReader(new StringReader(text));
                 String line = br.readLine();
                 // 未出现分组标记前的频道归入此表
                 Map<String, List<String>> ungroupedMap = new LinkedHashMap<>();
@@ -128,7 +126,7 @@ public final class LiveChannelParseTask implements Runnable {
                     // the current group; a repeated group name appends to the existing group.
                     if (lineSplit.length >= 2) {
                         if (line.contains("#genre#")) {
-                            String groupName = lineSplit[0].trim().toString();
+                            String groupName = lineSplit[0].trim();
                             if (!map.containsKey(groupName)) {
                                 currentMap = new LinkedHashMap<>();
                                 map.put(groupName, currentMap);
@@ -139,7 +137,7 @@ public final class LiveChannelParseTask implements Runnable {
                             String channelName = lineSplit[0].trim();
                             String[] channelUrls = lineSplit[1].trim().split("#");
                             for (String channelUrl : channelUrls) {
-                                channelUrl = channelUrl.trim().toString();
+                                channelUrl = channelUrl.trim();
                                 // Accepted URLs start with http, rtsp, rtmp, mitv, or p in any
                                 // case; same-named channels in one group merge and duplicate URLs
                                 // are dropped.
@@ -164,39 +162,39 @@ public final class LiveChannelParseTask implements Runnable {
                 if (!ungroupedMap.isEmpty()) {
                     map.put("未分组", ungroupedMap);
                 }
-            }  catch (Throwable th) {
+            }  catch (Throwable ignored) {
             }
             // Shape: [{"group": name, "channels": [{"name": channel, "urls": [...]}]}].
             JsonArray jsonArray = new JsonArray();
             for (String groupName : map.keySet()) {
-                JsonArray jsonArray2 = new JsonArray();
+                JsonArray channels = new JsonArray();
                 Map<String, List<String>> currentMap = map.get(groupName);
                 // Groups with no channels are left out of the JSON.
                 if (!currentMap.isEmpty()) {
                     for (String channelName : currentMap.keySet()) {
                         List<String> urlList = currentMap.get(channelName);
                         if (!urlList.isEmpty()) {
-                            JsonArray jsonArray3 = new JsonArray();
+                            JsonArray urls = new JsonArray();
                             for (int i = 0; i < urlList.size(); i++) {
                                 String url = urlList.get(i);
-                                jsonArray3.add(url);
+                                urls.add(url);
                             }
-                            JsonObject jsonObject2 = new JsonObject();
+                            JsonObject channel = new JsonObject();
                             try {
-                                jsonObject2.addProperty("name", channelName);
-                                jsonObject2.add("urls", jsonArray3);
-                            } catch (Throwable th2) {
+                                channel.addProperty("name", channelName);
+                                channel.add("urls", urls);
+                            } catch (Throwable ignored) {
                             }
-                            jsonArray2.add(jsonObject2);
+                            channels.add(channel);
                         }
                     }
-                    JsonObject jsonObject = new JsonObject();
+                    JsonObject groupJson = new JsonObject();
                     try {
-                        jsonObject.addProperty("group", groupName);
-                        jsonObject.add("channels", jsonArray2);
-                    } catch (Throwable th3) {
+                        groupJson.addProperty("group", groupName);
+                        groupJson.add("channels", channels);
+                    } catch (Throwable ignored) {
                     }
-                    jsonArray.add(jsonObject);
+                    jsonArray.add(groupJson);
                 }
             }
             // The fallback's result is whatever SessionUtils builds from this JSON.

@@ -17,7 +17,7 @@ public class LiveChannelViewModel extends SourceViewModel {
     public MutableLiveData<Object> liveResult = new MutableLiveData<>();
     public MutableLiveData<List<LiveChannelGroup>> liveData = new MutableLiveData<>();
 
-    public final void submitTask(Callable<?> mutableLiveData) {
+    public final void submitTask(Callable<?> task) {
         ExecutorService executorService = this.executor;
         if (executorService != null) {
             // shutdownNow interrupts the running task, so only the latest submitted load goes on
@@ -25,7 +25,7 @@ public class LiveChannelViewModel extends SourceViewModel {
             executorService.shutdownNow();
         }
         this.executor = Executors.newFixedThreadPool(2);
-        this.executor.execute(new CallableResultPoster(this, mutableLiveData));
+        this.executor.execute(new CallableResultPoster(this, task));
     }
 
     public void submitStringTask(ResponseData<String> httpResult) {
@@ -40,13 +40,13 @@ public class LiveChannelViewModel extends SourceViewModel {
 
     public void loadLiveChannel(LiveChannelItem channelItem) {
         if (channelItem.isMiGoo()) {
-            String[] stringArray = channelItem.getUrl().split("//");
-            String substring = stringArray[0];
-            String substring2 = stringArray[1];
+            String[] parts = channelItem.getUrl().split("//");
+            String key = parts[0];
+            String value = parts[1];
             SourceBean source = SessionUtils.get().getSource("ext_live_protocol");
             // This branch reuses the current executor instead of replacing it, so it needs an
             // earlier submit to have created one.
-            this.executor.execute(new CspExtResultTask(this, source, substring, substring2));
+            this.executor.execute(new CspExtResultTask(this, source, key, value));
             return;
         }
         submitTask(new ResolveNameCallable(channelItem.getUrl()));

@@ -31,8 +31,8 @@ public class LiveSettingAdapter extends BaseQuickAdapter<LiveSettingItem, BaseVi
         tvSettingItemName.setText(item.getItemName());
 
         // This is the item's own index, not the holder's position.
-        int adapterPosition = item.getItemIndex();
-        if (item.isItemSelected() && adapterPosition != selectedIndex) {
+        int itemIndex = item.getItemIndex();
+        if (item.isItemSelected() && itemIndex != selectedIndex) {
             tvSettingItemName.setTextColor(ContextCompat.getColor(mContext, R.color.color_1890FF));
         } else {
             tvSettingItemName.setTextColor(0xFFffffff);
@@ -54,7 +54,7 @@ public class LiveSettingAdapter extends BaseQuickAdapter<LiveSettingItem, BaseVi
     /**
      * Item indices are used as list positions, so they must match order in data.
      */
-    public void selectItem(int adapterPosition, boolean outcs, boolean unSelectPreviousItem) {
+    public void selectItem(int adapterPosition, boolean selected, boolean unSelectPreviousItem) {
         if(ObjectUtils.isEmpty(data)){
             return;
         }
@@ -68,7 +68,7 @@ public class LiveSettingAdapter extends BaseQuickAdapter<LiveSettingItem, BaseVi
         }
         // Passing -1 only clears.
         if(adapterPosition!=-1){
-            data.get(adapterPosition).setItemSelected(outcs);
+            data.get(adapterPosition).setItemSelected(selected);
             notifyItemChanged(adapterPosition);
         }
     }

@@ -13,21 +13,21 @@ public final class LoadUrlRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ParseHandlerHost owner2 = this.owner;
-        Context context2 = this.context;
-        String key2 = this.key;
-        String url2 = this.url;
+        ParseHandlerHost owner = this.owner;
+        Context context = this.context;
+        String key = this.key;
+        String url = this.url;
         // owner, context and url go through the null check. key is passed to loadUrl unchecked.
-        KotlinIntrinsics.checkNotNullParameter(owner2, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(context2, "$context");
-        KotlinIntrinsics.checkNotNullParameter(url2, "$url");
-        owner2.loadUrl(context2, key2, url2);
+        KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
+        KotlinIntrinsics.checkNotNullParameter(context, "$context");
+        KotlinIntrinsics.checkNotNullParameter(url, "$url");
+        owner.loadUrl(context, key, url);
     }
 
-    public LoadUrlRunnable(ParseHandlerHost owner2, Context context2, String key2, String url2) {
-        this.owner = owner2;
-        this.context = context2;
-        this.key = key2;
-        this.url = url2;
+    public LoadUrlRunnable(ParseHandlerHost owner, Context context, String key, String url) {
+        this.owner = owner;
+        this.context = context;
+        this.key = key;
+        this.url = url;
     }
 }

@@ -11,22 +11,22 @@ public final class LoadUrlTask implements Runnable {
     public final String url;
     public final ParseHandlerHost host;
 
-    public LoadUrlTask(ParseHandlerHost parseHandlerHost, Context context, String str, String str2) {
-        this.host = parseHandlerHost;
+    public LoadUrlTask(ParseHandlerHost host, Context context, String name, String url) {
+        this.host = host;
         this.context = context;
-        this.name = str;
-        this.url = str2;
+        this.name = name;
+        this.url = url;
     }
 
     public final void run() {
-        ParseHandlerHost parseHandlerHost = this.host;
+        ParseHandlerHost host = this.host;
         Context context = this.context;
-        String str = this.name;
-        String str2 = this.url;
+        String name = this.name;
+        String url = this.url;
         // The checks cover host, context and url but not name, so a null name reaches loadUrl.
-        KotlinIntrinsics.checkNotNullParameter(parseHandlerHost, "this$0");
+        KotlinIntrinsics.checkNotNullParameter(host, "this$0");
         KotlinIntrinsics.checkNotNullParameter(context, "$context");
-        KotlinIntrinsics.checkNotNullParameter(str2, "$url");
-        parseHandlerHost.loadUrl(context, str, str2);
+        KotlinIntrinsics.checkNotNullParameter(url, "$url");
+        host.loadUrl(context, name, url);
     }
 }

@@ -20,23 +20,23 @@ public final class LongClickResetListener implements View.OnLongClickListener {
         try {
             SkipTimeDialog skipTimeDialog = this.owner;
             KotlinIntrinsics.checkNotNullParameter(skipTimeDialog, "this$0");
-            JSONObject jSONObject = skipTimeDialog.skipInfo;
-            if (jSONObject != null) {
+            JSONObject skipInfo = skipTimeDialog.skipInfo;
+            if (skipInfo != null) {
                 // JSONObject.put can throw the checked JSONException, hence the catch below.
-                jSONObject.put("st", 0);
+                skipInfo.put("st", 0);
             }
             skipTimeDialog.startTime = 0;
             skipTimeDialog.refreshOpeningTime(true);
             return true;
-        } catch (Throwable th) {
+        } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, so checked exceptions pass through
             // unwrapped.
-            throw rethrow$(th);
+            throw rethrow(thrown);
         }
     }
 
     // rethrows checked exceptions without declaring them
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

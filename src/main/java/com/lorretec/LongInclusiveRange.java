@@ -8,12 +8,12 @@ public final class LongInclusiveRange extends LongProgression implements ClosedR
         new LongInclusiveRange(1, 0);
     }
 
-    public LongInclusiveRange(long j, long j2) {
-        super(j, j2, 1);
+    public LongInclusiveRange(long start, long endInclusive) {
+        super(start, endInclusive, 1);
     }
 
-    public final boolean contains(long j) {
-        return this.first <= j && j <= this.last;
+    public final boolean contains(long value) {
+        return this.first <= value && value <= this.last;
     }
 
     @Override
@@ -44,10 +44,10 @@ public final class LongInclusiveRange extends LongProgression implements ClosedR
         if (isEmpty()) {
             return -1;
         }
-        long j = this.first;
-        int i = (int) (j ^ (j >>> 32));
-        long j2 = this.last;
-        return (i * 31) + ((int) (j2 ^ (j2 >>> 32)));
+        long start = this.first;
+        int hash = (int) (start ^ (start >>> 32));
+        long end = this.last;
+        return (hash * 31) + ((int) (end ^ (end >>> 32)));
     }
 
     public final boolean isEmpty() {

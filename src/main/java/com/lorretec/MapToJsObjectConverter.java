@@ -9,19 +9,19 @@ import java.util.Set;
 public final class MapToJsObjectConverter implements CallbackTasks.JsObjectProvider {
     public final HashMap map;
 
-    public MapToJsObjectConverter(HashMap hashMap) {
-        this.map = hashMap;
+    public MapToJsObjectConverter(HashMap map) {
+        this.map = map;
     }
 
     @Override
-    public final Object provide(QuickJSContext quickJSContext, JSObject jSObject) {
-        HashMap hashMap = this.map;
-        JSObject createNewJSObject = quickJSContext.createNewJSObject();
-        if (hashMap != null) {
-            for (String key : (Set<String>) hashMap.keySet()) {
-                createNewJSObject.setProperty(key, (String) hashMap.get(key));
+    public final Object provide(QuickJSContext context, JSObject global) {
+        HashMap map = this.map;
+        JSObject jsObject = context.createNewJSObject();
+        if (map != null) {
+            for (String key : (Set<String>) map.keySet()) {
+                jsObject.setProperty(key, (String) map.get(key));
             }
         }
-        return createNewJSObject;
+        return jsObject;
     }
 }

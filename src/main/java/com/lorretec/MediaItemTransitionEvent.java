@@ -16,8 +16,8 @@ public final class MediaItemTransitionEvent implements ListenerSet.Event {
         ((Player.Listener) obj).onMediaItemTransition(this.mediaItem, this.reason);
     }
 
-    public MediaItemTransitionEvent(MediaItem mediaItem, Integer num) {
+    public MediaItemTransitionEvent(MediaItem mediaItem, Integer reason) {
         this.mediaItem = mediaItem;
-        this.reason = num;
+        this.reason = reason;
     }
 }

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class MediaPeriodUtil {
-    public static List emptyPeriodList(MediaPeriod mediaPeriod, List list) {
+    public static List getStreamKeys(MediaPeriod mediaPeriod, List list) {
         return Collections.emptyList();
     }
 }

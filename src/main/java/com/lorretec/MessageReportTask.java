@@ -13,15 +13,15 @@ public final class MessageReportTask implements Runnable{
         PlayerFragment fragment = this.fragment;
         boolean fromError = this.fromError;
         String message = this.message;
-        int i = 0;
+        int played = 0;
         // A non-empty pending queue takes priority: its next entry is played and no message is
         // shown.
         if (fragment.pendingQueue != null && fragment.pendingQueue.size() > 0) {
             String poll = fragment.pendingQueue.poll();
             fragment.playPending(poll, fragment.pendingMap.get(poll));
-            i = 1;
+            played = 1;
         }
-        if (i == 0) {
+        if (played == 0) {
             fragment.handler.post(new ShowMessageTask(fragment, fromError, message));
             // A crash report is sent only for messages containing "错误", and only while the
             // fragment is attached and its activity is not destroyed.
@@ -31,9 +31,9 @@ public final class MessageReportTask implements Runnable{
         }
     }
 
-    public MessageReportTask(PlayerFragment fragment, boolean z, String str) {
+    public MessageReportTask(PlayerFragment fragment, boolean fromError, String message) {
         this.fragment = fragment;
-        this.fromError = z;
-        this.message = str;
+        this.fromError = fromError;
+        this.message = message;
     }
 }

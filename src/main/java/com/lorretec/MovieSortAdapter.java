@@ -13,17 +13,17 @@ public class MovieSortAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
-        baseViewHolder.setText(R.id.tvTitle, ((MovieSort.SortData) obj).name);
+    public void convert(BaseViewHolder holder, Object item) {
+        holder.setText(R.id.tvTitle, ((MovieSort.SortData) item).name);
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
-        super.onBindViewHolder(baseViewHolder, i);
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        super.onBindViewHolder((BaseViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder((BaseViewHolder) holder, position);
     }
 }

@@ -16,18 +16,18 @@ public class NamedVector {
     public boolean equals(Object obj) {
         if (obj == this) { return true; }
         if (!(obj instanceof NamedVector)) { return false; }
-        NamedVector itemVector = (NamedVector)obj;
+        NamedVector other = (NamedVector)obj;
         // A null name here matches only a null name on the other side. A non-null name must equal
         // the other's exactly.
-        return this.name == null && itemVector.name != null
+        return this.name == null && other.name != null
                 ? false
-                : (this.name == null || this.name.equals(itemVector.name))
-                        ? this.items.equals(itemVector.items)
+                : (this.name == null || this.name.equals(other.name))
+                        ? this.items.equals(other.items)
                         : false;
     }
 
-    public NamedVector(String str) {
-        this.name = str;
+    public NamedVector(String name) {
+        this.name = name;
         this.items = new Vector<>();
     }
 }

@@ -7,9 +7,9 @@ public final class NaturalOrderComparator implements Comparator {
     public static final NaturalOrderComparator INSTANCE = new NaturalOrderComparator();
 
     @Override
-    public int compare(Object o, Object o1) {
-        Comparable a = (Comparable) o;
-        Comparable b = (Comparable) o1;
+    public int compare(Object first, Object second) {
+        Comparable a = (Comparable) first;
+        Comparable b = (Comparable) second;
         KotlinIntrinsics.checkNotNullParameter(a, "a");
         KotlinIntrinsics.checkNotNullParameter(b, "b");
         return a.compareTo(b);
