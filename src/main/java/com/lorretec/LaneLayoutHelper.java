@@ -108,7 +108,7 @@ public class LaneLayoutHelper {
      */
     public void findAvailableSlot(LanePosition outPosition, int span, TwoWayLayoutManager.Direction direction) {
         outPosition.reset();
-        int lanePosMaxEnd = direction == TwoWayLayoutManager.Direction.END ? Integer.MAX_VALUE : Integer.MIN_VALUE;
+        int bestLaneEnd = direction == TwoWayLayoutManager.Direction.END ? Integer.MAX_VALUE : Integer.MIN_VALUE;
         for (int i = 0; i < laneRects.length; i++) {
             int laneMax = 0;
             if (vertical) {
@@ -118,8 +118,8 @@ public class LaneLayoutHelper {
             }
 
             // The comparison is strict, so on ties the lower lane index wins.
-            if ((direction == TwoWayLayoutManager.Direction.END && laneMax < lanePosMaxEnd)
-                    || (direction == TwoWayLayoutManager.Direction.START && laneMax > lanePosMaxEnd)) {
+            if ((direction == TwoWayLayoutManager.Direction.END && laneMax < bestLaneEnd)
+                    || (direction == TwoWayLayoutManager.Direction.START && laneMax > bestLaneEnd)) {
                 // Candidate start lanes are those whose span covers lane i, clipped so the span
                 // stays inside the lanes. For example, with 4 lanes, span 2 and i 3: start 2, end
                 // 3, so only lane 2 is tried.
@@ -146,7 +146,7 @@ public class LaneLayoutHelper {
                     }
                 }
                 if (freeLane != -1) {
-                    lanePosMaxEnd = laneMax;
+                    bestLaneEnd = laneMax;
                     outPosition.lane = freeLane;
                     outPosition.index = i;
                 }

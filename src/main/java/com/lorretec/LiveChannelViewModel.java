@@ -28,14 +28,14 @@ public class LiveChannelViewModel extends SourceViewModel {
         this.executor.execute(new CallableResultPoster(this, task));
     }
 
-    public void submitStringTask(ResponseData<String> httpResult) {
+    public void submitStringTask(ResponseData<String> response) {
         ExecutorService executorService = this.executor;
         if (executorService != null) {
             executorService.shutdownNow();
         }
         // a shut-down executor rejects new tasks, so always start a fresh pool
         this.executor = Executors.newFixedThreadPool(2);
-        this.executor.execute(new LiveChannelParseTask(this, httpResult));
+        this.executor.execute(new LiveChannelParseTask(this, response));
     }
 
     public void loadLiveChannel(LiveChannelItem channelItem) {

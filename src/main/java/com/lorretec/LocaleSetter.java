@@ -13,9 +13,9 @@ public final class LocaleSetter implements Function {
     }
 
     @Override // androidx.arch.core.util.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object database) {
         Locale locale = this.locale;
-        ((SupportSQLiteDatabase) obj).setLocale(locale);
+        ((SupportSQLiteDatabase) database).setLocale(locale);
         // Returns null because only the side effect of setting the database locale matters.
         return null;
     }

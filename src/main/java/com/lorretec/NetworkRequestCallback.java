@@ -11,9 +11,9 @@ public class NetworkRequestCallback extends NetworkCallback {
     public final int requestId;
     public final SourceBean sourceBean;
 
-    public NetworkRequestCallback(DetailCallback owner, int id, SourceBean sourceBean) {
+    public NetworkRequestCallback(DetailCallback owner, int requestId, SourceBean sourceBean) {
         this.owner = owner;
-        this.requestId = id;
+        this.requestId = requestId;
         this.sourceBean = sourceBean;
     }
 
