@@ -18,7 +18,7 @@ public final class ListSupplier<V> implements Supplier<List<V>>, Serializable {
         this.expectedValuesPerKey = expectedValuesPerKey;
     }
 
-    @Override // com.google.common.base.Supplier
+    @Override
     public List<V> get() {
         return new ArrayList(this.expectedValuesPerKey);
     }

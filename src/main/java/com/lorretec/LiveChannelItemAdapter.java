@@ -40,7 +40,7 @@ public class LiveChannelItemAdapter extends BaseQuickAdapter<LiveChannelItem, Ba
     }
 
     /** Shows the channels of a group, none highlighted. */
-    public void setSelectedChannel(List<LiveChannelItem> channels) {
+    public void setChannels(List<LiveChannelItem> channels) {
         selectedIndex = -1;
         setNewData(new ArrayList<>(channels));
     }

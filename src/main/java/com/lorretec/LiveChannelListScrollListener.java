@@ -13,7 +13,7 @@ public class LiveChannelListScrollListener extends RecyclerView.OnScrollListener
         this.activity = activity;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    @Override
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // Any scroll state change restarts the 5-second hide timer; removing first keeps only one

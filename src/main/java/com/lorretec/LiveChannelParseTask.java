@@ -28,7 +28,7 @@ public final class LiveChannelParseTask implements Runnable {
      * Parses the body as M3U or, failing that, as a "name,url" text list, then posts the groups;
      * the body must be a String.
      */
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         LiveChannelViewModel liveViewModel = this.viewModel;
         ResponseData response = this.source;

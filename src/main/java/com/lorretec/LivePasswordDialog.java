@@ -64,7 +64,7 @@ public class LivePasswordDialog extends FullscreenDialog {
         // group.
         if (oo.this$0.groupListView.getVisibility() == View.VISIBLE) {
             int selectedIndex = oo.this$0.channelGroupAdapter.selectedIndex;
-            oo.this$0.channelAdapter.setSelectedChannel(oo.this$0.getChannel(selectedIndex));
+            oo.this$0.channelAdapter.setChannels(oo.this$0.getChannel(selectedIndex));
         }
         dismiss();
     }

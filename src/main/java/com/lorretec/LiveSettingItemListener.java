@@ -12,11 +12,11 @@ public class LiveSettingItemListener implements TvRecyclerView.OnItemListener {
         this.activity = livePlayActivity;
     }
 
-    @Override // com.owen.tvrecyclerview.widget.TvRecyclerView.OnItemListener
+    @Override
     public void onItemPreSelected(TvRecyclerView tvRecyclerView, View view, int i) {
     }
 
-    @Override // com.owen.tvrecyclerview.widget.TvRecyclerView.OnItemListener
+    @Override
     public void onItemSelected(TvRecyclerView tvRecyclerView, View view, int i) {
         if (i < 0) {
             return;
@@ -43,7 +43,7 @@ public class LiveSettingItemListener implements TvRecyclerView.OnItemListener {
         livePlayActivity2.mHandler.postDelayed(livePlayActivity2.settingsTimeoutRunnable, 5000L);
     }
 
-    @Override // com.owen.tvrecyclerview.widget.TvRecyclerView.OnItemListener
+    @Override
     public void onItemClick(TvRecyclerView tvRecyclerView, View view, int i) {
         LivePlayActivity.onSettingItemClick(this.activity, i);
     }

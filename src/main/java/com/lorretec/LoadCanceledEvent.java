@@ -16,7 +16,7 @@ public final class LoadCanceledEvent implements ListenerSet.Event {
         this.mediaLoadData = mediaLoadData;
     }
 
-    @Override // androidx.media3.common.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         ((AnalyticsListener) obj).onLoadCanceled(this.eventTime, this.loadEventInfo, this.mediaLoadData);
     }

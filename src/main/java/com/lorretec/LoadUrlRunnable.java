@@ -11,7 +11,7 @@ public final class LoadUrlRunnable implements Runnable {
     public final String key;
     public final String url;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         ParseHandlerHost owner = this.owner;
         Context context = this.context;

@@ -12,7 +12,7 @@ public final class LocaleSetter implements Function {
         this.locale = locale;
     }
 
-    @Override // androidx.arch.core.util.Function
+    @Override
     public final Object apply(Object database) {
         Locale locale = this.locale;
         ((SupportSQLiteDatabase) database).setLocale(locale);

@@ -15,7 +15,7 @@ public final class LongClickResetListener implements View.OnLongClickListener {
         this.owner = skipTimeDialog;
     }
 
-    @Override // android.view.View.OnLongClickListener
+    @Override
     public final boolean onLongClick(View view) {
         try {
             SkipTimeDialog skipTimeDialog = this.owner;

@@ -11,7 +11,7 @@ public class LongTypedEntry extends ByteReader {
         this.position = position;
     }
 
-    @Override // com.lorretec.ByteReader
+    @Override
     public byte readByte() {
         // Constant regardless of length or position.
         return (byte) 4;

@@ -8,6 +8,6 @@ public interface Mapper<F, T> {
     @CanIgnoreReturnValue
     T apply(F f);
 
-    @Override // java.lang.Object
+    @Override
     boolean equals(@CheckForNull Object obj);
 }

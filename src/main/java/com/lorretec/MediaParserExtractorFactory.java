@@ -12,7 +12,7 @@ import java.util.List;
 public final class MediaParserExtractorFactory implements ChunkExtractor.Factory {
     public static final MediaParserExtractorFactory INSTANCE = new MediaParserExtractorFactory();
 
-    @Override // androidx.media3.exoplayer.source.chunk.ChunkExtractor.Factory
+    @Override
     public final ChunkExtractor createProgressiveMediaExtractor(int primaryTrackType, Format manifestFormat, boolean enableEventMessageTrack, List closedCaptionFormats, TrackOutput timestampAdjustingOutput, PlayerId playerId) {
         if (MimeTypes.isText(manifestFormat.containerMimeType)) {
             return null;

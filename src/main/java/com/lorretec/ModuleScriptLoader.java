@@ -6,7 +6,7 @@ public class ModuleScriptLoader implements JSModule.Loader {
     public ModuleScriptLoader(CallbackTasks callbackTasks) {
     }
 
-    @Override // com.github.tvbox.quickjs.JSModule.Loader
+    @Override
     public String getModuleScript(String str) {
         return CallbackTasks.loadModuleScript(str);
     }

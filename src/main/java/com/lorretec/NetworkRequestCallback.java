@@ -17,13 +17,13 @@ public class NetworkRequestCallback extends NetworkCallback {
         this.sourceBean = sourceBean;
     }
 
-    @Override // com.lorretec.NetworkCallback
+    @Override
     public void onError(HttpResult result) {
         super.onError(result);
         this.owner.resultData.postValue(null);
     }
 
-    @Override // com.lorretec.NetworkCallback
+    @Override
     public void onCacheSuccess(HttpResult result) {
         if (this.owner.loaded) {
             return;
@@ -31,7 +31,7 @@ public class NetworkRequestCallback extends NetworkCallback {
         DetailCallback.handleResponse(this.owner, result, this.requestId, this.sourceBean);
     }
 
-    @Override // com.lorretec.NetworkCallback
+    @Override
     public Object convertResponse(Response response) throws IOException {
         if (response.body() == null) {
             throw new IllegalStateException("\u7f51\u7edc\u8bf7\u6c42\u9519\u8bef");
@@ -39,7 +39,7 @@ public class NetworkRequestCallback extends NetworkCallback {
         return response.body().string();
     }
 
-    @Override // com.lorretec.NetworkCallback
+    @Override
     public void onSuccess(HttpResult result) {
         this.owner.loaded = true;
         DetailCallback.handleResponse(this.owner, result, this.requestId, this.sourceBean);

@@ -16,7 +16,7 @@ public final class OnDismissHandler implements DialogInterface.OnDismissListener
      * Saves the adapter's current tab order when the dialog closes. With no adapter, or a list
      * that is not an ArrayList, saveHomeTabs receives null.
      */
-    @Override // android.content.DialogInterface.OnDismissListener
+    @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         ReorderDialogFragment owner = this.fragment;
         KotlinIntrinsics.checkNotNullParameter(owner, "this$0");

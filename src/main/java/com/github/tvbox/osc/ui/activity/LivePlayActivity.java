@@ -259,12 +259,12 @@ public class LivePlayActivity extends BaseActivity {
             handler.postDelayed(hideRunnable, 5000);
         }
         if (isPasswordRequired(groupIndex)) {
-            liveChannelItemAdapter.setSelectedChannel(new ArrayList<>());
+            liveChannelItemAdapter.setChannels(new ArrayList<>());
             return;
         }
         channelGroupAdapter.setSelectedIndex(groupIndex);
         collectGroupSelected = groupIndex == 0;
-        liveChannelItemAdapter.setSelectedChannel(getChannel(groupIndex));
+        liveChannelItemAdapter.setChannels(getChannel(groupIndex));
         if (groupIndex == currentGroupIndex) {
             liveChannelItemAdapter.setSelectedIndex(currentChannelIndex);
         }
