@@ -17,11 +17,11 @@ import java.util.Objects;
 
 public final class LiveChannelParseTask implements Runnable {
     public final LiveChannelViewModel viewModel;
-    public final ResponseData source;
+    public final ResponseData response;
 
     public LiveChannelParseTask(LiveChannelViewModel liveViewModel, ResponseData response) {
         this.viewModel = liveViewModel;
-        this.source = response;
+        this.response = response;
     }
 
     /**
@@ -31,7 +31,7 @@ public final class LiveChannelParseTask implements Runnable {
     @Override
     public final void run() {
         LiveChannelViewModel liveViewModel = this.viewModel;
-        ResponseData response = this.source;
+        ResponseData response = this.response;
         Objects.requireNonNull(liveViewModel);
         List<LiveChannelGroup> groupList;
         // Filled only by the text branch below.
