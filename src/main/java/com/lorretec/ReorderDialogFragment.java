@@ -91,7 +91,7 @@ public final class ReorderDialogFragment extends DialogFragment {
         dialog = this.getDialog();
         if (dialog != null) {
             // This runs on every onStart and replaces any dismiss listener the dialog already had.
-            dialog.setOnDismissListener(new OnDismissHandler(this));
+            dialog.setOnDismissListener(new HomeTabsDismissListener(this));
         }
     }
 

@@ -37,7 +37,7 @@ import com.lorretec.LiveChannelViewModel;
 import com.lorretec.LiveCollectClickListener;
 import com.lorretec.LiveItemClickListener;
 import com.lorretec.LivePasswordDialog;
-import com.lorretec.LivePlayItemClickListener;
+import com.lorretec.LiveSettingClickListener;
 import com.lorretec.LivePlayTypeSelectListener;
 import com.lorretec.PlayerNames;
 import com.lorretec.LiveChannelListScrollListener;
@@ -164,7 +164,7 @@ public class LivePlayActivity extends BaseActivity {
         settingGroupView.addOnScrollListener(new LiveSettingsScrollListener(this));
         TvRecyclerView settingItemView = list(R.id.mSettingItemView, liveSettingAdapter);
         settingItemView.setOnItemListener(new LiveSettingItemListener(this));
-        liveSettingAdapter.setOnItemClickListener(new LivePlayItemClickListener(this));
+        liveSettingAdapter.setOnItemClickListener(new LiveSettingClickListener(this));
         settingItemView.addOnScrollListener(new LiveSettingsScrollListener(this));
         liveSettingGroupAdapter.setNewData(settingItems(getResources().getStringArray(R.array.live_setting_groups), -1));
 

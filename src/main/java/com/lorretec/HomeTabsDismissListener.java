@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class OnDismissHandler implements DialogInterface.OnDismissListener {
+public final class HomeTabsDismissListener implements DialogInterface.OnDismissListener {
     public final ReorderDialogFragment fragment;
 
-    public OnDismissHandler(ReorderDialogFragment reorderDialogFragment) {
+    public HomeTabsDismissListener(ReorderDialogFragment reorderDialogFragment) {
         this.fragment = reorderDialogFragment;
     }
 

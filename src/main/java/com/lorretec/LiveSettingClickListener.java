@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
-public class LivePlayItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+public class LiveSettingClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     public final LivePlayActivity activity;
 
-    public LivePlayItemClickListener(LivePlayActivity activity) {
+    public LiveSettingClickListener(LivePlayActivity activity) {
         this.activity = activity;
     }
 
