@@ -36,9 +36,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * read, posts null; a failed detail request posts event 6, a failed search event 7.
  */
 public class DetailCallback extends SourceViewModel {
-    /** Home: the site's categories and its home videos (NetworkRequestCallback, VideoListCallback). */
+    /** Home: the site's categories and its home videos (SortRequestCallback, VideoListCallback). */
     public final MutableLiveData<AbsSortXml> sortResult = new MutableLiveData<>();
-    /** sortResult under the name NetworkRequestCallback posts a failure to. */
+    /** sortResult under the name SortRequestCallback posts a failure to. */
     public final MutableLiveData<AbsSortXml> resultData = sortResult;
     /** A category's page of videos (SourceResponseCallback); null when it failed, or when a quick search's request ended. */
     public final MutableLiveData<Object> result = new MutableLiveData<>();
@@ -73,7 +73,7 @@ public class DetailCallback extends SourceViewModel {
             return;
         }
         new GetRequestBuilder<String>(bean.getApi()).tag("sort").cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
-                .cacheKey("sort_" + bean.getKey()).execute(new NetworkRequestCallback(this, bean.getType(), bean));
+                .cacheKey("sort_" + bean.getKey()).execute(new SortRequestCallback(this, bean.getType(), bean));
     }
 
     /** Page pg of a home-site category, with the filters chosen in its filter dialog. */

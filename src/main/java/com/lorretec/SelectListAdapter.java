@@ -71,7 +71,7 @@ public class SelectListAdapter<T> extends ListAdapter {
             tvDel.setVisibility(View.GONE);
         }
         // SettingItem rows never get the marker, even when selected.
-        if (position == selectedIndex && !(item instanceof LabSettingsView.SettingItem)) {
+        if (position == selectedIndex && !(item instanceof LabSettingsDialog.SettingItem)) {
             Drawable drawableLeft = ContextCompat.getDrawable(tvName.getContext(), R.drawable.ic_select_fill);
             // The marker icon is a 20 by 20 mm square, converted to pixels.
             drawableLeft.setBounds(0, 0, AutoSizeUtils.mm2px(tvName.getContext(), 20f),

@@ -17,8 +17,8 @@ public final class ShowDialogClickListener implements View.OnClickListener {
         Fragment fragment = this.owner;
         Objects.requireNonNull(fragment);
         // getActivity() is null while the fragment is detached. Each click builds a new
-        // LabSettingsView.
-        LabSettingsView labSettingsView = new LabSettingsView(fragment.getActivity());
+        // LabSettingsDialog.
+        LabSettingsDialog labSettingsView = new LabSettingsDialog(fragment.getActivity());
         labSettingsView.show();
     }
 }

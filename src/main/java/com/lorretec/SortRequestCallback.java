@@ -6,14 +6,15 @@ import java.io.IOException;
 
 import okhttp3.Response;
 
-public class NetworkRequestCallback extends NetworkCallback {
+/** Home: the answer to a site's category (sort) request, read as XML for site type 0, else as JSON. */
+public class SortRequestCallback extends NetworkCallback {
     public final DetailCallback owner;
-    public final int requestId;
+    public final int siteType;
     public final SourceBean sourceBean;
 
-    public NetworkRequestCallback(DetailCallback owner, int requestId, SourceBean sourceBean) {
+    public SortRequestCallback(DetailCallback owner, int siteType, SourceBean sourceBean) {
         this.owner = owner;
-        this.requestId = requestId;
+        this.siteType = siteType;
         this.sourceBean = sourceBean;
     }
 
@@ -28,7 +29,7 @@ public class NetworkRequestCallback extends NetworkCallback {
         if (this.owner.loaded) {
             return;
         }
-        DetailCallback.handleResponse(this.owner, result, this.requestId, this.sourceBean);
+        DetailCallback.handleResponse(this.owner, result, this.siteType, this.sourceBean);
     }
 
     @Override
@@ -42,6 +43,6 @@ public class NetworkRequestCallback extends NetworkCallback {
     @Override
     public void onSuccess(HttpResult result) {
         this.owner.loaded = true;
-        DetailCallback.handleResponse(this.owner, result, this.requestId, this.sourceBean);
+        DetailCallback.handleResponse(this.owner, result, this.siteType, this.sourceBean);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Lab settings page; each item toggles one stored boolean and its title shows the current state.
  */
-public final class LabSettingsView extends SelectDialog<LabSettingsView.SettingItem> {
+public final class LabSettingsDialog extends SelectDialog<LabSettingsDialog.SettingItem> {
     public final List<SettingItem> items;
 
     public static final class SettingItem {
@@ -25,7 +25,7 @@ public final class LabSettingsView extends SelectDialog<LabSettingsView.SettingI
         }
     }
 
-    public LabSettingsView(Context context) {
+    public LabSettingsDialog(Context context) {
         super(context);
         KotlinIntrinsics.checkNotNullParameter(context, "context");
 
@@ -88,7 +88,7 @@ public final class LabSettingsView extends SelectDialog<LabSettingsView.SettingI
                             settingItem.setTitle(on ? "系统嗅探" : "xwalk嗅探");
                             CacheSettings.put("parse_webview", on);
                             if (!on) {
-                                new XWalkDialog(LabSettingsView.this.getContext()).show();
+                                new XWalkDialog(LabSettingsDialog.this.getContext()).show();
                             }
                         }
                     } else {
