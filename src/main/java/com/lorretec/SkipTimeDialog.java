@@ -116,7 +116,7 @@ public final class SkipTimeDialog extends FullscreenDialog {
             if (viewBinding != null) {
                 TextView openingTime = viewBinding.openingTime;
                 if (openingTime != null) {
-                    openingTime.setOnLongClickListener(new LongClickResetListener(this));
+                    openingTime.setOnLongClickListener(new OpeningTimeLongClickListener(this));
                 }
             }
 

@@ -8,10 +8,10 @@ import org.json.JSONObject;
  * A long press sets the opening skip time back to zero, in the saved skip info when present and in
  * the dialog.
  */
-public final class LongClickResetListener implements View.OnLongClickListener {
+public final class OpeningTimeLongClickListener implements View.OnLongClickListener {
     public final SkipTimeDialog owner;
 
-    public LongClickResetListener(SkipTimeDialog skipTimeDialog) {
+    public OpeningTimeLongClickListener(SkipTimeDialog skipTimeDialog) {
         this.owner = skipTimeDialog;
     }
 
