@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * (rebuilt when event 18 tells they changed), and the home site's home videos; a video opens its
  * detail once the site has answered for it. Clicking the bar item again opens the tab settings.
  */
-public class ActionSortItem extends HomePageFragment {
+public class ActionSortItem extends BasePageFragment {
     /** The bar item's type: the home page rather than a category. */
     public static final int TYPE = 1;
     public DetailCallback sourceViewModel;

@@ -16,7 +16,7 @@ public final class DetailNavigationObserver implements Observer {
 
     @Override
     public final void onChanged(Object data) {
-        HomePageFragment activity = owner;
+        BasePageFragment activity = owner;
         AbsXml absXml = (AbsXml) data;
         int i = ActionSortItem.TYPE;
         Objects.requireNonNull(activity);

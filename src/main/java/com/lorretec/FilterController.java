@@ -25,7 +25,7 @@ import java.util.List;
  * loaded once the page is first shown and a page more each time the grid's end comes into view,
  * until a page comes back empty or the last page is reached. Its filter dialog reloads it.
  */
-public class FilterController extends HomePageFragment {
+public class FilterController extends BasePageFragment {
     public MovieSort.SortData sortData;
     public GridFilterDialog filterDialog;
     public Context context;

@@ -84,7 +84,7 @@ public class HomeItemClickListener implements TvRecyclerView.OnItemListener {
         // Clicks act only on the current category: they open its filter dialog or, for an action
         // item, run the activity's action.
         if (itemView != null && this.activity.currentPosition == position) {
-            HomePageFragment fragment = this.activity.fragments.get(this.activity.currentPosition);
+            BasePageFragment fragment = this.activity.fragments.get(this.activity.currentPosition);
             if(fragment instanceof FilterController && !this.activity.sortAdapter.getItem(position).filters.isEmpty()) {
                 FilterController filterController = (FilterController) fragment;
                 // The dialog is built once and reused; changed is reset before every show.

@@ -5,9 +5,9 @@ import android.view.View;
 import com.kingja.loadsir.callback.Callback;
 
 public class ReloadListener implements Callback.OnReloadListener {
-    public final HomePageFragment navigator;
+    public final BasePageFragment navigator;
 
-    public ReloadListener(HomePageFragment navigator) {
+    public ReloadListener(BasePageFragment navigator) {
         this.navigator = navigator;
     }
 

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 public class TabPagerAdapter extends FragmentPagerAdapter {
-    public List<HomePageFragment> fragments;
+    public List<BasePageFragment> fragments;
     public FragmentManager fragmentManager;
-    public TabPagerAdapter(FragmentManager fm,List<HomePageFragment> list) {
+    public TabPagerAdapter(FragmentManager fm,List<BasePageFragment> list) {
         super(fm);
         this.fragmentManager = fm;
         this.fragments = list;
@@ -25,7 +25,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     public int getCount() {
-        List<HomePageFragment> list = this.fragments;
+        List<BasePageFragment> list = this.fragments;
         if (list != null) {return list.size();}
         return 0;
     }

@@ -32,7 +32,7 @@ import com.lorretec.HomeItemClickListener;
 import com.lorretec.HomePageChangeListener;
 import com.lorretec.RecreateOnGrantCallback;
 import com.lorretec.MovieSortAdapter;
-import com.lorretec.HomePageFragment;
+import com.lorretec.BasePageFragment;
 import com.lorretec.PermissionRequester;
 import com.lorretec.ReorderDialogFragment;
 import com.lorretec.TabPagerAdapter;
@@ -62,7 +62,7 @@ public class HomeActivity extends BaseActivity {
     public TvRecyclerView contentList;
     public ViewPager mViewPager;
     public BaseQuickAdapter<MovieSort.SortData, BaseViewHolder> sortAdapter;
-    public final List<HomePageFragment> fragments = new ArrayList<>();
+    public final List<BasePageFragment> fragments = new ArrayList<>();
     public DetailCallback sourceViewModel;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public View selectedView;

@@ -16,7 +16,7 @@ import com.kingja.loadsir.core.LoadSir;
  * Base of the home screen's category pages: a page names its layout and sets itself up in init;
  * its view stands in a page-state frame that shows the loading page while data comes.
  */
-public abstract class HomePageFragment extends Fragment {
+public abstract class BasePageFragment extends Fragment {
     public LoadService loadService;
 
     protected abstract int getLayoutResID();
