@@ -108,7 +108,7 @@ public class LaneLayoutHelper {
      */
     public void findAvailableSlot(LanePosition outPosition, int span, TwoWayLayoutManager.Direction direction) {
         outPosition.reset();
-        int lanePosMaxEnd = direction == TwoWayLayoutManager.Direction.END ? Integer.MAX_VALUE : Integer.MIN_VALUE;
+        int bestLaneEnd = direction == TwoWayLayoutManager.Direction.END ? Integer.MAX_VALUE : Integer.MIN_VALUE;
         for (int i = 0; i < laneRects.length; i++) {
             int laneMax = 0;
             if (vertical) {
@@ -118,15 +118,15 @@ public class LaneLayoutHelper {
             }
 
             // The comparison is strict, so on ties the lower lane index wins.
-            if ((direction == TwoWayLayoutManager.Direction.END && laneMax < lanePosMaxEnd)
-                    || (direction == TwoWayLayoutManager.Direction.START && laneMax > lanePosMaxEnd)) {
+            if ((direction == TwoWayLayoutManager.Direction.END && laneMax < bestLaneEnd)
+                    || (direction == TwoWayLayoutManager.Direction.START && laneMax > bestLaneEnd)) {
                 // Candidate start lanes are those whose span covers lane i, clipped so the span
                 // stays inside the lanes. For example, with 4 lanes, span 2 and i 3: start 2, end
                 // 3, so only lane 2 is tried.
                 int start = Math.max(0, i - span + 1);
                 int end = Math.min(start + span, laneRects.length - span + 1);
                 // first starting lane whose slot overlaps none of the spanned lanes
-                int end2 = -1;
+                int freeLane = -1;
                 for (int k = start; k < end; k++) {
                     position.lane = k;
                     position.index = i;
@@ -141,13 +141,13 @@ public class LaneLayoutHelper {
                         }
                     }
                     if (isValid) {
-                        end2 = k;
+                        freeLane = k;
                         break;
                     }
                 }
-                if (end2 != -1) {
-                    lanePosMaxEnd = laneMax;
-                    outPosition.lane = end2;
+                if (freeLane != -1) {
+                    bestLaneEnd = laneMax;
+                    outPosition.lane = freeLane;
                     outPosition.index = i;
                 }
             }

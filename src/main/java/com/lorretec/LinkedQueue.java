@@ -4,30 +4,30 @@ public final class LinkedQueue {
     public PendingPost head;
     public PendingPost tail;
 
-    public synchronized void enqueue(PendingPost pooledMessage) {
-        PendingPost pooledMessage2 = this.tail;
-        if (pooledMessage2 != null) {
-            pooledMessage2.next = pooledMessage;
-            this.tail = pooledMessage;
+    public synchronized void enqueue(PendingPost message) {
+        PendingPost last = this.tail;
+        if (last != null) {
+            last.next = message;
+            this.tail = message;
         } else if (this.head != null) {
             throw new IllegalStateException("Head present, but no tail");
         } else {
-            this.tail = pooledMessage;
-            this.head = pooledMessage;
+            this.tail = message;
+            this.head = message;
         }
         notifyAll();
     }
 
     public synchronized PendingPost dequeue() {
-        PendingPost pooledMessage;
-        pooledMessage = this.head;
-        if (pooledMessage != null) {
-            PendingPost pooledMessage2 = pooledMessage.next;
-            this.head = pooledMessage2;
-            if (pooledMessage2 == null) {
+        PendingPost first;
+        first = this.head;
+        if (first != null) {
+            PendingPost next = first.next;
+            this.head = next;
+            if (next == null) {
                 this.tail = null;
             }
         }
-        return pooledMessage;
+        return first;
     }
 }

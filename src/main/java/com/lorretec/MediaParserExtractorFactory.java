@@ -12,9 +12,8 @@ import java.util.List;
 public final class MediaParserExtractorFactory implements ChunkExtractor.Factory {
     public static final MediaParserExtractorFactory INSTANCE = new MediaParserExtractorFactory();
 
-    @Override // androidx.media3.exoplayer.source.chunk.ChunkExtractor.Factory
+    @Override
     public final ChunkExtractor createProgressiveMediaExtractor(int primaryTrackType, Format manifestFormat, boolean enableEventMessageTrack, List closedCaptionFormats, TrackOutput timestampAdjustingOutput, PlayerId playerId) {
-        ChunkExtractor.Factory factory = MediaParserChunkExtractor.FACTORY;
         if (MimeTypes.isText(manifestFormat.containerMimeType)) {
             return null;
         }

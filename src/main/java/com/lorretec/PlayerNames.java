@@ -25,14 +25,14 @@ public final class PlayerNames {
     public static PlayerEngineFactory getFactory(int type) {
         switch (type) {
             case 1:
-                return new PlayerEngineFactory<NativeSubtitlePlayer>() {
+                return new PlayerEngineFactory<IjkTrackPlayer>() {
                     @Override
-                    public NativeSubtitlePlayer createEngine(Context context) {
-                        return new NativeSubtitlePlayer(context);
+                    public IjkTrackPlayer createEngine(Context context) {
+                        return new IjkTrackPlayer(context);
                     }
                 };
             case 2:
-                return new NotificationProviderFactory();
+                return new ExoPlayerFactory();
             case 3:
                 return new PlayerEngineFactory<AliPlayerAdapter>() {
                     @Override

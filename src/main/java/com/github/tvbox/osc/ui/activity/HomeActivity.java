@@ -30,9 +30,9 @@ import com.lorretec.CategoryGridFragment;
 import com.lorretec.StoreHouseDialog;
 import com.lorretec.HomeItemClickListener;
 import com.lorretec.HomePageChangeListener;
-import com.lorretec.ListChangeHandler;
+import com.lorretec.RecreateOnGrantCallback;
 import com.lorretec.MovieSortAdapter;
-import com.lorretec.Navigator;
+import com.lorretec.BasePageFragment;
 import com.lorretec.PermissionRequester;
 import com.lorretec.ReorderDialogFragment;
 import com.lorretec.TabPagerAdapter;
@@ -62,7 +62,7 @@ public class HomeActivity extends BaseActivity {
     public TvRecyclerView contentList;
     public ViewPager mViewPager;
     public BaseQuickAdapter<MovieSort.SortData, BaseViewHolder> sortAdapter;
-    public final List<Navigator> fragments = new ArrayList<>();
+    public final List<BasePageFragment> fragments = new ArrayList<>();
     public SiteViewModel sourceViewModel;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public View selectedView;
@@ -92,7 +92,7 @@ public class HomeActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         List<String> storage = Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (ContextCompat.checkSelfPermission(this, storage.get(0)) != PackageManager.PERMISSION_GRANTED) {
-            new PermissionRequester().requestPermissions(this, storage, storage, false, new ListChangeHandler(new StoreHouseDialog(this)));
+            new PermissionRequester().requestPermissions(this, storage, storage, false, new RecreateOnGrantCallback(new StoreHouseDialog(this)));
         }
         initView();
         loadConfig();

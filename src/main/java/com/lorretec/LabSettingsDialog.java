@@ -3,7 +3,7 @@ package com.lorretec;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.media.R;
+import com.mygithub.TVPlayer5010_2.osdY2.R;
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Arrays;
@@ -12,20 +12,20 @@ import java.util.List;
 /**
  * Lab settings page; each item toggles one stored boolean and its title shows the current state.
  */
-public final class LabSettingsView extends SelectDialog<LabSettingsView.SettingItem> {
+public final class LabSettingsDialog extends SelectDialog<LabSettingsDialog.SettingItem> {
     public final List<SettingItem> items;
 
     public static final class SettingItem {
         public int value;
         public String title = "";
 
-        public final void setTitle(String str) {
-            KotlinIntrinsics.checkNotNullParameter(str, "<set-?>");
-            title = str;
+        public final void setTitle(String value) {
+            KotlinIntrinsics.checkNotNullParameter(value, "<set-?>");
+            title = value;
         }
     }
 
-    public LabSettingsView(Context context) {
+    public LabSettingsDialog(Context context) {
         super(context);
         KotlinIntrinsics.checkNotNullParameter(context, "context");
 
@@ -88,7 +88,7 @@ public final class LabSettingsView extends SelectDialog<LabSettingsView.SettingI
                             settingItem.setTitle(on ? "系统嗅探" : "xwalk嗅探");
                             CacheSettings.put("parse_webview", on);
                             if (!on) {
-                                new XWalkDialog(LabSettingsView.this.getContext()).show();
+                                new XWalkDialog(LabSettingsDialog.this.getContext()).show();
                             }
                         }
                     } else {

@@ -6,32 +6,33 @@ import java.io.IOException;
 
 import okhttp3.Response;
 
-public class NetworkRequestCallback extends NetworkCallback {
+/** Home: the answer to a site's category (sort) request, read as XML for site type 0, else as JSON. */
+public class SortRequestCallback extends NetworkCallback {
     public final SiteViewModel owner;
-    public final int requestId;
+    public final int siteType;
     public final SourceBean sourceBean;
 
-    public NetworkRequestCallback(SiteViewModel owner, int id, SourceBean sourceBean) {
+    public SortRequestCallback(SiteViewModel owner, int siteType, SourceBean sourceBean) {
         this.owner = owner;
-        this.requestId = id;
+        this.siteType = siteType;
         this.sourceBean = sourceBean;
     }
 
-    @Override // com.lorretec.NetworkCallback
+    @Override
     public void onError(HttpResult result) {
         super.onError(result);
         this.owner.resultData.postValue(null);
     }
 
-    @Override // com.lorretec.NetworkCallback
+    @Override
     public void onCacheSuccess(HttpResult result) {
         if (this.owner.loaded) {
             return;
         }
-        SiteViewModel.handleResponse(this.owner, result, this.requestId, this.sourceBean);
+        SiteViewModel.handleResponse(this.owner, result, this.siteType, this.sourceBean);
     }
 
-    @Override // com.lorretec.NetworkCallback
+    @Override
     public Object convertResponse(Response response) throws IOException {
         if (response.body() == null) {
             throw new IllegalStateException("\u7f51\u7edc\u8bf7\u6c42\u9519\u8bef");
@@ -39,9 +40,9 @@ public class NetworkRequestCallback extends NetworkCallback {
         return response.body().string();
     }
 
-    @Override // com.lorretec.NetworkCallback
+    @Override
     public void onSuccess(HttpResult result) {
         this.owner.loaded = true;
-        SiteViewModel.handleResponse(this.owner, result, this.requestId, this.sourceBean);
+        SiteViewModel.handleResponse(this.owner, result, this.siteType, this.sourceBean);
     }
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-public final /* synthetic */ class OnDismissHandler implements DialogInterface.OnDismissListener {
-    public final /* synthetic */ ReorderDialogFragment fragment;
+public final class HomeTabsDismissListener implements DialogInterface.OnDismissListener {
+    public final ReorderDialogFragment fragment;
 
-    public /* synthetic */ OnDismissHandler(ReorderDialogFragment reorderDialogFragment) {
+    public HomeTabsDismissListener(ReorderDialogFragment reorderDialogFragment) {
         this.fragment = reorderDialogFragment;
     }
 
@@ -16,10 +16,9 @@ public final /* synthetic */ class OnDismissHandler implements DialogInterface.O
      * Saves the adapter's current tab order when the dialog closes. With no adapter, or a list
      * that is not an ArrayList, saveHomeTabs receives null.
      */
-    @Override // android.content.DialogInterface.OnDismissListener
+    @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         ReorderDialogFragment owner = this.fragment;
-        List<String> list = ReorderDialogFragment.DIGITS;
         KotlinIntrinsics.checkNotNullParameter(owner, "this$0");
         HomeTabAdapter adapter = owner.adapter;
         List items = adapter == null ? null : adapter.data;
