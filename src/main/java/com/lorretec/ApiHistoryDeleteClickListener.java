@@ -38,7 +38,6 @@ public final class ApiHistoryDeleteClickListener implements View.OnClickListener
             CacheSettings.put("api_history_list", list);
             ToastUtils toastUtils = new ToastUtils();
             toastUtils.setGravity(android.view.Gravity.CENTER, 0, 0);
-
             toastUtils.show("删除成功");
         }
     }

@@ -39,7 +39,6 @@ public abstract class BasePlayerFragment extends Fragment {
         @Override
         public void run() {
             fragment.setTip(message, loading, error);
-
         }
     }
 }

@@ -17,7 +17,6 @@ public final class ClearHistoryConfirmListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-
         HistoryActivity historyActivity = this.activity;
         List<VodInfo> list = historyActivity.historyAdapter.data;
         for (VodInfo vodInfo : list) {

@@ -26,7 +26,6 @@ public class EpgListAdapter extends BaseQuickAdapter {
     @Override
     public void convert(BaseViewHolder holder, Object entry) {
         Epginfo item = (Epginfo) entry;
-
         TextView epgItemTitleView = (TextView) holder.getView(R.id.tv_epg_name);
         TextView epgItemTimeView = (TextView) holder.getView(R.id.tv_epg_time);
         TextView statusView = (TextView) holder.getView(R.id.shiyi);

@@ -53,7 +53,6 @@ public class FastSearchCallback extends NetworkCallback {
          throw new IllegalStateException("网络请求错误");
       } else {
          return response.body().string();
-
       }
    }
 }

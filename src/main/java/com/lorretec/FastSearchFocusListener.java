@@ -13,7 +13,6 @@ public class FastSearchFocusListener implements RecyclerView.OnChildAttachStateC
 
     public FastSearchFocusListener(FastSearchActivity activity) {
         this.activity = activity;
-
     }
 
     @Override

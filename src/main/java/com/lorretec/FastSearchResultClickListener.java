@@ -16,7 +16,6 @@ public class FastSearchResultClickListener implements BaseQuickAdapter.OnItemCli
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
         ClickTracker.trackClick(view);
         Movie.Video video = this.activity.resultAdapter.data.get(position);
         if (video != null) {

@@ -30,6 +30,5 @@ public class FetchTask implements Runnable {
 
     private void deliverError(Exception e) {
         this.callback.onError(e);
-
     }
 }

@@ -13,7 +13,6 @@ public abstract class FileDownloadCallback extends NetworkCallback {
      */
     public FileDownloadCallback(String folder, String fileName) {
         this.downloader = new FileDownloader(folder, fileName);
-
         downloader.callback = this;
     }
     

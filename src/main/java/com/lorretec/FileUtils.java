@@ -165,7 +165,6 @@ public class FileUtils {
         } catch (Exception e) {
         }
         return totalBytes;
-
     }
 
     /**

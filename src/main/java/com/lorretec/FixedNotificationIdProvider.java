@@ -12,6 +12,5 @@ public final class FixedNotificationIdProvider implements DefaultMediaNotificati
     @Override
     public final int getNotificationId(MediaSession mediaSession) {
         return DefaultMediaNotificationProvider.DEFAULT_NOTIFICATION_ID;
-
     }
 }

@@ -19,6 +19,5 @@ public final class FocusDelayHideListener implements View.OnFocusChangeListener 
         // restarts the 4000 ms countdown to hide the popup.
         popup.getHideHandler().removeCallbacksAndMessages(null);
         popup.getHideHandler().postDelayed(popup.hideRunnable, 4000L);
-
     }
 }

@@ -25,7 +25,6 @@ public final class FocusListenerRunnable implements Runnable {
                     View child = layoutManager.getChildAt(i);
                     if (child != null) {
                         child.setOnFocusChangeListener(new FocusDelayHideListener(popUp));
-
                     }
                 }
             }

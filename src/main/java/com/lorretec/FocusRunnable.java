@@ -16,7 +16,6 @@ public final class FocusRunnable implements Runnable {
         TextView titleView = dialog.titleView;
         if (titleView != null) {
             titleView.setFocusable(true);
-
         }
     }
 }

@@ -15,7 +15,6 @@ public class FocusUpKeyListener implements TvRecyclerView.OnInBorderKeyEventList
     @Override
     public boolean onInBorderKeyEvent(int direction, View view) {
         if (direction != View.FOCUS_UP) {
-
             return false;
         }
         this.activity.topFocusView.setFocusable(true);

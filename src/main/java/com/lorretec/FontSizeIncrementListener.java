@@ -22,6 +22,5 @@ public class FontSizeIncrementListener implements View.OnClickListener {
         this.dialog.subtitleSizeText.setText(Integer.toString(size));
         CacheSettings.put("subtitle_text_size", size);
         this.dialog.subtitleSizeListener.onSizeChanged(size);
-
     }
 }

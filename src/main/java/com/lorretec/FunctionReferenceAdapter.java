@@ -17,7 +17,6 @@ public class FunctionReferenceAdapter extends FunctionReference {
 
     public FunctionReferenceAdapter(final int arity, final Object receiver, final Class<?> owner, final String name, final String signature, final int flags) {
         super(arity, receiver, owner, name, signature, flags);
-
     }
 
 }

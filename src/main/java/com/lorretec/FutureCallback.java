@@ -45,7 +45,6 @@ public final class FutureCallback<V> implements Runnable {
         // Kept outside the try, so an exception thrown by onSuccess itself is never reported
         // through onFailure.
         this.callback.onSuccess(value);
-
     }
 
     @Override

@@ -10,7 +10,6 @@ public final class GridFilterListener implements GridFilterDialog.Callback {
 
     public GridFilterListener(CategoryGridFragment fragment) {
         owner = fragment;
-
     }
 
     /** The chosen filters changed: the category loads again. */

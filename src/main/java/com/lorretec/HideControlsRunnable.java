@@ -14,6 +14,5 @@ public final class HideControlsRunnable implements Runnable {
         fragment.controlsPanel.setVisibility(View.GONE);
         fragment.infoPanel.setVisibility(View.GONE);
         fragment.actionPanel.setVisibility(View.GONE);
-
     }
 }

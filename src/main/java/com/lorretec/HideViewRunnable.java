@@ -15,6 +15,5 @@ public final class HideViewRunnable implements Runnable {
 
     public HideViewRunnable(LiveFloatController controller) {
         this.controller = controller;
-
     }
 }

@@ -12,7 +12,6 @@ public final class HistoryItemUpdater implements Runnable {
         this.activity = activity;
         this.info = info;
         this.position = position;
-
     }
 
     @Override

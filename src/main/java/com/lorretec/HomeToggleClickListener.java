@@ -9,7 +9,6 @@ public final class HomeToggleClickListener implements View.OnClickListener {
 
     public HomeToggleClickListener(SettingsFragment fragment, TextView textView) {
         this.fragment = fragment;
-
         this.textView = textView;
     }
 

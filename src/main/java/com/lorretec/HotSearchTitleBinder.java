@@ -21,6 +21,5 @@ public class HotSearchTitleBinder extends AbstractBinder {
         String title = (String) item;
         // strip the two leading characters and the trailing one
         holder.setText(R.id.name, title.substring(2, title.length() - 1));
-
     }
 }

@@ -35,7 +35,6 @@ public class HotSearchWordAdapter extends BaseQuickAdapter {
                 this.consecutiveCount = 0;
                 // Move focus one step back towards the previously focused item
                 lastParent.getChildAt(index + (index > lastIndex ? -1 : 1)).requestFocus();
-
                 return -1;
             }
         }

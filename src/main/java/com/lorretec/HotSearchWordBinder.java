@@ -7,7 +7,6 @@ public class HotSearchWordBinder extends AbstractBinder {
     public void bind(final BaseViewHolder holder, final Object item, final int position) {
         // Each item must be a String; any other type throws ClassCastException here.
         holder.setText(R.id.tvSearchWord, (String) item);
-
     }
 
     @Override

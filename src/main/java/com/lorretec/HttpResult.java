@@ -24,7 +24,6 @@ public class HttpResult<T> {
         result.data = body;
         result.call = call;
         result.rawResponse = rawResponse;
-
         return result;
     }
 

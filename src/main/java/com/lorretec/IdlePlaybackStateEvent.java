@@ -12,6 +12,5 @@ public final class IdlePlaybackStateEvent implements ListenerSet.Event {
     @Override
     public final void invoke(Object listener) {
         ((Player.Listener) listener).onPlaybackStateChanged(Player.STATE_IDLE);
-
     }
 }

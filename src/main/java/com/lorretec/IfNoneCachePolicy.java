@@ -13,7 +13,6 @@ public class IfNoneCachePolicy<T> extends BaseCachePolicy<T> {
             return;
         }
         callback = resultCallback;
-
         execute(new Runnable() {
             @Override
             public void run() {

@@ -19,6 +19,5 @@ public final class InsertFunction implements Function {
     @Override
     public final Object apply(Object db) {
         return ((SupportSQLiteDatabase) db).insert(this.table, this.conflictAlgorithm, this.values);
-
     }
 }

@@ -38,6 +38,5 @@ public final class IntRangeIterator extends IntIterator {
             this.next = this.step + value;
         }
         return value;
-
     }
 }

@@ -21,7 +21,6 @@ public final class ItemInfoBinding implements ViewBinding {
         this.root = root;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
-
     }
 
     @Override // androidx.viewbinding.ViewBinding

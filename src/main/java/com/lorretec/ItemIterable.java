@@ -13,7 +13,6 @@ public final class ItemIterable implements Iterable, KMappedMarker {
 
     public ItemIterable(Sequence sequence) {
         source = sequence;
-
     }
 
     @Override

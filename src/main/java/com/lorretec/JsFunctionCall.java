@@ -20,6 +20,5 @@ public final class JsFunctionCall implements JsSpider.JsObjectProvider {
         this.runtime = runtime;
         this.functionName = functionName;
         this.args = args;
-
     }
 }

@@ -55,6 +55,5 @@ public final class JsonHelper {
      */
     public static  Type getListType(@NonNull Type elementType) {
         return TypeToken.getParameterized(List.class, elementType).getType();
-
     }
 }

@@ -34,7 +34,6 @@ public class KeyValueStore extends BaseDao<CacheEntity<?>> {
         List<CacheEntity<?>> entries = super.query("key=?", new String[]{key});
         // Only the first match is returned; null when nothing matches.
         return entries.size() > 0 ? entries.get(0) : null;
-
     }
 
 

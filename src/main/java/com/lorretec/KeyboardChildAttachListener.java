@@ -12,7 +12,6 @@ public class KeyboardChildAttachListener implements RecyclerView.OnChildAttachSt
 
     public KeyboardChildAttachListener(SearchKeyboard keyboard) {
         this.keyboard = keyboard;
-
     }
 
     @Override

@@ -47,7 +47,6 @@ public class StoreHouseDialog extends Dialog {
         this.activity = activity;
         setContentView(R.layout.dialog_store_house);
         titleView = findViewById(R.id.title);
-
         urlInput = findViewById(R.id.etUrl);
         nameInput = findViewById(R.id.etName);
         loadingView = findViewById(R.id.loading);
