@@ -29,7 +29,9 @@ import com.mygithub.TVPlayer5010_2.osdY2.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +48,8 @@ import java.util.List;
 /** J03: the home site's categories, a category's videos, paging, filters and opening a video, through the started app. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
+    @Rule
+    public TestName testName = new TestName();
     TestServer server;
     HomeActivity home;
 
@@ -57,7 +61,9 @@ public class HomeScreenTest {
         server.bodies.put("/config.json", "{\"sites\":[{\"key\":\"home\",\"name\":\"Home\",\"type\":1,\"api\":\"" + server.url("/api") + "\"}]}");
         server.bodies.put("/api", "{\"class\":[{\"type_id\":1,\"type_name\":\"Films\"},{\"type_id\":2,\"type_name\":\"Series\"}],"
                 + "\"filters\":{\"2\":[{\"key\":\"year\",\"name\":\"Year\",\"value\":[{\"n\":\"2020\",\"v\":\"2020\"}]}]}}");
-        server.bodies.put("/api?ac=detail&t=1&pg=1", "{\"page\":1,\"pagecount\":2,\"list\":[{\"vod_id\":\"11\",\"vod_name\":\"Sea Story\"}]}");
+        // emptyCategory's first page is empty from the start, as the home asks for it while it starts.
+        server.bodies.put("/api?ac=detail&t=1&pg=1", testName.getMethodName().equals("emptyCategory") ? "{\"list\":[]}"
+                : "{\"page\":1,\"pagecount\":2,\"list\":[{\"vod_id\":\"11\",\"vod_name\":\"Sea Story\"}]}");
         server.bodies.put("/api?ac=detail&t=1&pg=2", "{\"page\":2,\"pagecount\":2,\"list\":[{\"vod_id\":\"12\",\"vod_name\":\"River\"}]}");
         server.bodies.put("/api?ac=detail&t=2&pg=1", "{\"list\":[{\"vod_id\":\"21\",\"vod_name\":\"Mountain\"}]}");
         server.bodies.put("/api?ac=detail&t=2&pg=2", "{\"list\":[]}");
@@ -230,7 +236,6 @@ public class HomeScreenTest {
     // A category without videos tells so and asks no further page.
     @Test
     public void emptyCategory() throws Exception {
-        server.bodies.put("/api?ac=detail&t=1&pg=1", "{\"list\":[]}");
         TestServer.waitFor(() -> home.fragments.size() == 3);
         CategoryGridFragment films = page(1);
         assertEquals(4, films.gridAdapter.loadState.status);
