@@ -25,8 +25,8 @@ public abstract class AbstractWritable implements XmlEvent, SourceLocation {
     }
 
     @Override
-    public Writer2 asWriter2() {
-        return (Writer2) this;
+    public StartElement asStartElement() {
+        return (StartElement) this;
     }
 
     @Override

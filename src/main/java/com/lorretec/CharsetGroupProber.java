@@ -24,9 +24,9 @@ public class CharsetGroupProber extends CharsetProber {
         probers = new CharsetProber[7];
         active = new boolean[probers.length];
 
-        probers[0] = new Utf8Prober2();
+        probers[0] = new UTF8Prober();
         probers[1] = new SjisProber();
-        probers[2] = new Utf8Prober();
+        probers[2] = new EUCJPProber();
         probers[3] = new GB18030Prober();
         probers[4] = new EUCKRProber();
         probers[5] = new Big5Prober();

@@ -27,7 +27,7 @@ public abstract class XMLEventFactory {
 
     public abstract Marker2 getStore(String name, String key);
 
-    public abstract Writer2 createWriter(String name, String type, String mode, Iterator keys, Iterator values);
+    public abstract StartElement createStartElement(String prefix, String namespaceUri, String localName, Iterator attributes, Iterator namespaces);
 
     public abstract Marker2 getTemp(String name, String key, boolean create);
 }

@@ -1,13 +1,13 @@
 package com.lorretec;
 
 /**
- * Read-only view of an XML event: its named item, writer, type checks (1, 2, 4, 8) and location.
+ * Read-only view of an XML event: its named item, start element, type checks (1, 2, 4, 8) and location.
  */
 public interface XmlEvent {
 
     NamedItem asNamedItem();
 
-    Writer2 asWriter2();
+    StartElement asStartElement();
 
     boolean isState1();
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.lorretec.AppNotificationChannel;
 import com.lorretec.Startup;
 import com.lorretec.Dispatcher;
-import com.lorretec.TaskExecutor2;
+import com.lorretec.AppExecutors;
 
 import java.util.Collections;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class NotificationStartup implements Startup<NotificationChannel> {
 
     @Override
     public Executor createExecutor() {
-        return TaskExecutor2.getInstance().cachedPool;
+        return AppExecutors.getInstance().cachedPool;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.Utils;
 import com.lorretec.Startup;
 import com.lorretec.Dispatcher;
-import com.lorretec.TaskExecutor2;
+import com.lorretec.AppExecutors;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -27,7 +27,7 @@ public final class UtilsStartup implements Startup<Application> {
 
     @Override
     public Executor createExecutor() {
-        return TaskExecutor2.getInstance().mainExecutor;
+        return AppExecutors.getInstance().mainExecutor;
     }
 
     @Override

@@ -5,16 +5,16 @@ import org.mozilla.universalchardet.prober.statemachine.PkgInt;
 import org.mozilla.universalchardet.prober.statemachine.SMModel;
 
 /**
- * Generator and rate tables are static, so every instance reads the same arrays.
+ * Class and state tables are static, so every instance reads the same arrays.
  */
-public class ViterbiCodeConfig extends SMModel {
+public class EUCKRSMModel extends SMModel {
 
 
     /**
      * Thirty-two entries, each packing eight small values with PkgInt.pack4bits, which gives 256
      * values in all.
      */
-    public static int[] generatorTable = new int[]{
+    public static int[] euckrClassTable = new int[]{
             PkgInt.pack4bits(1, 1, 1, 1, 1, 1, 1, 1), PkgInt.pack4bits(1, 1, 1, 1, 1, 1, 0, 0),
             PkgInt.pack4bits(1, 1, 1, 1, 1, 1, 1, 1), PkgInt.pack4bits(1, 1, 1, 0, 1, 1, 1, 1),
             PkgInt.pack4bits(1, 1, 1, 1, 1, 1, 1, 1), PkgInt.pack4bits(1, 1, 1, 1, 1, 1, 1, 1),
@@ -32,21 +32,21 @@ public class ViterbiCodeConfig extends SMModel {
             PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2), PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2),
             PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 2), PkgInt.pack4bits(2, 2, 2, 2, 2, 2, 2, 0)};
     /**
-     * Two entries packed the same way as generatorTable, which gives sixteen values.
+     * Two entries packed the same way as euckrClassTable, which gives sixteen values.
      */
-    public static int[] rateTable = new int[]{
+    public static int[] euckrStateTable = new int[]{
             PkgInt.pack4bits(1, 0, 3, 1, 1, 1, 1, 1), PkgInt.pack4bits(2, 2, 2, 2, 1, 1, 0, 0)};
     /**
      * Four entries.
      */
-    public static int[] branchMap = new int[]{0, 1, 2, 0};
+    public static int[] euckrCharLenTable = new int[]{0, 1, 2, 0};
 
     /**
      * Both tables go through PkgInt with the same four leading arguments.
      */
-    public ViterbiCodeConfig() {
+    public EUCKRSMModel() {
         super(
-                new PkgInt(3, 7, 2, 15, generatorTable), 4, new PkgInt(3, 7, 2, 15,
-                rateTable), branchMap, Constants.CHARSET_EUC_KR);
+                new PkgInt(3, 7, 2, 15, euckrClassTable), 4, new PkgInt(3, 7, 2, 15,
+                euckrStateTable), euckrCharLenTable, Constants.CHARSET_EUC_KR);
     }
 }

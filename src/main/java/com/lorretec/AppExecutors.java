@@ -15,10 +15,10 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Lambda;
 
-public final class TaskExecutor2 {
-    public static final TaskExecutor2 instance = null;
+public final class AppExecutors {
+    public static final AppExecutors instance = null;
 
-    public TaskExecutor2() {
+    public AppExecutors() {
         // The deque is unbounded, so tasks queue instead of adding threads and the reject handler
         // runs only after shutdown.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 5L, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(), Executors.defaultThreadFactory(), RejectHandler.INSTANCE);
@@ -31,9 +31,9 @@ public final class TaskExecutor2 {
         this.mainExecutor = new MainThreadExecutor();
     }
 
-    public static final TaskExecutor2 getInstance() {
+    public static final AppExecutors getInstance() {
         // The instance is built on first call, not when the class loads.
-        return (TaskExecutor2) lazyInstance.getValue();
+        return (AppExecutors) lazyInstance.getValue();
     }
 
     public static final class MainThreadExecutor implements Executor {
@@ -58,12 +58,12 @@ public final class TaskExecutor2 {
     public Executor mainExecutor;
     public ThreadPoolExecutor threadPool;
 
-    public static final class Factory extends Lambda<TaskExecutor2> implements NoArgFunction<TaskExecutor2> {
+    public static final class Factory extends Lambda<AppExecutors> implements NoArgFunction<AppExecutors> {
         public static final Factory INSTANCE = new Factory();
 
         @Override
-        public final TaskExecutor2 invoke() {
-            return new TaskExecutor2();
+        public final AppExecutors invoke() {
+            return new AppExecutors();
         }
 
         public Factory() {

@@ -3,5 +3,5 @@ package com.lorretec;
 /**
  * An XML start-element event; adds no members to XmlEvent.
  */
-public interface Writer2 extends XmlEvent {
+public interface StartElement extends XmlEvent {
 }

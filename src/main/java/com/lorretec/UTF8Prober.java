@@ -6,13 +6,13 @@ import org.mozilla.universalchardet.prober.statemachine.CodingStateMachine;
 import org.mozilla.universalchardet.prober.statemachine.SMModel;
 import org.mozilla.universalchardet.prober.statemachine.UTF8SMModel;
 
-public class Utf8Prober2 extends CharsetProber {
+public class UTF8Prober extends CharsetProber {
     public static final SMModel stateMachineModel = new UTF8SMModel();
     public CodingStateMachine codingStateMachine = new CodingStateMachine(stateMachineModel);
     public int multiByteCount = 0;
     public ProbingState state;
 
-    public Utf8Prober2() {
+    public UTF8Prober() {
         reset();
     }
 
@@ -39,10 +39,10 @@ public class Utf8Prober2 extends CharsetProber {
     }
 
     @Override
-    public ProbingState handleData(byte[] bArr, int i, int i2) {
-        int i3 = i + i2;
-        while (i < i3) {
-            int nextState = this.codingStateMachine.nextState(bArr[i]);
+    public ProbingState handleData(byte[] buf, int offset, int length) {
+        int end = offset + length;
+        while (offset < end) {
+            int nextState = this.codingStateMachine.nextState(buf[offset]);
             if (nextState == 1) {
                 this.state = ProbingState.NOT_ME;
                 break;
@@ -53,12 +53,10 @@ public class Utf8Prober2 extends CharsetProber {
                 if (nextState == 0 && this.codingStateMachine.getCurrentCharLen() >= 2) {
                     this.multiByteCount++;
                 }
-                i++;
+                offset++;
             }
         }
-        ProbingState probeState = this.state;
-        ProbingState probeState2 = ProbingState.DETECTING;
-        if (probeState == probeState2) {
+        if (this.state == ProbingState.DETECTING) {
             if (getConfidence() > 0.95f) {
                 this.state = ProbingState.FOUND_IT;
             }

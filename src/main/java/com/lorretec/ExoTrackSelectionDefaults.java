@@ -9,8 +9,8 @@ import java.util.List;
  * Fixed answers for track-selection hooks: no chunk load is ever cancelled, the next start time is
  * always Long.MIN_VALUE, and the other hooks do nothing.
  */
-public final class c8 {
-    public static boolean shouldCancelChunkLoad(ExoTrackSelection exoTrackSelection, long j, Chunk chunk, List list) {
+public final class ExoTrackSelectionDefaults {
+    public static boolean shouldCancelChunkLoad(ExoTrackSelection exoTrackSelection, long playbackPositionUs, Chunk loadingChunk, List queue) {
         return false;
     }
 
@@ -24,7 +24,7 @@ public final class c8 {
     public static void onDisabled(ExoTrackSelection exoTrackSelection) {
     }
 
-    public static void onPlayWhenReadyChanged(ExoTrackSelection exoTrackSelection, boolean z) {
+    public static void onPlayWhenReadyChanged(ExoTrackSelection exoTrackSelection, boolean playWhenReady) {
     }
 
 }

@@ -14,20 +14,20 @@ import org.mozilla.universalchardet.prober.statemachine.SMModel;
  * Tracks EUC-JP byte sequences across calls to handleData, carrying one byte between chunks so characters
  * split at a chunk boundary are still analysed.
  */
-public class Utf8Prober extends CharsetProber {
+public class EUCJPProber extends CharsetProber {
     public static final SMModel STATE_TABLE = new EUCJPSMModel();
 
     public CodingStateMachine codingStateMachine;
     public byte[] lastBytes;
 
-    public EUCJPContextAnalysis distributionAnalyzer;
-    public EUCJPDistributionAnalysis contextAnalyzer;
+    public EUCJPContextAnalysis contextAnalyzer;
+    public EUCJPDistributionAnalysis distributionAnalyzer;
     public CharsetProber.ProbingState state;
 
-    public Utf8Prober() {
+    public EUCJPProber() {
         this.codingStateMachine = new CodingStateMachine(STATE_TABLE);
-        this.distributionAnalyzer = new EUCJPContextAnalysis();
-        this.contextAnalyzer = new EUCJPDistributionAnalysis();
+        this.contextAnalyzer = new EUCJPContextAnalysis();
+        this.distributionAnalyzer = new EUCJPDistributionAnalysis();
         this.lastBytes = new byte[2];
         reset();
     }
@@ -42,9 +42,9 @@ public class Utf8Prober extends CharsetProber {
      */
     @Override
     public float getConfidence() {
-        float f = this.distributionAnalyzer.getConfidence();
-        float f2 = this.contextAnalyzer.getConfidence();
-        return Math.max(f, f2);
+        float contextConfidence = this.contextAnalyzer.getConfidence();
+        float distributionConfidence = this.distributionAnalyzer.getConfidence();
+        return Math.max(contextConfidence, distributionConfidence);
     }
 
     @Override
@@ -79,11 +79,11 @@ public class Utf8Prober extends CharsetProber {
                 if (pos == offset) {
                     byte[] buffer = this.lastBytes;
                     buffer[1] = bytes[offset];
-                    this.distributionAnalyzer.handleOneChar(buffer, 0, charLen);
-                    this.contextAnalyzer.handleOneChar(this.lastBytes, 0, charLen);
+                    this.contextAnalyzer.handleOneChar(buffer, 0, charLen);
+                    this.distributionAnalyzer.handleOneChar(this.lastBytes, 0, charLen);
                 } else {
-                    this.distributionAnalyzer.handleOneChar(bytes, pos - 1, charLen);
                     this.contextAnalyzer.handleOneChar(bytes, pos - 1, charLen);
+                    this.distributionAnalyzer.handleOneChar(bytes, pos - 1, charLen);
                 }
             }
             pos++;
@@ -92,8 +92,8 @@ public class Utf8Prober extends CharsetProber {
         this.lastBytes[0] = bytes[end - 1];
         if (this.state == CharsetProber.ProbingState.DETECTING) {
             // Needs more than 100 characters before a confidence above 0.95 ends detection early.
-            boolean z = this.distributionAnalyzer.gotEnoughData();
-            if (z && getConfidence() > 0.95f) {
+            boolean enoughData = this.contextAnalyzer.gotEnoughData();
+            if (enoughData && getConfidence() > 0.95f) {
                 this.state = CharsetProber.ProbingState.FOUND_IT;
             }
         }
@@ -105,8 +105,8 @@ public class Utf8Prober extends CharsetProber {
         // Clearing the carried byte keeps a new stream from pairing with the last one.
         this.codingStateMachine.reset();
         this.state = CharsetProber.ProbingState.DETECTING;
-        this.distributionAnalyzer.reset();
         this.contextAnalyzer.reset();
+        this.distributionAnalyzer.reset();
         Arrays.fill(this.lastBytes, (byte) 0);
     }
 
