@@ -17,18 +17,18 @@ public class TimedCacheStore extends LongValueStore {
      */
     @Override
     public long getLongValue(String key) {
-        int i = 0;
+        int startSeconds = 0;
         try {
-            i = this.config.extra.getInt("st");
+            startSeconds = this.config.extra.getInt("st");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        long j = (long) (i * 1000);
+        long startMs = (long) (startSeconds * 1000);
         if (CacheMemoryUtils.getInstance().get(HashUtil.hash(key)) == null) {
-            return j;
+            return startMs;
         }
         long longValue = ((Long) CacheMemoryUtils.getInstance().get(HashUtil.hash(key))).longValue();
-        return longValue < j ? j : longValue;
+        return longValue < startMs ? startMs : longValue;
     }
 
     /**

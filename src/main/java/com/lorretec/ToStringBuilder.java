@@ -11,8 +11,8 @@ public final class ToStringBuilder {
     public ValueHolder tail = this.sentinel;
     public final String className;
 
-    public ToStringBuilder(String str, EmptyMarker marker) {
-        this.className = str;
+    public ToStringBuilder(String className, EmptyMarker marker) {
+        this.className = className;
     }
 
     public static class ValueHolder {
@@ -34,13 +34,13 @@ public final class ToStringBuilder {
     }
 
     @CanIgnoreReturnValue
-    public ToStringBuilder addField(String str, int i) {
-        String valueOf = String.valueOf(i);
+    public ToStringBuilder addField(String name, int value) {
+        String valueOf = String.valueOf(value);
         UnnamedValue unnamedValue = new UnnamedValue(null);
         this.tail.next = unnamedValue;
         this.tail = unnamedValue;
         unnamedValue.value = valueOf;
-        unnamedValue.name = str;
+        unnamedValue.name = name;
         return this;
     }
 
@@ -49,24 +49,24 @@ public final class ToStringBuilder {
         StringBuilder sb = new StringBuilder(32);
         sb.append(this.className);
         sb.append('{');
-        String str = "";
+        String separator = "";
         for (ValueHolder valueHolder = this.sentinel.next; valueHolder != null; valueHolder = valueHolder.next) {
-            Object obj = valueHolder.value;
-            sb.append(str);
+            Object value = valueHolder.value;
+            sb.append(separator);
             if (valueHolder.name != null) {
                 sb.append(valueHolder.name);
                 sb.append('=');
             }
-            if (obj != null && obj.getClass().isArray()) {
-                Object[] objArr = new Object[1];
-                objArr[0] = obj;
-                String deepToString = Arrays.deepToString(objArr);
+            if (value != null && value.getClass().isArray()) {
+                Object[] wrapper = new Object[1];
+                wrapper[0] = value;
+                String deepToString = Arrays.deepToString(wrapper);
                 // strip the brackets added around the wrapping array
-                sb.append((CharSequence) deepToString, 1, deepToString.length() - 1);
+                sb.append(deepToString, 1, deepToString.length() - 1);
             } else {
-                sb.append(obj);
+                sb.append(value);
             }
-            str = ", ";
+            separator = ", ";
         }
         sb.append('}');
         return sb.toString();

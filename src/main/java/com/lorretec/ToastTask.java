@@ -8,13 +8,13 @@ public final class ToastTask implements Runnable {
     public final PlayUrlCallback handler;
     public final String message;
 
-    public ToastTask(PlayUrlCallback itemClickHandler, String str) {
-        this.handler = itemClickHandler;
-        this.message = str;
+    public ToastTask(PlayUrlCallback handler, String message) {
+        this.handler = handler;
+        this.message = message;
     }
 
     @Override
     public final void run() {
-        Toast.makeText(this.handler.owner.activity.context, this.message, 0).show();
+        Toast.makeText(this.handler.owner.activity.context, this.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,17 +22,14 @@ public final class TopKBuffer<T extends Object> {
         // Caps k so a buffer of 2k slots fits in an int. For example, k = 1073741823 gives
         // 2147483646.
         Preconditions.checkArgument(k <= 1073741823, "k (%s) must be <= Integer.MAX_VALUE / 2", k);
-        int i = (int) ((long) k * 2);
+        int bufferLength = (int) ((long) k * 2);
         // Rechecks that 2k fits in an int. After the cap above it cannot fail.
-        if (!(((long) i) == ((long) k) * 2)) {
+        if (!(((long) bufferLength) == ((long) k) * 2)) {
             StringBuilder append = new StringBuilder(51).append("overflow: ").append("checkedMultiply");
-
-            int i2 = k;
-            int i4 = 2;
-            throw new ArithmeticException(append.append("(").append(i2).append(", ").append(i4).append(")").toString());
+            throw new ArithmeticException(append.append("(").append(k).append(", ").append(2).append(")").toString());
         }
         // Holds 2k slots. It starts empty with no threshold.
-        this.buffer = (T[]) new Object[i];
+        this.buffer = (T[]) new Object[bufferLength];
         this.bufferSize = 0;
         this.threshold = null;
     }

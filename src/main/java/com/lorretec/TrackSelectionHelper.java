@@ -18,14 +18,14 @@ public class TrackSelectionHelper {
     public static TrackList trackInfo;
     public static final DefaultTrackNameProvider trackNameProvider = new DefaultTrackNameProvider(Utils.getApp().getResources());
 
-    public static void loadTracks(ExoMediaPlayer playerWrapper2, TrackListCallback trackListCallback) {
+    public static void loadTracks(ExoMediaPlayer mediaPlayer, TrackListCallback trackListCallback) {
         if (trackInfo != null) {
             trackListCallback.onTracksLoaded(trackInfo);
             return;
         }
 
         trackInfo = new TrackList();
-        Tracks currentTracks = playerWrapper2.getCurrentTracks();
+        Tracks currentTracks = mediaPlayer.getCurrentTracks();
 
         for (int groupIndex = 0; groupIndex < currentTracks.getGroups().size(); groupIndex++) {
             Tracks.Group group = currentTracks.getGroups().get(groupIndex);
@@ -53,29 +53,29 @@ public class TrackSelectionHelper {
         trackListCallback.onTracksLoaded(trackInfo);
     }
 
-    public static void applyTrackSelection(ExoMediaPlayer playerWrapper2, TrackOption trackOption) {
+    public static void applyTrackSelection(ExoMediaPlayer mediaPlayer, TrackOption trackOption) {
         if (trackOption.selected) {
-            TrackSelectionParameters parameters = playerWrapper2.player.getTrackSelectionParameters()
+            TrackSelectionParameters parameters = mediaPlayer.player.getTrackSelectionParameters()
                     .buildUpon()
                     .setOverrideForType(
                             new TrackSelectionOverride(
-                                    playerWrapper2.getCurrentTracks().getGroups().get(trackOption.groupIndex).getMediaTrackGroup(),
+                                    mediaPlayer.getCurrentTracks().getGroups().get(trackOption.groupIndex).getMediaTrackGroup(),
                                     trackOption.index
                             )
                     )
                     .build();
-            playerWrapper2.player.setTrackSelectionParameters(parameters);
+            mediaPlayer.player.setTrackSelectionParameters(parameters);
         } else {
-            TrackSelectionParameters parameters = playerWrapper2.player.getTrackSelectionParameters()
+            TrackSelectionParameters parameters = mediaPlayer.player.getTrackSelectionParameters()
                     .buildUpon()
                     .setOverrideForType(
                             new TrackSelectionOverride(
-                                    playerWrapper2.getCurrentTracks().getGroups().get(trackOption.groupIndex).getMediaTrackGroup(),
+                                    mediaPlayer.getCurrentTracks().getGroups().get(trackOption.groupIndex).getMediaTrackGroup(),
                                     ImmutableList.of()
                             )
                     )
                     .build();
-            playerWrapper2.player.setTrackSelectionParameters(parameters);
+            mediaPlayer.player.setTrackSelectionParameters(parameters);
         }
     }
 

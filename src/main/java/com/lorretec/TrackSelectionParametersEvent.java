@@ -8,12 +8,11 @@ public final class TrackSelectionParametersEvent implements ListenerSet.Event {
     public final TrackSelectionParameters parameters;
 
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        TrackSelectionParameters trackSelectionParameters = this.parameters;
-        ((Player.Listener) obj).onTrackSelectionParametersChanged(trackSelectionParameters);
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onTrackSelectionParametersChanged(this.parameters);
     }
 
-    public TrackSelectionParametersEvent(TrackSelectionParameters trackSelectionParameters) {
-        this.parameters = trackSelectionParameters;
+    public TrackSelectionParametersEvent(TrackSelectionParameters parameters) {
+        this.parameters = parameters;
     }
 }

@@ -25,10 +25,9 @@ public final class TransformingIterator<T, R> implements Iterator<R>, KMappedMar
 
     @Override // java.util.Iterator
     public R next() {
-        TransformingSequence transformingSequence = this.transformingSequence;
-        Function1 function1 = transformingSequence.transformer;
+        Function1 transformer = this.transformingSequence.transformer;
         // The transformer runs on every next call; calling it twice maps the element twice.
-        return (R) function1.invoke(this.sourceIterator.next());
+        return (R) transformer.invoke(this.sourceIterator.next());
     }
 
     @Override // java.util.Iterator

@@ -24,9 +24,9 @@ public final class UpdateFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object database) {
         // Returns the number of affected rows, boxed as Integer. conflictAlgorithm is passed
         // through unchanged.
-        return Integer.valueOf(((SupportSQLiteDatabase) obj).update(this.table, this.conflictAlgorithm, this.values, this.whereClause, this.whereArgs));
+        return Integer.valueOf(((SupportSQLiteDatabase) database).update(this.table, this.conflictAlgorithm, this.values, this.whereClause, this.whereArgs));
     }
 }

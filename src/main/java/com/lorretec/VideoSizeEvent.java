@@ -4,25 +4,23 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-public final /* synthetic */ class VideoSizeEvent implements ListenerSet.Event {
-    public final /* synthetic */ AnalyticsListener.EventTime eventTime;
-    public final /* synthetic */ VideoSize videoSize;
+public final class VideoSizeEvent implements ListenerSet.Event {
+    public final AnalyticsListener.EventTime eventTime;
+    public final VideoSize videoSize;
 
-    public /* synthetic */ VideoSizeEvent(AnalyticsListener.EventTime eventTime2, VideoSize videoSize2) {
-        this.eventTime = eventTime2;
-        this.videoSize = videoSize2;
+    public VideoSizeEvent(AnalyticsListener.EventTime eventTime, VideoSize videoSize) {
+        this.eventTime = eventTime;
+        this.videoSize = videoSize;
     }
 
     /**
      * Every listener in the set must be an AnalyticsListener, or the cast throws.
      */
     @Override
-    public final void invoke(Object obj) {
-        AnalyticsListener.EventTime eventTime2 = this.eventTime;
-        VideoSize videoSize2 = this.videoSize;
-        AnalyticsListener listener = (AnalyticsListener) obj;
-        listener.onVideoSizeChanged(eventTime2, videoSize2);
+    public final void invoke(Object listenerObject) {
+        AnalyticsListener listener = (AnalyticsListener) listenerObject;
+        listener.onVideoSizeChanged(this.eventTime, this.videoSize);
         // Both overloads are called, so a listener overriding both hears each size change twice.
-        listener.onVideoSizeChanged(eventTime2, videoSize2.width, videoSize2.height, videoSize2.unappliedRotationDegrees, videoSize2.pixelWidthHeightRatio);
+        listener.onVideoSizeChanged(this.eventTime, this.videoSize.width, this.videoSize.height, this.videoSize.unappliedRotationDegrees, this.videoSize.pixelWidthHeightRatio);
     }
 }

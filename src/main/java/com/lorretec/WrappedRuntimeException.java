@@ -5,15 +5,15 @@ import org.greenrobot.eventbus.EventBusException;
 public class WrappedRuntimeException extends EventBusException {
     private static final long serialVersionUID = -2912559384646531479L;
 
-    public WrappedRuntimeException(String str) {
-        super(str);
+    public WrappedRuntimeException(String message) {
+        super(message);
     }
 
-    public WrappedRuntimeException(Throwable th) {
-        super(th);
+    public WrappedRuntimeException(Throwable cause) {
+        super(cause);
     }
 
-    public WrappedRuntimeException(String str, Throwable th) {
-        super(str, th);
+    public WrappedRuntimeException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
