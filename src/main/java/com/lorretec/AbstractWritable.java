@@ -7,7 +7,7 @@ import java.io.Writer;
 public abstract class AbstractWritable implements XmlEvent, SourceLocation {
 
     /**
-     * -1 means no state, so isState1 to isState8 all return false.
+     * -1 means no state, so isStartElement to isEndDocument all return false.
      */
     public int state = -1;
 
@@ -19,7 +19,7 @@ public abstract class AbstractWritable implements XmlEvent, SourceLocation {
     }
 
     @Override
-    public NamedItem asNamedItem() {
+    public NamedItem asCharacters() {
         // Throws ClassCastException unless the subclass also implements NamedItem.
         return (NamedItem) this;
     }
@@ -30,29 +30,29 @@ public abstract class AbstractWritable implements XmlEvent, SourceLocation {
     }
 
     @Override
-    public boolean isState1() {
+    public boolean isStartElement() {
         return state == 1;
     }
 
     @Override
-    public boolean isState2() {
+    public boolean isEndElement() {
         return state == 2;
     }
 
     @Override
-    public boolean isState4() {
+    public boolean isCharacters() {
         return state == 4;
     }
 
     @Override
-    public boolean isState8() {
+    public boolean isEndDocument() {
         return state == 8;
     }
 
     public abstract void writeTo(Writer writer) throws IOException;
 
     @Override
-    public SourceLocation asLocation() {
+    public SourceLocation getLocation() {
         return this;
     }
 

@@ -5,10 +5,10 @@ package com.lorretec;
  */
 public class EventReaderWrapper implements XmlEventReader {
 
-    public final XmlSource reader;
+    public final XmlStreamReader reader;
     public final XmlEventAllocator allocator;
 
-    public EventReaderWrapper(XmlSource reader, XmlEventAllocator allocator) {
+    public EventReaderWrapper(XmlStreamReader reader, XmlEventAllocator allocator) {
         this.reader = reader;
         this.allocator = allocator;
     }

@@ -5,7 +5,7 @@ import java.io.Reader;
 /**
  * Stream reader over a character source, with the properties of the factory that made it.
  */
-public class StreamReaderImpl implements XmlSource {
+public class StreamReaderImpl implements XmlStreamReader {
 
     public Reader input;
     public PropertyManager propertyManager;

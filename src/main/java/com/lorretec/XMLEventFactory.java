@@ -3,31 +3,31 @@ package com.lorretec;
 import java.util.Iterator;
 
 public abstract class XMLEventFactory {
-    public abstract NamedItem getDocument(String name);
+    public abstract NamedItem createCharacters(String content);
 
-    public abstract NamedItem getFolder(String name);
+    public abstract NamedItem createCData(String content);
 
-    public abstract NamedItem getFile(String name);
+    public abstract NamedItem createSpace(String content);
 
-    public abstract XmlComment getIndex(String name);
+    public abstract XmlComment createComment(String text);
 
-    public abstract DTD getCursor(String name);
+    public abstract DTD createDTD(String dtd);
 
-    public abstract MarkerType openChannel(String name, String type, String mode, Iterator items);
+    public abstract MarkerType createEndElement(String prefix, String namespaceUri, String localName, Iterator namespaces);
 
-    public abstract EndDocument getConnection();
+    public abstract EndDocument createEndDocument();
 
-    public abstract Record createRecord(String name, EntityDeclaration recordOptions);
+    public abstract Record createEntityReference(String name, EntityDeclaration declaration);
 
-    public abstract ProcessingInstruction findRecord(String name, String key);
+    public abstract ProcessingInstruction createProcessingInstruction(String target, String data);
 
-    public abstract Marker2 getDatabase();
+    public abstract Marker2 createStartDocument();
 
-    public abstract Marker2 getNode(String name);
+    public abstract Marker2 createStartDocument(String encoding);
 
-    public abstract Marker2 getStore(String name, String key);
+    public abstract Marker2 createStartDocument(String encoding, String version);
 
     public abstract StartElement createStartElement(String prefix, String namespaceUri, String localName, Iterator attributes, Iterator namespaces);
 
-    public abstract Marker2 getTemp(String name, String key, boolean create);
+    public abstract Marker2 createStartDocument(String encoding, String version, boolean standalone);
 }

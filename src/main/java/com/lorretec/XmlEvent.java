@@ -1,21 +1,21 @@
 package com.lorretec;
 
 /**
- * Read-only view of an XML event: its named item, start element, type checks (1, 2, 4, 8) and location.
+ * Read-only view of an XML event: its characters, start element, type checks (1, 2, 4, 8) and location.
  */
 public interface XmlEvent {
 
-    NamedItem asNamedItem();
+    NamedItem asCharacters();
 
     StartElement asStartElement();
 
-    boolean isState1();
+    boolean isStartElement();
 
-    boolean isState2();
+    boolean isEndElement();
 
-    boolean isState4();
+    boolean isCharacters();
 
-    boolean isState8();
+    boolean isEndDocument();
 
-    SourceLocation asLocation();
+    SourceLocation getLocation();
 }

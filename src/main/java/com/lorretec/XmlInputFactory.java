@@ -27,15 +27,15 @@ public class XmlInputFactory extends XmlInputFactoryBase
     }
 
     @Override
-    public XmlSource createStreamReader(InputStream in)
+    public XmlStreamReader createStreamReader(InputStream in)
             throws XmlStreamException {
         StreamReaderImpl sr = new StreamReaderImpl();
         try {
             XmlInputSource parser = new XmlInputSource(in) ;
             // Only parsers that also implement ResettableStream are reset, before the reader is
             // given the parser.
-            if ((Object) parser instanceof XmlInputSource.ResettableStream)
-                ((XmlInputSource.ResettableStream) (Object) parser).reset();
+            if (parser instanceof XmlInputSource.ResettableStream)
+                ((XmlInputSource.ResettableStream) parser).reset();
             sr.setInput(parser);
         } catch(IOException ex) {
             throw new XmlStreamException(ex);
@@ -46,7 +46,7 @@ public class XmlInputFactory extends XmlInputFactoryBase
     }
 
     @Override
-    public XmlSource createStreamReader(Reader reader)
+    public XmlStreamReader createStreamReader(Reader reader)
             throws XmlStreamException {
         StreamReaderImpl sr = new StreamReaderImpl();
         sr.setInput(reader);
@@ -61,7 +61,7 @@ public class XmlInputFactory extends XmlInputFactoryBase
 
     @SuppressWarnings("resource")
     @Override
-    public XmlSource createStreamReader(Source source) throws XmlStreamException {
+    public XmlStreamReader createStreamReader(Source source) throws XmlStreamException {
         if (source instanceof SAXSource) {
             InputSource isrc = ((SAXSource) source).getInputSource();
             if (isrc != null) {
@@ -92,7 +92,7 @@ public class XmlInputFactory extends XmlInputFactoryBase
      * With no "javax.xml.stream.allocator" property, a DefaultAllocator is used; otherwise the
      * stored allocator supplies a fresh instance for each reader.
      */
-    public XmlEventReader wrapReader(XmlSource sr) throws XmlStreamException {
+    public XmlEventReader wrapReader(XmlStreamReader sr) throws XmlStreamException {
         XmlEventAllocator xad = (XmlEventAllocator) _propertyManager.properties
                 .get("javax.xml.stream.allocator");
         if (xad == null) {

@@ -13,11 +13,11 @@ public abstract class XmlInputFactoryBase {
 
     public abstract XmlEventReader createEventReader(Reader reader) throws XmlStreamException;
 
-    public abstract XmlSource createStreamReader(InputStream in) throws XmlStreamException;
+    public abstract XmlStreamReader createStreamReader(InputStream in) throws XmlStreamException;
 
-    public abstract XmlSource createStreamReader(Reader reader) throws XmlStreamException;
+    public abstract XmlStreamReader createStreamReader(Reader reader) throws XmlStreamException;
 
-    public abstract XmlSource createStreamReader(Source source) throws XmlStreamException;
+    public abstract XmlStreamReader createStreamReader(Source source) throws XmlStreamException;
 
     public abstract void setProperty(String name, Object value);
 }

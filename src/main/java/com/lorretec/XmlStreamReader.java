@@ -3,6 +3,6 @@ package com.lorretec;
 /**
  * Stream reader returned by {@link XmlInputFactory}.
  */
-public interface XmlSource
+public interface XmlStreamReader
 {
 }
