@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import com.blankj.utilcode.util.KeyboardUtils;
 
 public class SearchClickListener implements View.OnClickListener {
-    public final ZipTarget fragment;
+    public final ZipSearchFragment fragment;
 
-    public SearchClickListener(ZipTarget fragment) {
+    public SearchClickListener(ZipSearchFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,14 +15,11 @@ public final class TrackedTask implements Runnable {
 
     @Override
     public final void run() {
-        TaskTracker tracker = this.tracker;
-        Runnable action = this.action;
-        String tag = this.tag;
-        Objects.requireNonNull(tracker);
+        Objects.requireNonNull(this.tracker);
         try {
-            action.run();
+            this.action.run();
         } finally {
-            tracker.onFinished(tag);
+            this.tracker.onFinished(this.tag);
         }
     }
 }

@@ -10,5 +10,5 @@ public interface Transformer<T extends Object , R extends Object> {
     /**
      * Takes a value source and a placeholder and returns R.
      */
-    R apply(ValueSource<T> line, Placeholder taskStr);
+    R apply(ValueSource<T> source, Placeholder placeholder);
 }

@@ -1,10 +1,10 @@
 package com.lorretec;
 
 public class ZipInstallCallback implements BottomDialog.ConfirmListener {
-    public final ZipTarget owner;
+    public final ZipSearchFragment owner;
 
-    public ZipInstallCallback(ZipTarget zipTarget) {
-        this.owner = zipTarget;
+    public ZipInstallCallback(ZipSearchFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
  * A search page that lists results by page and installs the zip its list holds after a confirm
  * (SearchClickListener, ZipInstallCallback). Only the members those two use; no screen of the app shows it.
  */
-public class ZipTarget extends Fragment {
+public class ZipSearchFragment extends Fragment {
     public EditText searchEditText;
     public boolean hasSearched;
     public BaseQuickAdapter<Object, BaseViewHolder> resultAdapter;
