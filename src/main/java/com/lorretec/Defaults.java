@@ -5,6 +5,6 @@ public class Defaults {
 
     static {
         DEFAULT_VALUE = 0;
-        TextHelper.handle("", "");
+        TextHelper.log("", "");
     }
 }

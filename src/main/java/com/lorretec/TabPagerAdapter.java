@@ -11,10 +11,10 @@ import java.util.List;
 public class TabPagerAdapter extends FragmentPagerAdapter {
     public List<BasePageFragment> fragments;
     public FragmentManager fragmentManager;
-    public TabPagerAdapter(FragmentManager fm,List<BasePageFragment> list) {
-        super(fm);
-        this.fragmentManager = fm;
-        this.fragments = list;
+    public TabPagerAdapter(FragmentManager fragmentManager,List<BasePageFragment> fragments) {
+        super(fragmentManager);
+        this.fragmentManager = fragmentManager;
+        this.fragments = fragments;
     }
 
     public void destroyItem(ViewGroup container, int position, Object object) {
@@ -25,24 +25,23 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     public int getCount() {
-        List<BasePageFragment> list = this.fragments;
-        if (list != null) {return list.size();}
+        if (this.fragments != null) {return this.fragments.size();}
         return 0;
     }
 
-    public Fragment getItem(int i) {
-        return this.fragments.get(i);
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
     }
 
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        Object instantiateItem = super.instantiateItem(viewGroup, i);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object instantiateItem = super.instantiateItem(container, position);
         // Re-shows a fragment that an earlier destroyItem hid.
         this.fragmentManager.beginTransaction().show((Fragment) instantiateItem).commitAllowingStateLoss();
         return instantiateItem;
     }
 
-    public int getItemPosition(Object obj) {
-        // -2 is POSITION_NONE, so notifyDataSetChanged re-instantiates every page.
-        return -2;
+    public int getItemPosition(Object object) {
+        // POSITION_NONE, so notifyDataSetChanged re-instantiates every page.
+        return POSITION_NONE;
     }
 }

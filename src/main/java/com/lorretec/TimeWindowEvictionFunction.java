@@ -16,12 +16,10 @@ public final class TimeWindowEvictionFunction
     public final Clock clock;
 
     public final boolean shouldEvictSample(Deque deque) {
-        long maxAgeMs = this.maxAgeMs;
-        Clock clock = this.clock;
         if (!deque.isEmpty()) {
             // With maxAgeMs 5000 and a sample added at 10000, it goes once elapsedRealtime passes
             // 15000; an empty deque never evicts.
-            if (Util.castNonNull((SlidingWeightedAverageBandwidthStatistic.Sample) deque.peek()).timeAddedMs + maxAgeMs < clock.elapsedRealtime()) {
+            if (Util.castNonNull((SlidingWeightedAverageBandwidthStatistic.Sample) deque.peek()).timeAddedMs + this.maxAgeMs < this.clock.elapsedRealtime()) {
                 return true;
             }
         }

@@ -21,9 +21,8 @@ public final class TrackSelectionCallback implements TrackSelectionDialogBuilder
 
     @Override
     public final void onTracksSelected(boolean disabled, Map map) {
-        Player player = this.player;
-        // Without command 29 the dialog's choice is dropped and nothing changes.
-        if (player.isCommandAvailable(29)) {
+        // Without COMMAND_SET_TRACK_SELECTION_PARAMETERS the dialog's choice is dropped and nothing changes.
+        if (player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
             TrackSelectionParameters trackSelectionParameters = player.getTrackSelectionParameters();
             TrackSelectionParameters.Builder buildUpon = trackSelectionParameters.buildUpon();
             buildUpon.setTrackTypeDisabled(this.trackType, disabled);

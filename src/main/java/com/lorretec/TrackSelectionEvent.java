@@ -10,9 +10,7 @@ public final class TrackSelectionEvent implements ListenerSet.Event {
 
    @Override
    public final void invoke(Object listener) {
-      AnalyticsListener.EventTime time = this.eventTime;
-      TrackSelectionParameters selectionParameters = this.parameters;
-      ((AnalyticsListener)listener).onTrackSelectionParametersChanged(time, selectionParameters);
+      ((AnalyticsListener)listener).onTrackSelectionParametersChanged(this.eventTime, this.parameters);
    }
 
       public TrackSelectionEvent(AnalyticsListener.EventTime eventTime, TrackSelectionParameters parameters) {
