@@ -104,8 +104,8 @@ public class TorrentParseTask implements Runnable {
                                         }
                                         resultList.add(downloadItemUrl);
                                     }
-                                } catch (Throwable th) {
-                                    th.printStackTrace();
+                                } catch (Throwable e) {
+                                    e.printStackTrace();
                                 }
                                 break;
                             }

@@ -32,8 +32,8 @@ public final class UrlParseTask implements Runnable {
         try {
             String url = new JSONObject(jsonContent).get("url").toString();
             owner.getHandler().post(new LoadUrlRunnable(owner, context, fileName, url));
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
             ToastUtils utils = new ToastUtils();
             utils.setGravity(17, 0, 0);
             utils.show("解析失败，无法下载");

@@ -15,8 +15,6 @@ public final class VideoEnabledEvent implements ListenerSet.Event {
 
    @Override
    public final void invoke(Object listener) {
-      AnalyticsListener.EventTime time = this.eventTime;
-      DecoderCounters decoderCounters = this.counters;
-      ((AnalyticsListener)listener).onVideoEnabled(time, decoderCounters);
+      ((AnalyticsListener)listener).onVideoEnabled(this.eventTime, this.counters);
    }
 }

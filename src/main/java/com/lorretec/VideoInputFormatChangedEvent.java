@@ -26,9 +26,6 @@ public final class VideoInputFormatChangedEvent implements ListenerSet.Event {
      */
     @Override
     public final void invoke(Object listener) {
-        AnalyticsListener.EventTime eventTime = this.eventTime;
-        Format format = this.format;
-        DecoderReuseEvaluation evaluation = this.evaluation;
         AnalyticsListener analyticsListener = (AnalyticsListener) listener;
         analyticsListener.onVideoInputFormatChanged(eventTime, format, evaluation);
     }

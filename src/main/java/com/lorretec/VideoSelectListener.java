@@ -8,13 +8,13 @@ import org.greenrobot.eventbus.EventBus;
 public class VideoSelectListener implements BaseQuickAdapter.OnItemClickListener {
     public final QuickSearchDialog dialog;
 
-    public VideoSelectListener(QuickSearchDialog quickSearchDialog) {
-        this.dialog = quickSearchDialog;
+    public VideoSelectListener(QuickSearchDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        Movie.Video video = this.dialog.searchAdapter.data.get(i);
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Movie.Video video = this.dialog.searchAdapter.data.get(position);
         EventBus.getDefault().post(new EventMessage(3, video));
         this.dialog.dismiss();
     }

@@ -1,6 +1,5 @@
 package com.lorretec;
 
-import com.obsez.android.lib.filechooser.ChooserDialog;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -10,8 +9,6 @@ public final class VisibleFileFilter implements FileFilter {
 
     @Override
     public final boolean accept(File pathname) {
-        boolean showHidden = this.showHidden;
-        int i = ChooserDialog.CHOOSE_MODE_NORMAL;
         // With showHidden set every file passes; otherwise only files that are not hidden.
         return !pathname.isHidden() || showHidden;
     }

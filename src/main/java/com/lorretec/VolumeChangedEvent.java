@@ -17,8 +17,6 @@ public final class VolumeChangedEvent implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object listener) {
-        AnalyticsListener.EventTime eventTime = this.eventTime;
-        float volume = this.volume;
 
         ((AnalyticsListener) listener).onVolumeChanged(eventTime, volume);
     }
