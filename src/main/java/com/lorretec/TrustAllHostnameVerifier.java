@@ -13,8 +13,8 @@ public final class TrustAllHostnameVerifier implements HostnameVerifier {
     public static final TrustAllHostnameVerifier INSTANCE = new TrustAllHostnameVerifier();
 
     @Override
-    public final boolean verify(final String s, SSLSession sslSession) {
+    public final boolean verify(final String hostname, SSLSession sslSession) {
         X509TrustManager manager = SslUtils.trustManager;
-        return PLATFORM_VERIFIER.verify(s, sslSession);
+        return PLATFORM_VERIFIER.verify(hostname, sslSession);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.Toast;
 public class WhiteSubtitleClickListener implements View.OnClickListener {
     public final BottomDialog dialog;
 
-    public WhiteSubtitleClickListener(BottomDialog bottomDialog) {
-        this.dialog = bottomDialog;
+    public WhiteSubtitleClickListener(BottomDialog dialog) {
+        this.dialog = dialog;
     }
 
     public void onClick(View view) {

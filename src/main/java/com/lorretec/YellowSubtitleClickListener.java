@@ -6,8 +6,8 @@ import android.widget.Toast;
 public class YellowSubtitleClickListener implements View.OnClickListener {
     public final BottomDialog dialog;
 
-    public YellowSubtitleClickListener(BottomDialog bottomDialog) {
-        this.dialog = bottomDialog;
+    public YellowSubtitleClickListener(BottomDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
