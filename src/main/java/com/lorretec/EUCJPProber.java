@@ -92,8 +92,7 @@ public class EUCJPProber extends CharsetProber {
         this.lastBytes[0] = bytes[end - 1];
         if (this.state == CharsetProber.ProbingState.DETECTING) {
             // Needs more than 100 characters before a confidence above 0.95 ends detection early.
-            boolean enoughData = this.contextAnalyzer.gotEnoughData();
-            if (enoughData && getConfidence() > 0.95f) {
+            if (this.contextAnalyzer.gotEnoughData() && getConfidence() > 0.95f) {
                 this.state = CharsetProber.ProbingState.FOUND_IT;
             }
         }

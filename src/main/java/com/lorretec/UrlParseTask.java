@@ -1,6 +1,7 @@
 package com.lorretec;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.github.tvbox.osc.bean.SourceBean;
@@ -17,17 +18,10 @@ public final class UrlParseTask implements Runnable {
 
     @Override
     public final void run() {
-        SourceBean source = this.sourceBean;
-        String flag = this.flag;
-        String id = this.id;
-        ParseHandlerHost owner = this.owner;
-        Context context = this.context;
-        String fileName = this.fileName;
-
         KotlinIntrinsics.checkParameterIsNotNull(owner, "this$0");
         KotlinIntrinsics.checkParameterIsNotNull(context, "$context");
 
-        String jsonContent = SourceConfig.get().getCSP(source).playerContent(flag, id, SourceConfig.get().getVipParseFlags());
+        String jsonContent = SourceConfig.get().getCSP(this.sourceBean).playerContent(flag, id, SourceConfig.get().getVipParseFlags());
 
         try {
             String url = new JSONObject(jsonContent).get("url").toString();
@@ -35,7 +29,7 @@ public final class UrlParseTask implements Runnable {
         } catch (Throwable e) {
             e.printStackTrace();
             ToastUtils utils = new ToastUtils();
-            utils.setGravity(17, 0, 0);
+            utils.setGravity(Gravity.CENTER, 0, 0);
             utils.show("解析失败，无法下载");
         }
     }
