@@ -75,51 +75,51 @@ public class TlsSocketFactory extends SSLSocketFactory {
 
     @Override // javax.net.ssl.SocketFactory
     public Socket createSocket(String host, int port) throws IOException {
-        Socket createSocket = this.delegate.createSocket(host, port);
+        Socket newSocket = this.delegate.createSocket(host, port);
         // Every createSocket overload applies the same protocol list to the delegate's socket
         // before returning it. Sockets that are not SSLSocket pass through unchanged.
-        if (createSocket instanceof SSLSocket) {
-            applyProtocols((SSLSocket) createSocket);
+        if (newSocket instanceof SSLSocket) {
+            applyProtocols((SSLSocket) newSocket);
         }
-        return createSocket;
+        return newSocket;
     }
 
     @Override // javax.net.ssl.SocketFactory
     public Socket createSocket(String host, int port, InetAddress localAddress, int localPort) throws IOException {
-        Socket createSocket = this.delegate.createSocket(host, port, localAddress, localPort);
-        if (createSocket instanceof SSLSocket) {
-            applyProtocols((SSLSocket) createSocket);
+        Socket newSocket = this.delegate.createSocket(host, port, localAddress, localPort);
+        if (newSocket instanceof SSLSocket) {
+            applyProtocols((SSLSocket) newSocket);
         }
-        return createSocket;
+        return newSocket;
     }
 
     @Override // javax.net.ssl.SSLSocketFactory
     public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
         // Layers TLS over an existing socket. autoClose decides whether closing the TLS socket
         // also closes the underlying one.
-        Socket createSocket = this.delegate.createSocket(socket, host, port, autoClose);
-        if (createSocket instanceof SSLSocket) {
-            applyProtocols((SSLSocket) createSocket);
+        Socket newSocket = this.delegate.createSocket(socket, host, port, autoClose);
+        if (newSocket instanceof SSLSocket) {
+            applyProtocols((SSLSocket) newSocket);
         }
-        return createSocket;
+        return newSocket;
     }
 
     @Override // javax.net.SocketFactory
     public Socket createSocket(InetAddress inetAddress, int port) throws IOException {
-        Socket createSocket = this.delegate.createSocket(inetAddress, port);
-        if (createSocket instanceof SSLSocket) {
-            applyProtocols((SSLSocket) createSocket);
+        Socket newSocket = this.delegate.createSocket(inetAddress, port);
+        if (newSocket instanceof SSLSocket) {
+            applyProtocols((SSLSocket) newSocket);
         }
-        return createSocket;
+        return newSocket;
     }
 
     @Override // javax.net.SocketFactory
     public Socket createSocket(InetAddress inetAddress, int port, InetAddress localAddress, int localPort) throws IOException {
-        Socket createSocket = this.delegate.createSocket(inetAddress, port, localAddress, localPort);
-        if (createSocket instanceof SSLSocket) {
-            applyProtocols((SSLSocket) createSocket);
+        Socket newSocket = this.delegate.createSocket(inetAddress, port, localAddress, localPort);
+        if (newSocket instanceof SSLSocket) {
+            applyProtocols((SSLSocket) newSocket);
         }
-        return createSocket;
+        return newSocket;
     }
 
     public final void applyProtocols(SSLSocket socket) {
