@@ -74,13 +74,13 @@ public class WebDavFileLoader extends DriveLoader {
                             String name = resource.getName();
                             // The extension is the text after the last dot. Directories and names
                             // without a dot get null.
-                            int inx = name.lastIndexOf(".");
+                            int dotIndex = name.lastIndexOf(".");
 
                             DriveFolderFile driveFolderFile = new DriveFolderFile(
                                     currentFolder,
                                     resource.getName(),
                                     !resource.isDirectory(),
-                                    (resource.isDirectory() || inx < 0 || inx >= resource.getName().length()) ? null : resource.getName().substring(inx + 1),
+                                    (resource.isDirectory() || dotIndex < 0 || dotIndex >= resource.getName().length()) ? null : resource.getName().substring(dotIndex + 1),
                                     resource.getModified() == null ? null : resource.getModified().getTime()
                             );
                             driveFolderFiles.add(driveFolderFile);
