@@ -27,8 +27,8 @@ public class TimedCacheStore extends LongValueStore {
         if (CacheMemoryUtils.getInstance().get(HashUtil.hash(key)) == null) {
             return startMs;
         }
-        long longValue = ((Long) CacheMemoryUtils.getInstance().get(HashUtil.hash(key))).longValue();
-        return longValue < startMs ? startMs : longValue;
+        long storedMs = ((Long) CacheMemoryUtils.getInstance().get(HashUtil.hash(key))).longValue();
+        return storedMs < startMs ? startMs : storedMs;
     }
 
     /**
