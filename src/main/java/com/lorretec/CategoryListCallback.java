@@ -11,8 +11,8 @@ public class CategoryListCallback extends NetworkCallback {
     public final SiteViewModel owner;
     public final int type;
 
-    public CategoryListCallback(SiteViewModel detailCallback, int type, SourceBean sourceBean) {
-        this.owner = detailCallback;
+    public CategoryListCallback(SiteViewModel viewModel, int type, SourceBean sourceBean) {
+        this.owner = viewModel;
         this.type = type;
         this.bean = sourceBean;
     }
@@ -30,14 +30,14 @@ public class CategoryListCallback extends NetworkCallback {
         // deliverParsedResult on the owner.
         if (this.type == 0) {
             String body = (String) result.data;
-            SiteViewModel detailCallback = this.owner;
-            SiteViewModel.deliverResult(detailCallback, detailCallback.listResult, body, this.bean.getKey());
+            SiteViewModel viewModel = this.owner;
+            SiteViewModel.deliverResult(viewModel, viewModel.listResult, body, this.bean.getKey());
             return;
         }
         String body = (String) result.data;
         int i = Defaults.DEFAULT_VALUE;
-        SiteViewModel detailCallback2 = this.owner;
-        detailCallback2.deliverParsedResult(detailCallback2.listResult, body, this.bean.getKey());
+        SiteViewModel viewModel = this.owner;
+        viewModel.deliverParsedResult(viewModel.listResult, body, this.bean.getKey());
     }
 
     @Override

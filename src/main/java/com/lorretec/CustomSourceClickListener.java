@@ -15,12 +15,12 @@ public final class CustomSourceClickListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        StoreHouseDialog focusableHolder = this.owner;
+        StoreHouseDialog storeHouseDialog = this.owner;
         int index = this.index;
-        KotlinIntrinsics.checkNotNullParameter(focusableHolder, "this$0");
+        KotlinIntrinsics.checkNotNullParameter(storeHouseDialog, "this$0");
         // Read the item before removeItem below, because afterwards this index points at the next
         // row.
-        MoreSourceBean moreSourceBean = focusableHolder.getAdapter().items.get(index);
+        MoreSourceBean moreSourceBean = storeHouseDialog.getAdapter().items.get(index);
         String json = CacheSettings.getString("custom_store_house");
         List list;
         try {
@@ -38,12 +38,12 @@ public final class CustomSourceClickListener implements DialogInterface.OnClickL
         // Matching entries leave the stored list, the row leaves the adapter, then the list is
         // written back.
         CollectionsKt.removeAll(list, new SourceBeanUrlMatcher(moreSourceBean));
-        focusableHolder.getAdapter().removeItem(index);
+        storeHouseDialog.getAdapter().removeItem(index);
         CacheSettings.put("custom_store_house", list);
     }
 
-    public CustomSourceClickListener(StoreHouseDialog focusableHolder, int index) {
-        this.owner = focusableHolder;
+    public CustomSourceClickListener(StoreHouseDialog storeHouseDialog, int index) {
+        this.owner = storeHouseDialog;
         this.index = index;
     }
 }

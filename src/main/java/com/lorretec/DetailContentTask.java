@@ -10,8 +10,8 @@ public class DetailContentTask implements Runnable {
     public final SourceBean sourceBean;
     public final String key;
 
-    public DetailContentTask(final SiteViewModel detailCallback, final SourceBean sourceBean, final String key) {
-        this.callback = detailCallback;
+    public DetailContentTask(final SiteViewModel viewModel, final SourceBean sourceBean, final String key) {
+        this.callback = viewModel;
         this.sourceBean = sourceBean;
         this.key = key;
     }

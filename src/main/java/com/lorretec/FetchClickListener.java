@@ -7,8 +7,8 @@ import java.util.Objects;
 public final class FetchClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
 
-    public FetchClickListener(SettingsFragment baseFragment) {
-        this.fragment = baseFragment;
+    public FetchClickListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
     }
 
     @Override // android.view.View.OnClickListener

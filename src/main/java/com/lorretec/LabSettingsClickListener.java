@@ -9,8 +9,8 @@ import java.util.Objects;
 public final class LabSettingsClickListener implements View.OnClickListener {
     public final SettingsFragment owner;
 
-    public LabSettingsClickListener(SettingsFragment baseFragment) {
-        this.owner = baseFragment;
+    public LabSettingsClickListener(SettingsFragment settingsFragment) {
+        this.owner = settingsFragment;
     }
 
     public final void onClick(View view) {
@@ -18,7 +18,7 @@ public final class LabSettingsClickListener implements View.OnClickListener {
         Objects.requireNonNull(fragment);
         // getActivity() is null while the fragment is detached. Each click builds a new
         // LabSettingsDialog.
-        LabSettingsDialog labSettingsView = new LabSettingsDialog(fragment.getActivity());
-        labSettingsView.show();
+        LabSettingsDialog labSettingsDialog = new LabSettingsDialog(fragment.getActivity());
+        labSettingsDialog.show();
     }
 }

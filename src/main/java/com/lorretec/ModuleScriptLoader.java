@@ -3,7 +3,7 @@ package com.lorretec;
 import com.github.tvbox.quickjs.JSModule;
 
 public class ModuleScriptLoader implements JSModule.Loader {
-    public ModuleScriptLoader(JsSpider callbackTasks) {
+    public ModuleScriptLoader(JsSpider spider) {
     }
 
     @Override

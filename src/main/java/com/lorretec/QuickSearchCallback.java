@@ -10,8 +10,8 @@ public class QuickSearchCallback extends NetworkCallback {
     public final SiteViewModel viewModel;
     public final SourceBean sourceBean;
 
-    public QuickSearchCallback(SiteViewModel detailCallback, SourceBean bean) {
-        this.viewModel = detailCallback;
+    public QuickSearchCallback(SiteViewModel viewModel, SourceBean bean) {
+        this.viewModel = viewModel;
         this.sourceBean = bean;
     }
 

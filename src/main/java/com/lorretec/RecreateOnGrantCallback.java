@@ -6,8 +6,8 @@ import java.util.List;
 public final class RecreateOnGrantCallback implements PermissionCallback {
     public final StoreHouseDialog holder;
 
-    public RecreateOnGrantCallback(StoreHouseDialog focusableHolder) {
-        this.holder = focusableHolder;
+    public RecreateOnGrantCallback(StoreHouseDialog storeHouseDialog) {
+        this.holder = storeHouseDialog;
     }
 
     @Override

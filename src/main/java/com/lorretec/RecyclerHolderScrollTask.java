@@ -12,18 +12,18 @@ public final class RecyclerHolderScrollTask implements Runnable {
     public final LiveSourceDialog holder;
     public final IntRef index;
 
-    public RecyclerHolderScrollTask(LiveSourceDialog recyclerHolder, IntRef intRef) {
-        this.holder = recyclerHolder;
+    public RecyclerHolderScrollTask(LiveSourceDialog liveSourceDialog, IntRef intRef) {
+        this.holder = liveSourceDialog;
         this.index = intRef;
     }
 
     @Override
     public final void run() {
-        LiveSourceDialog recyclerHolder = this.holder;
+        LiveSourceDialog liveSourceDialog = this.holder;
         IntRef intRef = this.index;
-        KotlinIntrinsics.checkNotNullParameter(recyclerHolder, "this$0");
+        KotlinIntrinsics.checkNotNullParameter(liveSourceDialog, "this$0");
         KotlinIntrinsics.checkNotNullParameter(intRef, "$index");
-        TvRecyclerView tvRecyclerView = recyclerHolder.recyclerView;
+        TvRecyclerView tvRecyclerView = liveSourceDialog.recyclerView;
         // The holder's view may be null by the time the task runs. The scroll is then skipped.
         if (tvRecyclerView != null) {
             tvRecyclerView.scrollToPosition(intRef.element);

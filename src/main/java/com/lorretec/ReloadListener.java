@@ -5,10 +5,10 @@ import android.view.View;
 import com.kingja.loadsir.callback.Callback;
 
 public class ReloadListener implements Callback.OnReloadListener {
-    public final BasePageFragment navigator;
+    public final BasePageFragment fragment;
 
-    public ReloadListener(BasePageFragment navigator) {
-        this.navigator = navigator;
+    public ReloadListener(BasePageFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

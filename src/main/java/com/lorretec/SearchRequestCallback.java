@@ -16,9 +16,9 @@ public class SearchRequestCallback extends NetworkCallback {
     public final SourceBean source;
     public final SiteViewModel owner;
 
-    public SearchRequestCallback(SiteViewModel detailCallback, int type, SourceBean sourceBean) {
+    public SearchRequestCallback(SiteViewModel viewModel, int type, SourceBean sourceBean) {
         super();
-        this.owner = detailCallback;
+        this.owner = viewModel;
         this.type = type;
         this.source = sourceBean;
     }

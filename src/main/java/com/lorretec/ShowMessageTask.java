@@ -3,12 +3,12 @@ package com.lorretec;
 import android.widget.Toast;
 
 public final class ShowMessageTask implements Runnable {
-    public final BasePlayerFragment adapter;
+    public final BasePlayerFragment fragment;
     public final boolean showToast;
     public final String message;
 
-    public ShowMessageTask(BasePlayerFragment itemAdapter, boolean showToast, String message) {
-        this.adapter = itemAdapter;
+    public ShowMessageTask(BasePlayerFragment fragment, boolean showToast, String message) {
+        this.fragment = fragment;
         this.showToast = showToast;
         this.message = message;
     }
@@ -16,9 +16,9 @@ public final class ShowMessageTask implements Runnable {
     @Override
     public final void run() {
         if (showToast) {
-            Toast.makeText(adapter.context, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show();
             return;
         }
-        adapter.handler.post(new BasePlayerFragment.MessageRunnable(adapter, message, false, true));
+        fragment.handler.post(new BasePlayerFragment.MessageRunnable(fragment, message, false, true));
     }
 }
